@@ -1,0 +1,81 @@
+package app.classroom.homework
+
+import android.util.Log
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.ReviewHomeworkFragment
+
+/**
+ * Saves the response body under filesDir using the selected attachment's name, then opens it on
+ * the main thread.
+ */
+suspend fun createFileCoroutine(fragment: ReviewHomeworkFragment, response: ResponseBody) {
+    var outputStream: FileOutputStream? = null
+    var inputStream: InputStream? = null
+    try {
+        fragment.myViewModel.showLoadingBG(true)
+        val root = File(fragment.requireActivity().filesDir.absolutePath)
+        if (!root.exists()) {
+            root.mkdir()
+            Log.d("MYTAG", "Created a new directory for PDF")
+        }
+        val fileName = fragment.myAttachSelect.name ?: ""
+        // Removes ( ) $ % @ # ; and turns ':' into '-'; "Tarea (1): v2.pdf" becomes "Tarea 1-
+        // v2.pdf".
+        val formatFileName = fileName.replace("(", "", false)
+            .replace(")", "", false)
+            .replace("$", "", false)
+            .replace("%", "", false)
+            .replace("@", "", false)
+            .replace("#", "", false)
+            .replace(";", "", false)
+            .replace(":", "-", false)
+
+        val targetFile = File(root.absolutePath, formatFileName)
+        val rootPath = root.canonicalPath + File.separator
+        // Rejects names like "../x" that resolve outside filesDir; the trailing separator also
+        // rejects an empty name and sibling folders sharing the prefix.
+        if (!targetFile.canonicalPath.startsWith(rootPath)) {
+            throw IOException("Attachment name resolves outside the files directory")
+        }
+        fragment.myFile = targetFile
+        // A null byte count gives a one-byte buffer: slower, but the copy still completes.
+        val fileSize = fragment.myAttachSelect.bytes?.toInt() ?: 1
+        val fileReader = ByteArray(fileSize)
+        response.g()
+        inputStream = response.byteStream()
+        outputStream = FileOutputStream(fragment.myFile)
+
+        while (true) {
+            val read = inputStream.read(fileReader)
+            if (read == -1) {
+                break
+            }
+            outputStream.write(fileReader, 0, read)
+        }
+        outputStream.flush()
+    } catch (e: IOException) {
+        // a failed copy is dropped silently; the streams are closed below
+    } finally {
+        // Runs whenever the input stream was obtained, even if the copy failed partway.
+        if (inputStream != null) {
+            inputStream.close()
+            fragment.myViewModel.showLoadingBG(false)
+            // The file is opened on Dispatchers.Main, and any exception from opening it is
+            // swallowed.
+            withContext(Dispatchers.Main) {
+                try {
+                    fragment.openCreatedFile()
+                } catch (e: Exception) {
+                    // opening the saved file is best effort
+                }
+            }
+        }
+        outputStream?.close()
+    }
+}

@@ -1,0 +1,74 @@
+package app.classroom.homework
+
+import android.util.Log
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.DownloadResponse
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.ReviewTeacherAnswerFragment
+
+class CreateFileFromResponse(
+    private val fragment: ReviewTeacherAnswerFragment,
+    private val response: DownloadResponse
+) {
+    suspend fun run() {
+        fragment.myViewModel.showLoadingBG(true)
+        val filePath: String = fragment.requireActivity().filesDir.absolutePath
+        val pdfFile = File(filePath)
+
+        if (!pdfFile.exists()) {
+            pdfFile.mkdir() // Create directory if not exists
+            Log.d("MYTAG", "Created a new directory for PDF")
+        }
+
+        fragment.myFile = File(
+            pdfFile.absolutePath,
+            File(
+                fragment.myAttachSelect.name!!.replace("(", "").replace(")", "")
+                    .replace("$", "")
+                    .replace("%", "").replace("@", "").replace("#", "").replace(";", "")
+                    .replace(":", "-")
+            ).name
+        )
+
+        // Initialize variables before try block
+        var output: FileOutputStream? = null
+        var inputState: InputStream? = null
+
+        try {
+            val pdfBytes = ByteArray(fragment.myAttachSelect.bytes?.toInt() ?: 1)
+            response.connect()
+            inputState = response.inputStream()
+            output = FileOutputStream(fragment.myFile)
+
+            var read: Int
+            while (inputState.read(pdfBytes).also { read = it } != -1) {
+                output.write(pdfBytes, 0, read)
+            }
+
+            output.flush()
+        } catch (e: IOException) {
+            // ignored
+        } finally {
+            // Safely close streams if they were opened; the file is only shown once the input was opened
+            if (inputState != null) {
+                inputState.close()
+                fragment.myViewModel.showLoadingBG(false)
+                withContext(Dispatchers.Main) {
+                    showFile()
+                }
+            }
+            output?.close()
+        }
+    }
+
+    private fun showFile() {
+        try {
+            ReviewTeacherAnswerFragment.openFile(fragment)
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.classroom.homework
+
+import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.entity.Failure
+import pe.com.priririo.cubicol.domain.entity.editHomework.EditHomeworkMainEntity
+
+/**
+ * Routes failures to the base handler and successes to handleSuccessEditHomework on the review
+ * view model.
+ */
+class EditHomeworkResultHandler(
+    val viewModel: ReviewHomeworkViewModel
+) : (Either<Failure, EditHomeworkMainEntity>) -> Unit {
+    override fun invoke(result: Either<Failure, EditHomeworkMainEntity>) {
+        result.either(viewModel::handleUseCaseFailureFromBase, viewModel::handleSuccessEditHomework)
+    }
+}

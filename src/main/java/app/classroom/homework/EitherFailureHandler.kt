@@ -1,0 +1,17 @@
+package app.classroom.homework
+
+import okhttp3.ResponseBody
+import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.entity.Failure
+
+class EitherFailureHandler(private val presenter: ReviewHomeworkViewModel) :
+    Function1<Either<Failure, ResponseBody>, Unit> {
+    override fun invoke(input: Either<Failure, ResponseBody>) {
+        // Left goes to the shared failure handler, and Right (the downloaded body) goes to
+        // handleUseCaseDownloadFile.
+        input.either(
+            presenter::handleUseCaseFailureFromBase,
+            presenter::handleUseCaseDownloadFile
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package app.classroom.homework
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.adapter.AttachAdapter
+import kotlinx.coroutines.Dispatchers
+import mapper.HomeworkMapper
+import network.DownloadResponse
+import pe.com.priririo.cubicol.domain.entity.showHomework.ShowHomeworkMainEntity
+import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
+import pe.com.priririo.cubicol.domain.usecase.showHomework.GetShowHomeworkUseCase
+import pe.com.priririo.cubicol.features.base.BaseViewModel
+import preferences.SecureStorage
+
+class ReviewTeacherAnswerViewModel(
+    val showHomeworkUseCase: GetShowHomeworkUseCase,
+    val downloadFileUseCase: GetDownloadFileUseCase,
+    val mapper: HomeworkMapper,
+    val secureStorage: SecureStorage
+) : BaseViewModel<ReviewTeacherAnswerNavigator>() {
+
+    val statusLiveData = MutableLiveData<String>()
+
+    private val responseLiveData = MutableLiveData<DownloadResponse>()
+    val responseData: LiveData<DownloadResponse> = responseLiveData
+
+    private val mainLiveData = MutableLiveData<ShowHomeworkMainEntity>()
+    val mainData = mainLiveData.switchMap { input ->
+        return@switchMap liveData(context = Dispatchers.IO) { emit(mapper.map(input)) }
+    }
+
+    val attachAdapter = AttachAdapter(
+        ArrayList(),
+        view = { item -> navigator?.showAttachment(view = item) },
+        descarga = { })
+
+    private val textLiveData = MutableLiveData<String>()
+    val textData: LiveData<String> = textLiveData
+
+    private val dateLiveData = MutableLiveData<String>()
+    val dateData: LiveData<String> = dateLiveData
+
+
+    fun loadHomework(fileName: String) {
+        val userType: String = secureStorage.getUserType()
+        showLoading(true)
+        if ("FAM".equals(userType, ignoreCase = true)) {
+            showHomeworkUseCase.invoke(
+                viewModelScope,
+                GetShowHomeworkUseCase.Params(
+                    secureStorage.getUserId(),
+                    secureStorage.getSchoolId(),
+                    secureStorage.getYearId(),
+                    secureStorage.getSectionId(),
+                    secureStorage.getCourseId(),
+                    secureStorage.getPersonId(),
+                    fileName,
+                    secureStorage.getFamilyStudentId()
+                )
+            ) { result ->
+                result.either(
+                    HandleFailureRefAlt(this),
+                    HandleSuccessRefAlt(this)
+                )
+            }
+        } else {
+            showHomeworkUseCase.invoke(
+                viewModelScope,
+                GetShowHomeworkUseCase.Params(
+                    secureStorage.getUserId(),
+                    secureStorage.getSchoolId(),
+                    secureStorage.getYearId(),
+                    secureStorage.getSectionId(),
+                    secureStorage.getCourseId(),
+                    secureStorage.getPersonId(),
+                    fileName,
+                    null
+                )
+            ) { result ->
+                result.either(
+                    FailureFunctionRef(this),
+                    ShowHomeworkSuccessRef(this)
+                )
+            }
+        }
+    }
+
+    fun handleHomeworkResponse(response: ShowHomeworkMainEntity) {
+        showLoading(false)
+        if (response.status == "success") {
+            statusLiveData.value = response.status ?: ""
+            mainLiveData.value = response
+            response.datos?.let { data ->
+                try {
+                    val text = data.publicaciones?.get(0)?.textAppHtml ?: ""
+                    textLiveData.value = text
+
+                    val date = data.publicaciones?.get(0)?.fecpub ?: ""
+                    dateLiveData.value = date
+                } catch (e: Exception) {
+                    // ignored
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.courier2
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import androidx.core.graphics.drawable.DrawableCompat
+import databinding.FragmentCourierBinding
+import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
+
+class ColorTintLambda(private val fragment: CourierFragment):Function1<String?, Unit> {
+
+    override fun invoke(t: String?) {
+
+        // Null leaves both tints unchanged. A bad colour string throws at the first parseColor,
+        // before either tint is set.
+        if (t != null) {
+
+            (fragment.getViewDataBinding() as FragmentCourierBinding).actionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t)))
+            // The drawable is wrapped so DrawableCompat can tint it on older API levels.
+            DrawableCompat.setTint(DrawableCompat.wrap(
+                    (fragment.getViewDataBinding() as FragmentCourierBinding).searchButton.drawable), Color.parseColor(t))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.courier2
+
+import androidx.activity.OnBackPressedCallback
+import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
+
+/**
+ * Enabled from construction, so this callback intercepts back presses.
+ */
+class ReadBackPressedCallback(private val fragment: CourierReadFragment) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        val navC = fragment.navController
+        val dest = navC.g()
+        // When dest?.e is null the press is consumed and nothing happens.
+        if (dest?.e != null) {
+            fragment.navController.j()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import scope.Scope
+import parameters.DefinitionParameters
+import core.CoreService
+
+internal object DefaultCoreDefinition : Function2<Scope, DefinitionParameters, CoreService> {
+    override fun invoke(
+        p1: Scope,
+        p2: DefinitionParameters,
+    ): CoreService {
+        // Needs nothing from the scope. Each call builds a fresh CoreService.
+        return CoreService()
+    }
+}

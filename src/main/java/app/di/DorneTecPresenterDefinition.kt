@@ -1,0 +1,16 @@
+package app.di
+
+import app.network.endpoints.DorneTecEndPoints
+import org.koin.core.scope.Scope
+import presenter.VirtualClassRoomPresenter
+import dornetec.DorneTecRepository
+
+object DorneTecPresenterDefinition : Function2<Scope, zc.a_2, Any> {
+    override fun invoke(scope: Scope, parameters: zc.a_2): Any {
+        val endPointsImpl = scope.get<DorneTecEndPoints>()
+        val dorneTecRepository = scope.get<DorneTecRepository>()
+        // Both lookups above happen on every invocation, so a missing Koin definition fails when
+        // the presenter is created.
+        return VirtualClassRoomPresenter(endPointsImpl, dorneTecRepository)
+    }
+}

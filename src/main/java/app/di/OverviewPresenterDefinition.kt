@@ -1,0 +1,16 @@
+package app.di
+
+import app.network.endpoints.OverviewEndPoints
+import org.koin.core.scope.Scope
+import overview.OverviewRepository
+import presenter.OverviewPresenter
+
+object OverviewPresenterDefinition : Function2<Scope, zc.a_2, Any> {
+    override fun invoke(scope: Scope, parameters: zc.a_2): Any {
+        val overviewEndPoints = scope.get<OverviewEndPoints>()
+        val overviewRepository = scope.get<OverviewRepository>()
+        // The endpoints and the repository are resolved from the same scope, and each lookup
+        // throws if its type is missing.
+        return OverviewPresenter(overviewEndPoints, overviewRepository)
+    }
+}

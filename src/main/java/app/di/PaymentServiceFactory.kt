@@ -1,0 +1,19 @@
+package app.di
+
+import app.network.endpoints.AdvertisingEndPoints
+import app.serialization.JsonSerializer
+import app.service.PaymentService
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object PaymentServiceFactory : (Scope, DefinitionParameters) -> PaymentService {
+    /**
+     * Both dependencies come from the scope. If either has no definition, Koin throws here and no
+     * PaymentService is built.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters): PaymentService {
+        val http = scope.get<AdvertisingEndPoints>()
+        val json = scope.get<JsonSerializer>()
+        return PaymentService(http, json)
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.network.endpoints.PrimaryServiceEndpoints
+import network.NetworkHandler
+import vj.b0_2
+
+object ServiceRepositoryFactoryA : (cd.b_2, zc.a_2) -> PrimaryServiceEndpoints.Impl {
+    /**
+     * The b0_2 dependency is requested with the "SERVICE" qualifier, so that named binding must
+     * exist.
+     */
+    override fun invoke(scope: cd.b_2, params: zc.a_2): PrimaryServiceEndpoints.Impl {
+        return PrimaryServiceEndpoints.Impl(
+            scope.a(null, b0_2::class, ad.b_2("SERVICE")),
+            scope.a(null, NetworkHandler::class, null)
+        )
+    }
+}

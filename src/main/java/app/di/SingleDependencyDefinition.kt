@@ -1,0 +1,17 @@
+package app.di
+
+import app.network.endpoints.DownloadRecordCrEndPoints
+import scope.Scope
+import service.SingleDependencyServiceImpl
+import parameters.DefinitionParameters
+
+internal object SingleDependencyDefinition :
+    Function2<Scope, DefinitionParameters, SingleDependencyServiceImpl> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SingleDependencyServiceImpl {
+        // The only dependency resolves by type with no qualifier, so an unqualified binding for it
+        // must exist.
+        return SingleDependencyServiceImpl(
+            downloadRecordCrEndPoints = p1.get(klazz = DownloadRecordCrEndPoints::class)
+        )
+    }
+}

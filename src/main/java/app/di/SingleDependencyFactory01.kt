@@ -1,0 +1,12 @@
+package app.di
+
+import app.network.endpoints.ShowAnswerExamEndPoints
+import org.koin.core.definition.Definition
+import repository.ShowAnswerRepository
+
+/**
+ * Each run builds a new repository; lifetime follows how it's registered.
+ */
+val SingleDependencyFactory01: Definition<ShowAnswerRepository> = {
+ShowAnswerRepository(get<ShowAnswerExamEndPoints>())
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import app.network.endpoints.ChangeSonEnrollment
+import org.koin.core.definition.Definition
+import repository.ChangeSonRepository
+
+/**
+ * Resolved by the ChangeSonEnrollment type; something must be registered under it.
+ */
+val SingleDependencyFactory03: Definition<ChangeSonRepository> = {
+ChangeSonRepository(get<ChangeSonEnrollment>())
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import client.ServiceClient
+import app.network.endpoints.GalriTiaEndPoints.GalriTiaEndPointsImpl
+import network.NetworkHandler
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+
+/**
+ * Not GalriTiaEndpointsImpl: the two class names differ only in case.
+ */
+val TaggedServiceFactory04: Definition<GalriTiaEndPointsImpl> = {
+GalriTiaEndPointsImpl(get<ServiceClient>(named("SERVICE")), get<NetworkHandler>())
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import client.ServiceClient
+import endpoints.ExamEndPoints.ExamEndPointsImpl
+import network.NetworkHandler
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+
+/**
+ * Qualifier names are case-sensitive; a differently cased "SERVICE" is another qualifier.
+ */
+val TaggedServiceFactory05: Definition<ExamEndPointsImpl> = {
+ExamEndPointsImpl(get<ServiceClient>(named("SERVICE")), get<NetworkHandler>())
+}

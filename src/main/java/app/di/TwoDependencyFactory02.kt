@@ -1,0 +1,13 @@
+package app.di
+
+import endpoints.LoginEndPoints
+import org.koin.core.definition.Definition
+import repository.LoginRepository
+import user.LoginStorage
+
+/**
+ * Arguments resolve left to right; any missing definition aborts this construction.
+ */
+val TwoDependencyFactory02: Definition<LoginRepository> = {
+LoginRepository(get<LoginEndPoints>(), get<LoginStorage>())
+}

@@ -1,0 +1,31 @@
+package app.exercise.viewmodel
+
+import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.entity.Failure
+import pe.com.priririo.cubicol.domain.entity.onlineClass.OnlineClassPrinEntity
+
+class CourseOnlineClassEitherHandler(private val viewModel: ExerciseCourseViewModel, private val extra: String) :
+    (Either<Failure, OnlineClassPrinEntity>) -> Unit {
+    override fun invoke(either: Either<Failure, OnlineClassPrinEntity>) {
+        either
+            .either(
+                viewModel::handleUseCaseFailureFromBase
+            ) { onlyClassEntity ->
+                with(viewModel) {
+                    // Set to "success" on every successful result, even when status reports
+                    // failure.
+                    errorLive.value = "success"
+                    showLoading(false)
+                    // A failure status does not stop the datos branch below; both calls can run.
+                    if (onlyClassEntity.status.equals("failure", true)) {
+                        navigator?.P(onlyClassEntity.log ?: "Enlace no valido")
+                    }
+                    onlyClassEntity.datos?.let {
+                        // A missing link becomes an empty string; extra is passed through
+                        // unchanged.
+                        navigator?.d0(it.enlace ?: "", extra)
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,165 @@
+package app.exercise.viewmodel
+
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.adapter.AttachFilesAdapter
+import app.adapter.AttachRequestAdapter
+import app.adapter.ClassroomRecordAdapter
+import exammapper.VirtualExamMapper
+import okhttp3.ResponseBody
+import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.entity.Failure
+import pe.com.priririo.cubicol.domain.entity.listGalriTia.GalriTiaSelectMainEntity
+import pe.com.priririo.cubicol.domain.entity.onlineClassRecord.OnlineClassRecordMainEntity
+import pe.com.priririo.cubicol.domain.entity.writeHomework.WriteHomeworkMainEntity
+import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
+import pe.com.priririo.cubicol.domain.usecase.downloadRecordCR.GetDownloadRecordCRUseCase
+import pe.com.priririo.cubicol.domain.usecase.onlineClass.GetOnlineClassUseCase
+import pe.com.priririo.cubicol.domain.usecase.onlineClassRecord.GetOnlineClassRecordUseCase
+import pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaSelectUseCase
+import pe.com.priririo.cubicol.domain.usecase.writeHomework.GetWriteHomeworkUseCase
+import pe.com.priririo.cubicol.features.base.BaseViewModel
+import preferences.SecureStorage
+import recordmapper.RecordClassMapper
+
+class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassUseCase,
+                    private val getWriteHomeworkUseCase: GetWriteHomeworkUseCase,
+                    private val useCaseDownload: GetDownloadFileUseCase,
+                    private val useCaseClassroomRecord: GetOnlineClassRecordUseCase,
+                          useCaseDownloadRecordCR: GetDownloadRecordCRUseCase,
+                          private val mapperRecordClass: RecordClassMapper,
+                          private val getVExamSelectUseCase : GetGalriTiaSelectUseCase,
+                          private val mapperVExamSelect: VirtualExamMapper,
+                    private val secure : SecureStorage
+) : BaseViewModel<DetailNavigator>()  {
+    val recordClassLiveData = f0_2<OnlineClassRecordMainEntity>()
+    /**
+     * switchMap drops the previous mapping source on each new entity, so only the latest mapped
+     * result reaches observers.
+     */
+    val recordClassResult = Transformations.switchMap(recordClassLiveData) {
+        liveData(qb.n0_2.b) {
+            emit(mapperRecordClass.map(it))
+        }
+    }
+
+    val vExamSelectLiveData = f0_2<GalriTiaSelectMainEntity>()
+    val vExamSelectResult = Transformations.switchMap(vExamSelectLiveData) {
+        liveData(qb.n0_2.b) {
+            emit(mapperVExamSelect.map(it))
+        }
+    }
+
+    val downloadFileLiveData = f0_2<ResponseBody>()
+
+    /**
+     * Loading is hidden before the navigator and observers see the body.
+     */
+    fun handleUseCaseDownloadFile(response: ResponseBody) {
+        showLoading(false)
+        navigator?.onFileDownloaded(response)
+        downloadFileLiveData.j(response)
+    }
+
+    val messageLiveData = f0_2<String>()
+
+    val attachFilesAdapter =
+        AttachFilesAdapter(mutableListOf(),
+            { view -> navigator?.onAttachFileClick(view) },
+            { path -> navigator?.openFile(path)
+            })
+    val attachRequestAdapter = AttachRequestAdapter(mutableListOf(), { requestView, index -> navigator?.onAttachRequestClick(requestView, index) })
+    val classroomRecordAdapter = ClassroomRecordAdapter(mutableListOf(), { flag, view -> navigator?.onClassroomRecordClick(flag, view) })
+
+    /**
+     * Result handler for non-FAM roles; see handleFamRecordClassResult for the FAM variant.
+     */
+    private fun handleRecordClassResult(result: WriteHomeworkMainEntity) {
+        showLoading(false)
+        // Status is matched case-insensitively; any status other than success or failure only
+        // hides loading and emits no message.
+        if (result.status.equals("success", true)) {
+            messageLiveData.j("success")
+            val res = result.datos?.flgRespuesta
+            // Only an explicit false counts as sent; a null datos or a true flag still emits
+            // "success" but calls no navigator method.
+            if (res == false) {
+                navigator?.onHomeworkSent()
+            }
+        } else if (result.status.equals("failure", true)) {
+            // A null log becomes an empty string for both the message and the navigator.
+            messageLiveData.j(result.log ?: "")
+            navigator?.onHomeworkError(result.log ?: "")
+        }
+    }
+
+    private fun handleFamRecordClassResult(result: WriteHomeworkMainEntity) {
+        showLoading(false)
+        if (result.status.equals("success", true)) {
+            messageLiveData.j("success")
+            val res = result.datos?.flgRespuesta
+            if (res == false) {
+                navigator?.onFamHomeworkSent()
+            }
+        } else if (result.status.equals("failure", true)) {
+            messageLiveData.j(result.log ?: "")
+            navigator?.onFamHomeworkError(result.log ?: "")
+        }
+    }
+
+    /**
+     * Loading is shown first; the success handlers hide it on every status, including ones they do
+     * not recognise.
+     */
+    fun sendHomework(sendTxt: String, hasFiles: Boolean) {
+        showLoading(true)
+        secure.let { s ->
+            val params: GetWriteHomeworkUseCase.Params
+            val useCaseCallback: (Either<Failure, WriteHomeworkMainEntity>) -> Unit
+
+            // A "FAM" role, in any letter case, sends its profile id and uses the FAM result
+            // handler; every other role sends null in that slot.
+            if (s.getRole().equals("FAM", ignoreCase = true)) {
+                params = GetWriteHomeworkUseCase.Params(
+                    s.getSessionCode(),
+                    s.getSections(),
+                    s.getClassroomId(),
+                    s.getAttempt(),
+                    s.getTeacherId(),
+                    s.getEntityId(),
+                    sendTxt,
+                    s.getProfileId()
+                )
+                // Both branches build the same callback, so hasFiles does not change how the
+                // result is handled.
+                useCaseCallback = if (hasFiles) {
+                    { result -> result.either(::handleUseCaseFailureFromBase, ::handleFamRecordClassResult) }
+                } else {
+                    { result -> result.either(::handleUseCaseFailureFromBase, ::handleFamRecordClassResult) }
+                }
+            } else {
+                params = GetWriteHomeworkUseCase.Params(
+                    s.getSessionCode(),
+                    s.getSections(),
+                    s.getClassroomId(),
+                    s.getAttempt(),
+                    s.getTeacherId(),
+                    s.getEntityId(),
+                    sendTxt,
+                    null
+                )
+                useCaseCallback = if (hasFiles) {
+                    { result -> result.either(::handleUseCaseFailureFromBase, ::handleRecordClassResult) }
+                } else {
+                    { result -> result.either(::handleUseCaseFailureFromBase, ::handleRecordClassResult) }
+                }
+            }
+
+            // Failures go to handleUseCaseFailureFromBase; successful entities go to whichever
+            // result handler was chosen above.
+            getWriteHomeworkUseCase.invoke(viewModelScope, params, useCaseCallback)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.files
+
+import android.app.Activity
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import vb.g0_2
+
+/**
+ * Sets outputFile before copying starts, so the caller holds the path even if the write fails.
+ * Suspends until the copy finishes.
+ */
+suspend fun createFileFromResponse(scope: CoroutineScope, fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: g0_2){
+    // Runs on IO as a child of scope, not of the caller's coroutine.
+    val createFileJob = scope.launch(Dispatchers.IO) {
+        val fName = AttachFileHelper.getFileName(fileName)
+        val path = AttachFileHelper.getSavePath(activity)  // directory to save the file in
+        outputFile.element = File(path, fName) // Create path
+
+        var inputStream: InputStream? = null
+        var outputStream: OutputStream? = null
+        try {
+            val bytes = ByteArray(readBufferSize(contentLength))
+            responseBody.g()
+            inputStream = responseBody.a()
+            outputStream = FileOutputStream(outputFile.element)
+            var read = 0
+            while (inputStream.read(bytes).also {
+                    read = it
+                } != -1) {
+                outputStream.write(bytes, 0, read)
+            }
+            outputStream.flush()
+
+        } catch (e: IOException) {
+            // a failed write is ignored; the streams are closed below
+        } finally {
+            inputStream?.close()
+            outputStream?.close()
+        }
+    }
+    createFileJob.join()
+}
+
+/**
+ * Uses contentLength as the buffer size when it is 1 to 4096, e.g. "512" gives 512. "0", "-1",
+ * "10000" and "abc" give 4096.
+ */
+private fun readBufferSize(contentLength: String): Int {
+    val length = contentLength.toIntOrNull() ?: return 4096
+    return if (length in 1..4096) length else 4096
+}

@@ -1,0 +1,55 @@
+package app.files
+
+import android.app.Activity
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import kotlin.jvm.internal.Ref
+import vb.g0_2
+
+/**
+ * Blocking variant that does the whole copy on the calling thread.
+ */
+fun createFileFromResponse2Job(fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: g0_2){
+    val fName = AttachFileHelper.getFileName(fileName)
+    val path = AttachFileHelper.getSavePath(activity)           // directory to save the file in
+    // Set before the copy, so the caller gets the path even when writing fails.
+    outputFile.element = File(path, fName) // Create path
+
+    var inputStream: InputStream? = null
+    var outputStream: OutputStream? = null
+    try {
+        // "-1" means the length is unknown, so a fixed buffer is used
+        val bytes: ByteArray = if(contentLength.equals("-1", ignoreCase = true)){
+            ByteArray(4096)
+        } else {
+            ByteArray(readBufferSize(contentLength))
+        }
+        responseBody.g()
+        inputStream = responseBody.a()
+        outputStream = FileOutputStream(outputFile.element)
+        var read = 0
+        while (inputStream.read(bytes).also {
+                read = it
+            } != -1) {
+            outputStream.write(bytes, 0, read)
+        }
+        outputStream.flush()
+
+    } catch (e: IOException) {
+        // a failed write is ignored; the streams are closed below
+    } finally {
+        inputStream?.close()
+        outputStream?.close()
+    }
+}
+
+/**
+ * "100" gives a 100-byte buffer. Anything non-numeric, non-positive or above 4096 gives 4096.
+ */
+private fun readBufferSize(contentLength: String): Int {
+    val length = contentLength.toIntOrNull() ?: return 4096
+    return if (length in 1..4096) length else 4096
+}

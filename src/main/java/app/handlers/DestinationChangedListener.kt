@@ -1,0 +1,52 @@
+package app.handlers
+
+import android.view.View
+import androidx.navigation.NavController
+import databinding.MainBinding
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.cubicol.android.colegiomarianosantos.R
+
+/**
+ * Destination-change listener for [MainActivity]. [action] selects the body.
+ */
+class DestinationChangedListener(
+    val activity: pe.com.priririo.cubicol.features.ui.main.MainActivity,
+    val action: Int,
+) : androidx.navigation.NavController.b_2 {
+    /**
+     * Action 0 refreshes menu options only for the attendance and publish fragments. Any other
+     * action sets menu visibility instead.
+     */
+    override fun a(controller: androidx.navigation.NavController, destination: androidx.navigation.k_2) {
+        when (action) {
+            0 -> {
+                if (destination.f == R.id.attendanceFragment2 || destination.f == R.id.publishFragment) {
+                    activity.updateMenuOptions()
+                }
+            }
+            else -> {
+                // The seven listed fragments show the menu button and label. Any other value also
+                // hides the overlay, which this listener never makes visible. viewDataBinding must
+                // be a MainBinding, or the cast throws ClassCastException.
+                when (destination.f) {
+                    R.id.attendanceFragment2,
+                    R.id.calendarFragment,
+                    R.id.classroomFragment,
+                    R.id.courierFragment2,
+                    R.id.myCalendarEventFragment,
+                    R.id.publishFragment,
+                    R.id.qualificationFragment2,
+                    -> {
+                        ((activity.viewDataBinding) as MainBinding).menuButton.visibility = View.VISIBLE
+                        ((activity.viewDataBinding) as MainBinding).menuLabel.visibility = View.VISIBLE
+                    }
+                    else -> {
+                        ((activity.viewDataBinding) as MainBinding).menuButton.visibility = View.GONE
+                        ((activity.viewDataBinding) as MainBinding).menuLabel.visibility = View.GONE
+                        ((activity.viewDataBinding) as MainBinding).menuOverlay.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+}

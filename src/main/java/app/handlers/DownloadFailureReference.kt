@@ -1,0 +1,21 @@
+package app.handlers
+
+import pe.com.priririo.cubicol.domain.entity.Failure
+
+/**
+ * Hands a download failure to the view model's common failure handling.
+ */
+class DownloadFailureReference : Function1<Failure, Unit> {
+    val viewModel: MainViewModel
+
+    constructor(viewModel: MainViewModel) {
+        this.viewModel = viewModel
+    }
+
+    /**
+     * The failure goes to the view model's shared failure handling.
+     */
+    override fun invoke(p1: Failure) {
+        viewModel.handleUseCaseFailureFromBase(p1)
+    }
+}

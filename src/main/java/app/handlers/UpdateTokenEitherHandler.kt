@@ -1,0 +1,10 @@
+package app.handlers
+
+import pe.com.priririo.cubicol.domain.entity.Either
+
+class UpdateTokenEitherHandler(val presenter: MainViewModel) : Function1<Either, kotlin.Unit> {
+    override fun invoke(p: Either) {
+        // Failures and successes each get a freshly built handler bound to presenter.
+        p.either(UpdateTokenFailureHandler(presenter), UpdateTokenSuccessHandler(presenter))
+    }
+}

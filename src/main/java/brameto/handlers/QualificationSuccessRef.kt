@@ -1,0 +1,20 @@
+package brameto.handlers
+
+import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity2
+
+/**
+ * Publica las calificaciones recibidas y el periodo que traen.
+ */
+class QualificationSuccessRef(
+    private val viewModel: QualificationViewModel
+) : Function1<QualificationPrinEntity2, Unit> {
+
+    override fun invoke(entity: QualificationPrinEntity2) {
+        // Loading is hidden before either value is published.
+        viewModel.showLoading(false)
+        viewModel.qualificationData.j(entity)
+        // A null numPeriod makes selectedIndex receive null.
+        val indiceBimestre = entity.numPeriod?.toInt()
+        viewModel.selectedIndex.j(indiceBimestre)
+    }
+}

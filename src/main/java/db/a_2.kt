@@ -1,0 +1,27 @@
+package db
+
+open class a_2 : cb.a_2() {
+
+    // Below SDK 19 the superclass handles it; otherwise Throwable.addSuppressed is used.
+    final override fun a(cause: Throwable, exception: Throwable) {
+        // A null level, read where no SDK value is found, uses addSuppressed.
+        if (a_3.a?.let { it < 19 } == true) {
+            super.a(cause, exception)
+        } else {
+            cause.addSuppressed(exception)
+        }
+    }
+
+    object a_3 {
+        @JvmField
+        val a: Int? = try {
+            Class
+                .forName("android.os.Build\$VERSION")
+                .getField("SDK_INT")
+                .get(null) as? Int
+        } catch (t: Throwable) {
+            null
+        }.takeIf { level -> level?.let { it > 0 } ?: false }
+    }
+
+}

@@ -1,0 +1,63 @@
+package fileexplorer
+
+import pe.com.priririo.cubicol.features.ui.fileExplorer.FileExplorerFragment
+import java.io.File
+
+/**
+ * Implementación de un trabajo de carga de la lista de archivos para el [FileExplorerFragment].
+ *
+ * @param fragment Fragment cuya lista de archivos se carga.
+ */
+class FileListLoaderJob(
+    private val fragment: FileExplorerFragment,
+) {
+
+    /**
+     * Implementación de un comparador de la marca de tiempo más antigua a la más reciente.
+     */
+    class FileTimestampComparator : Comparator<File> {
+        /**
+         * Both arguments are asserted non-null, so a null element throws.
+         */
+        override fun compare(p0: File?, p1: File?): Int {
+            return p0!!.lastModified() compareTo p1!!.lastModified()
+        }
+    }
+
+    /**
+     * Obtiene la lista de archivos del directorio interno de la app
+     * y la entrega al ViewModel del [FileExplorerFragment].
+     */
+    fun load() {
+        val files = fragment.requireContext().filesDir.listFiles()
+
+        // Files are sorted oldest first, and filtering keeps that order.
+        if (files.size > 1) {
+            files.sortWith(FileTimestampComparator())
+        }
+        val filteredFiles = ArrayList<File>()
+
+        files.forEach { f ->
+            if (f.canRead()) {
+                if (f.isFile) {
+                    // filtro de archivos de app
+                    if (!f.name.contains("PersistedInstallation", true)
+                        && !f.name.contains("generatefid", true)
+                    ) {
+                        filteredFiles.add(f)
+                    }
+                }
+            }
+        }
+
+        // An empty directory leaves the LiveData unchanged. A non-empty one whose files are all
+        // filtered out posts an empty list.
+        if (files.isNotEmpty()) {
+            val viewModel = fragment.myViewModel
+            val fileList = filteredFiles.toList()
+            println("### RECIBIENDO :$fileList")
+            viewModel.filesLiveData.value = fileList
+        }
+    }
+
+}

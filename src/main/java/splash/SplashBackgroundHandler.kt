@@ -1,0 +1,16 @@
+package splash
+
+import android.graphics.Color
+import databinding.SplashActivityBinding
+import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
+
+class SplashBackgroundHandler(private val activity: SplashActivity) : (String) -> Unit {
+    /**
+     * Color.parseColor throws IllegalArgumentException on an unrecognised string; a value such as
+     * "#FF0000" parses.
+     */
+    override fun invoke(splashColor: String) {
+        (activity.viewDataBinding as SplashActivityBinding).splashBackground
+            .setBackgroundColor(Color.parseColor(splashColor))
+    }
+}

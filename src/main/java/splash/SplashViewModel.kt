@@ -1,0 +1,28 @@
+package splash
+
+import androidx.lifecycle.MutableLiveData
+import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
+import pe.com.priririo.cubicol.domain.usecase.room.GetDeletePushDataUseCase
+import pe.com.priririo.cubicol.domain.usecase.token.GetTokenUseCase
+import pe.com.priririo.cubicol.features.base.BaseViewModel
+import preferences.SecureStorage
+
+/**
+ * Runs the splash sequence: a token request, then an init-session request, with outcomes exposed
+ * through the LiveData fields below.
+ */
+class SplashViewModel(
+    val getTokenUseCase: GetTokenUseCase,
+    deletePushUseCase: GetDeletePushDataUseCase,
+    val getInitSessionUseCase: GetInitSessionUseCase,
+    val secure : SecureStorage
+) : BaseViewModel<SplashNavigator>() {
+
+    /**
+     * Set from the saved school id only after an init-session success.
+     */
+    val schoolIdLiveData = MutableLiveData<String>()
+    val escudoLiveData = MutableLiveData<String>()
+    val splashFinished = MutableLiveData<Boolean>()
+
+}

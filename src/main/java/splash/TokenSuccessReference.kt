@@ -1,0 +1,20 @@
+package splash
+
+import androidx.lifecycle.viewModelScope
+import pe.com.priririo.cubicol.domain.entity.token.TokenEntity
+import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
+
+class TokenSuccessReference(private val receiver: SplashViewModel) : (TokenEntity) -> Unit {
+
+    /**
+     * A successful token result chains straight into the init-session request, and
+     * InitResultHandler receives that result.
+     */
+    override fun invoke(tokenE: TokenEntity) {
+        val useCase = receiver
+        val scope = receiver.viewModelScope
+        useCase.getInitSessionUseCase(scope, GetInitSessionUseCase.Params(
+                    "200902"),InitResultHandler(receiver)
+        )
+    }
+}

@@ -1,0 +1,222 @@
+package ui.listeners
+
+import android.app.Activity
+import android.content.ClipData
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.inputmethod.InputContentInfo
+import android.webkit.MimeTypeMap
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.login.LoginViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import n2.CalendarEvent
+import n2.CalendarFilter
+import j2.EventLabel
+import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
+import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
+import pe.com.priririo.cubicol.features.ui.incidents.IncidenceFragment
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalFragment
+import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
+import tg.MainBinding
+import java.util.Calendar
+
+/**
+ * kind picks the branch and fixes the expected type of target; a kind paired with a target of
+ * another type throws ClassCastException on the cast.
+ */
+internal class ListenerDispatcher(private val kind: Int, private val target: Any) :
+    q0.f_2,
+    f2.c_2,
+    ActivityResultCallback<Any?>,
+    SearchView.l_2,
+    SwipeRefreshLayout.OnRefreshListener,
+    BottomNavigationView.OnNavigationItemSelectedListener,
+    g7.d<Any?> {
+    /**
+     * Kind 0 only writes a message from the task outcome; every other kind saves the token, and
+     * only on success. A null result is saved as an empty string.
+     */
+    override fun a(task: g7.i_2<Any?>) {
+        when (kind) {
+            0 ->{
+                val msg = target as Ref.ObjectRef<String>
+                if (!task.n()){
+                    msg.element = "Error al suscribirse"
+                } else {
+                    msg.element = "Sesi\u00f3n cerrada"
+                }
+
+            }
+            else ->{
+                val vm = target as LoginViewModel
+                if (task.n()) vm.sessionStore?.saveToken((task.j() as String?).orEmpty())
+            }
+        }
+    }
+
+
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        (target as MainActivity).apply {
+            // Navigating only when the tapped item differs from the selected one avoids reopening
+            // the destination already shown.
+            if (item.itemId != (viewDataBinding as MainBinding).bottomNavigation.selectedItemId) {
+                j1.c_2.a(item, navController)
+            }
+        }
+        // Returning true lets the tapped item be shown as selected.
+        return true
+    }
+
+    override fun onActivityResult(output: Any?){
+        when (kind) {
+            5 ->{
+                val t = target as ComposeReplyFragment
+                val result = output as ActivityResult
+                t.apply {
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        // The document selected by the user won't be returned in the intent.
+                        // Instead, a URI to that document will be contained in the return intent.
+                        result.data?.data?.let {
+                            val type = requireActivity().contentResolver.getType(it)
+                            val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(type)
+                            println("#### MIME $type")
+                            println("#### MIME $ext")
+                            var rowString = ""
+                            // When the DATA column is absent or there is no row, rowString stays
+                            // empty.
+                            requireActivity().contentResolver.query(it, null, null, null, null)?.use { cursor ->
+                                if (cursor.moveToFirst()) {
+                                    val titleIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                                    if (titleIndex != -1) {
+                                        rowString = cursor.getString(titleIndex)
+                                    }
+                                }
+                            }
+                            println("#### MIME $rowString")
+                            // The file is read in the view lifecycle scope, so it is cancelled if
+                            // the fragment's view is destroyed.
+                            t.viewLifecycleOwner.lifecycleScope.launch {
+                                val file = requireActivity().contentResolver.ObtenerNuevoArchivo(it,type)
+                                AttachmentResult.Successful(file)
+
+                            }
+                        }
+                    }
+
+                }
+            }
+            else ->{
+                val t = target as SplashActivity
+                val granted = output as Boolean
+                t.apply {
+                    // The permission result does not change what happens next.
+                    if (granted) {
+
+                    } else {}
+                    myViewModel.getToken()
+
+                }
+            }
+        }
+    }
+    /**
+     * isRefreshing is cleared right after each reload or load call starts, so the indicator does
+     * not wait for the new data.
+     */
+    override fun onRefresh(){
+        when (kind) {
+            7 ->{
+                val t = target as CourierReadFragment
+                t.viewDataBinding.webAttachments.reload()
+                t.viewDataBinding.swipe.isRefreshing = false
+            }
+            8 ->{
+                val t = target as IncidenceFragment
+                t.myViewModel.loadIncidents()
+                t.viewDataBinding.swipeIncidents.isRefreshing = false
+
+            }
+            else ->{
+                val t = target as MedicalFragment
+                t.myViewModel.loadMedicalAttention()
+                t.viewDataBinding.swipeMedical.isRefreshing = false
+            }
+        }
+    }
+
+    /**
+     * On SDK 25 and above, a failed permission request returns false before any content is passed
+     * on.
+     */
+    override fun e(inputContentInfo: q0.g_2, flags: Int, opts: Bundle?): Boolean {
+        val view = target as View
+        var bundle: Bundle?  = opts
+        val r = inputContentInfo.a
+        if (Build.VERSION.SDK_INT >= 25) {
+            // Flag 1 asks for a read permission grant on the content URI.
+            if ((flags and 1) != 0) {
+                try {
+                    r.c()
+                } catch (e: Exception) {
+                    Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                    return false
+                }
+                val info = r.e() as InputContentInfo
+                // The caller's opts bundle is copied, not changed in place.
+                bundle = if (bundle == null) {
+                    Bundle()
+                } else {
+                    Bundle(bundle)
+                }
+                bundle.putParcelable(
+                    "androidx.core.view.extra.INPUT_CONTENT_INFO",
+                    info
+                )
+            }
+        }
+        val clip = ClipData(
+            r.d(),
+            ClipData.Item(r.b())
+        )
+        // Source 2 marks the content as coming from an input method.
+        val builder = n0.c_2.a_2(clip, 2)
+        builder.a.a(r.a())
+        builder.a.setExtras(bundle)
+        // True only when the call returns null.
+        return n0.c0.l(view, builder.a.build()) == null
+    }
+
+
+    /**
+     * Kind 3 keeps events whose day is in the filter; otherwise a label must match the calendar
+     * and have a colour other than transparent.
+     */
+    override fun test(item: Any?): Boolean {
+        when (kind) {
+            3 ->{
+                val filter = target as CalendarFilter
+                val event = item as CalendarEvent
+                return filter.days.contains(event.day)
+            }
+            else ->{
+                val calendar = target as Calendar
+                val eventLabel = item as EventLabel
+                return eventLabel.getCalendar() == calendar && eventLabel.getLabelColor() != Color.TRANSPARENT
+            }
+        }
+    }
+
+}
