@@ -4,7 +4,7 @@ import api.AdvertisingService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.AdvertisingResponse
-import network.NetworkHandler
+import app.network.NetworkHandler
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import pe.com.priririo.cubicol.domain.entity.Either

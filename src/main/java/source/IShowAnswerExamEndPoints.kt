@@ -3,7 +3,7 @@ package source
 import api.ShowAnswerExamService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkHandler
+import app.network.NetworkHandler
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import pe.com.priririo.cubicol.domain.entity.Either

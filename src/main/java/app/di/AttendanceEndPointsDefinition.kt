@@ -3,7 +3,7 @@ package app.di
 import app.network.endpoints.AttendanceEndPoints
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import platform.NetworkHandler
+import app.network.NetworkHandler
 
 object AttendanceEndPointsDefinition : Function2<Scope, zc.a_2, Any> {
     override fun invoke(scope: Scope, parameters: zc.a_2): Any {

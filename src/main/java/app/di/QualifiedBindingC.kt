@@ -3,7 +3,7 @@ package app.di
 import app.network.endpoints.ServiceModuleThree
 import qualifier.NamedQualifier
 import scope.Scope
-import network.NetworkHandler
+import app.network.NetworkHandler
 import http.Retrofit
 import parameters.DefinitionParameters
 

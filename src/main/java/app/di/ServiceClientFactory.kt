@@ -1,7 +1,7 @@
 package app.di
 
 import app.network.endpoints.ServiceClientEndpoints
-import network.NetworkHandler
+import app.network.NetworkHandler
 import vj.b0_2
 
 object ServiceClientFactory : (cd.b_2, zc.a_2) -> ServiceClientEndpoints.Impl {

@@ -1,7 +1,7 @@
 package app.di
 
 import app.network.endpoints.SecondaryServiceEndpoints
-import network.NetworkHandler
+import app.network.NetworkHandler
 import vj.b0_2
 
 object ServiceRepositoryFactoryB : (cd.b_2, zc.a_2) -> SecondaryServiceEndpoints.Impl {

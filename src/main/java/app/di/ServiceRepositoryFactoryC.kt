@@ -1,7 +1,7 @@
 package app.di
 
 import app.network.endpoints.SecureServiceEndpoints
-import network.NetworkHandler
+import app.network.NetworkHandler
 import preferences.SecureStorage
 import vj.b0_2
 

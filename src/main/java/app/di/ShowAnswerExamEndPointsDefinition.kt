@@ -3,7 +3,7 @@ package app.di
 import app.network.endpoints.ShowAnswerExamEndPoints
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import platform.NetworkHandler
+import app.network.NetworkHandler
 import preferences.SecureStorage
 
 object ShowAnswerExamEndPointsDefinition : Function2<Scope, zc.a_2, Any> {

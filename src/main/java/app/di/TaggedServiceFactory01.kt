@@ -2,7 +2,7 @@ package app.di
 
 import client.ServiceClient
 import endpoints.ChangeSonEndPoints
-import network.NetworkHandler
+import app.network.NetworkHandler
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 

@@ -1,5 +1,6 @@
 package app.network.endpoints
 
+import app.network.NetworkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package app.network.endpoints
 
-import app.core.NetworkHandler
+import app.network.NetworkHandler
 import app.courier.CourierPrinResponse
 import app.network.api.CourierApi
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.network.endpoints
 import util.CoroutineHelpers
 import model.EditHomeworkResponse
 import api.EditHomeworkService
-import network.NetworkHandler
+import app.network.NetworkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

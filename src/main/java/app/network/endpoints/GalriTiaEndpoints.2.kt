@@ -1,6 +1,6 @@
 package app.network.endpoints
 
-import app.core.NetworkHandler
+import app.network.NetworkHandler
 import app.network.api.GalriTiaApi
 import app.galritia.GalriTiaResult
 import kotlinx.coroutines.Dispatchers

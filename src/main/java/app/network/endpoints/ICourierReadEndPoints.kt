@@ -3,7 +3,7 @@ package app.network.endpoints
 import courier.Courier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkHandler
+import app.network.NetworkHandler
 import org.json.JSONObject
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure

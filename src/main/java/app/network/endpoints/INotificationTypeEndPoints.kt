@@ -2,7 +2,7 @@ package app.network.endpoints
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkHandler
+import app.network.NetworkHandler
 import notification.NotificationType
 import org.json.JSONObject
 import pe.com.priririo.cubicol.domain.entity.Either

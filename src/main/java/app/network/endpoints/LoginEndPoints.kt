@@ -4,7 +4,7 @@ import api.LoginService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import login.LoginResult
-import network.NetworkHandler
+import app.network.NetworkHandler
 import org.json.JSONObject
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure

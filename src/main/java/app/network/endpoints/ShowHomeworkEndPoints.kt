@@ -2,7 +2,7 @@ package app.network.endpoints
 
 import util.CoroutineHelpers
 import api.ShowHomeworkService
-import network.NetworkHandler
+import app.network.NetworkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -1,0 +1,133 @@
+package preferences
+
+/**
+ * The session's settings and data kept on the device; PreferencesStore keeps them in
+ * SharedPreferences. The members at the end are the names some callers use for the same values.
+ */
+interface SecureStorage {
+    fun getUrlLoginWebview(): String
+    fun getUrlPrin(): String
+    fun getUserToken(): String
+    fun setUserToken(value: String?)
+    fun getUserKey(): String
+    fun setUserKey(value: String?)
+    fun getAccessToken(): String
+    fun getCodeUserLogged(): String
+    fun setCodeUserLogged(value: String?)
+    fun getPrimaryBackgroundColorOpacity(): String
+    fun getPrimaryBackgroundColor(): String
+    fun setPrimaryBackgroundColor(value: String?)
+    fun getPrimaryColorLetter(): String
+    fun setPrimaryColorLetter(value: String?)
+    fun getSecondaryBackgroundColor(): String
+    fun setSecondaryBackgroundColor(value: String?)
+    fun getTernaryBackgroundColor(): String
+    fun setTernaryBackgroundColor(value: String?)
+    fun getPathDownloadDirectoryFiles(): String
+    fun setPathDownloadDirectoryFiles(value: String)
+    fun getIconOnlineClass(): String
+    fun setIconOnlineClass(value: String?)
+    fun getCookie(): String
+    fun setCookie(value: String?)
+    var yearUserLogged: String?
+    fun getGenericNameFile(): String
+    fun setGenericNameFile(value: String?)
+    fun getUserLogged(): String
+    fun setUserLogged(value: String?)
+    val isLoggedIn: Boolean
+    fun markLoggedIn()
+    fun getLocalUserLogged(): String
+    fun setLocalUserLogged(value: String?)
+    fun getFamCod(): String
+    fun setFamCod(value: String?)
+    fun getEmailTeacher(): String
+    fun setEmailTeacher(value: String?)
+    fun getEscudo(): String
+    fun setEscudo(value: String)
+    fun getAliasSchool(): String
+    fun setAliasSchool(value: String)
+    var secondaryLetterBackgroundColor: String?
+    fun getProfileDescription(): String
+    fun setProfileDescription(value: String?)
+    var ternaryLetterColor: String?
+    fun saveAccessToken(accessToken: String)
+    var userName: String?
+    var nameTeacher: String
+    fun getSystemUserLogged(): String
+    fun setSystemUserLogged(value: String?)
+    fun getGradoUserLogged(): String
+    fun setGradoUserLogged(value: String?)
+    var levelStrUserLogged: String?
+    fun getPrinUserUrlApi(): String
+    fun setPrinUserUrlApi(value: String?)
+    fun getLoginSon(): String
+    fun setLoginSon(value: String?)
+    fun getChangeSonUrl(): String
+    var teacherSummary: String?
+    var entityUserLogged: String?
+    var isAdminUser: Boolean
+    var isTeacher: Boolean
+    var genericUrlFile: String
+    var urlExplorerFile: String?
+    fun getUrlQualification(): String
+    fun setUrlQualification(value: String?)
+    val studentCode: String
+    var profileUserLogged: String?
+    var imgProfile: String?
+    var pwdEncrypted: String?
+    var saveClassroom: String?
+    fun setChangeSonUrl(value: String)
+    fun setUrlPrin(value: String)
+    var isLoadByClassroom: Boolean
+    var dorneTecReload: String?
+    fun setUrlLoginWebview(value: String)
+    var isReloadExam: Boolean
+    fun getFcmToken(): String
+    fun setFcmToken(value: String)
+    val topic: String
+    fun resetTopic()
+    fun getFullTopic(): String
+    fun setFullTopic(value: String)
+    fun setCourierLabel(courierLabel: Int)
+    fun getCourierLabel(): Int
+    var isClassroomAccess: Boolean
+    val isHideNotifyDialog: Boolean
+    fun hideNotifyDialog()
+    val isHideExperienceDialog: Boolean
+    fun clear2()
+
+    fun getToken(): String = getUserToken()
+    fun getLoginToken(): String = getUserToken()
+    fun getUser(): String = getUserLogged()
+    fun getLoginUser(): String = getUserLogged()
+    val username: String get() = getUserLogged()
+    fun getPassword(): String = pwdEncrypted ?: ""
+    fun getUserCode(): String = getCodeUserLogged()
+    fun getUserId(): String = getCodeUserLogged()
+    fun userId(): String = getCodeUserLogged()
+    fun getLoggedUserCode(): String = getCodeUserLogged()
+    fun getUserType(): String = profileUserLogged ?: ""
+    fun userType(): String = profileUserLogged ?: ""
+    fun getProfile(): String = profileUserLogged ?: ""
+    fun getProfileType(): String = profileUserLogged ?: ""
+    fun getFamilyCode(): String = getFamCod()
+    fun getYear(): String = yearUserLogged ?: ""
+    fun getYearId(): String = yearUserLogged ?: ""
+    fun yearId(): String = yearUserLogged ?: ""
+    fun getEmail(): String = getEmailTeacher()
+    fun getDisplayName(): String = userName ?: ""
+    fun getSonId(): String = getLoginSon()
+    fun getPrimaryColor(): String = getPrimaryBackgroundColor()
+    val baseUrl: String get() = getUrlPrin()
+    fun baseUrl(): String = getUrlPrin()
+    fun getSchoolUrl(): String = getUrlPrin()
+    fun lastPath(): String = getPathDownloadDirectoryFiles()
+    fun getCampusId(): String = getLocalUserLogged()
+    fun getCampusCode(): String = getLocalUserLogged()
+    fun getEntityId(): String = entityUserLogged ?: ""
+    fun getClassroomId(): String = saveClassroom ?: ""
+    fun saveLevel(level: String) { levelStrUserLogged = level }
+    fun saveReloadData(reload: String) { dorneTecReload = reload }
+    fun saveToken(token: String) = setFcmToken(token)
+    fun clear() = clear2()
+}
