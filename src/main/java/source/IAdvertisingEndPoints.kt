@@ -43,7 +43,7 @@ interface IAdvertisingEndPoints {
                             response.isSuccessful -> response.body()?.let { Either.Right(it) }
                                 ?: Either.Left(networkHandler.emptyBodyFailure(errorResponse?.toString()))
 
-                            else -> when (response.raw().code()) {
+                            else -> when (response.raw().code) {
                                 401 -> Either.Left(Failure.UnauthorizedOrForbidden)
                                 // Reads the error body once as JSON and takes its "log" field. A
                                 // missing body yields "", and malformed JSON throws into the catch

@@ -39,7 +39,7 @@ interface IDownloadRecordCREndPoints {
                             response.isSuccessful -> response.body()?.let { Either.Right(it) }
                                 ?: Either.Left(networkHandler.emptyBodyFailure(errorResponse?.toString()))
 
-                            else ->  when (response.raw().code()) {
+                            else ->  when (response.raw().code) {
                                 401 -> Either.Left(Failure.UnauthorizedOrForbidden)
                                 // The error body is a stream that can be read once. It must be a
                                 // JSON object with a "log" string, otherwise the JSONException

@@ -48,7 +48,7 @@ interface IShowAnswerExamEndPoints {
                         response.isSuccessful -> response.body()?.let { Either.Right(it) }
                             ?: Either.Left(networkHandler.emptyBodyFailure(errorResponse?.toString()))
 
-                        else ->  when (response.raw().code()) {
+                        else ->  when (response.raw().code) {
                             // 401 returns without reading the error body.
                             401 -> Either.Left(Failure.UnauthorizedOrForbidden)
                             // The error body stream is read once and must parse as a JSON object

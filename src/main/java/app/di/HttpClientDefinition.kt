@@ -4,11 +4,12 @@ import app.interceptor.AuthInterceptor
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 
-object HttpClientDefinition : (Scope, zc.a_2) -> OkHttpClient {
-    override fun invoke(p1: Scope, p2: zc.a_2): OkHttpClient {
+object HttpClientDefinition : (Scope, DefinitionParameters) -> OkHttpClient {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): OkHttpClient {
        val authInterceptor: AuthInterceptor = p1.get()
         val appModule = AppModules.appModule
         val loggerInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }

@@ -1,20 +1,25 @@
 package app.di
 
 import preferences.SecureStorage
-import vb.y_2
-import vj.b0_2
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
-object RetrofitFactory : (cd.b_2, zc.a_2) -> b0_2 {
-    override fun invoke(scope: cd.b_2, params: zc.a_2): b0_2 {
-        val securedStorage: SecureStorage = scope.a(null, SecureStorage::class, null)
-        val okHttpClient: y_2 = scope.a(null, y_2::class, null)
+object RetrofitFactory : (Scope, DefinitionParameters) -> Retrofit {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Retrofit {
+        val securedStorage: SecureStorage = scope.get(SecureStorage::class, null)
+        val okHttpClient: OkHttpClient = scope.get(OkHttpClient::class, null)
 
-        return b0_2.b_2().let { retorfitBuilder ->
-            retorfitBuilder.a(securedStorage.baseUrl())
-            retorfitBuilder.d.add(xj.b_2())
-            retorfitBuilder.d.add(wj.a_2(g9.i_2()))
-            retorfitBuilder.b = okHttpClient
-            retorfitBuilder.b()
+        return Retrofit.Builder().let { retorfitBuilder ->
+            retorfitBuilder.baseUrl(securedStorage.baseUrl())
+            retorfitBuilder.addConverterFactory(ScalarsConverterFactory.create())
+            retorfitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
+            retorfitBuilder.client(okHttpClient)
+            retorfitBuilder.build()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.network.endpoints
 
-import util.CoroutineHelpers
 import model.EditHomeworkResponse
 import api.EditHomeworkService
 import app.network.NetworkHandler
@@ -87,7 +86,7 @@ interface EditHomeworkEndPoints {
                                             // message.
                                             errorBody?.let {
                                                 val logObject =
-                                                    JSONObject(CoroutineHelpers.bodyToString(errorBody.e()))
+                                                    JSONObject(errorBody.string())
                                                 // getString throws JSONException when the body is
                                                 // not JSON or lacks "log"; the catch below then
                                                 // returns errorFor(ex) instead of OnForbidden.
@@ -106,7 +105,7 @@ interface EditHomeworkEndPoints {
                                         else -> {
                                             errorBody?.let {
                                                 val logObject =
-                                                    JSONObject(CoroutineHelpers.bodyToString(errorBody.e()))
+                                                    JSONObject(errorBody.string())
                                                 val errorMessage = logObject.getString("log")
                                                 Either.Left(Failure.OnGenericErrorCode(errorMessage))
                                             } ?: Either.Left(Failure.OnGenericErrorCode(""))

@@ -1,6 +1,5 @@
 package app.network.endpoints
 
-import util.CoroutineHelpers
 import api.ShowHomeworkService
 import app.network.NetworkHandler
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +82,7 @@ interface ShowHomeworkEndPoints {
                                             // message.
                                             errorBody?.let {
                                                 val logObject =
-                                                    JSONObject(CoroutineHelpers.bodyToString(errorBody.e()))
+                                                    JSONObject(errorBody.string())
                                                 // If the body is not JSON or has no "log" key,
                                                 // getString throws and the catch returns
                                                 // errorFor(ex) instead.
@@ -101,7 +100,7 @@ interface ShowHomeworkEndPoints {
                                         else -> {
                                             errorBody?.let {
                                                 val logObject =
-                                                    JSONObject(CoroutineHelpers.bodyToString(errorBody.e()))
+                                                    JSONObject(errorBody.string())
                                                 val errorMessage = logObject.getString("log")
                                                 Either.Left(Failure.OnGenericErrorCode(errorMessage))
                                             } ?: Either.Left(Failure.OnGenericErrorCode(""))

@@ -54,7 +54,7 @@ interface IAttendanceEndPoints {
                         } else {
                             // 401 maps to UnauthorizedOrForbidden, while 403 carries the server's
                             // "log" text. A missing error body gives an empty message.
-                            when (response.raw().code()) {
+                            when (response.raw().code) {
                                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                     Either.Left(Failure.UnauthorizedOrForbidden)
                                 }

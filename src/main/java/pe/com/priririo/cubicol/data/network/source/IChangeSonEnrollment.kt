@@ -49,7 +49,7 @@ interface IChangeSonEnrollment {
                         } else {
                             // Only 401, 403 and 404 are told apart. Every other non-2xx code takes
                             // the generic branch.
-                            when (response.raw().code()) {
+                            when (response.raw().code) {
                                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                     Either.Left(Failure.UnauthorizedOrForbidden)
                                 }

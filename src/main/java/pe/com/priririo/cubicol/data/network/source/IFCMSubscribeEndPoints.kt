@@ -14,8 +14,7 @@ interface IFCMSubscribeEndPoints {
     ) : IFCMSubscribeEndPoints {
 
         /**
-         * The status text is set by the completion listener, and the task is awaited before
-         * returning.
+         * The task is awaited, and the status text tells whether it succeeded.
          */
         override suspend fun getFCMSubscribe(topic: String, subscribe: Boolean): String {
             var msg: String
@@ -24,13 +23,9 @@ interface IFCMSubscribeEndPoints {
             // topic names accept only ASCII characters.
             val newTopic = topic.replace("ñ", "n", true)
             if (subscribe) {
-                firebase.subscribeToTopic(newTopic).addOnCompleteListener { task ->
-                    msg = if (task.isSuccessful) "Subscribed" else "Subscribe failed"
-                }.await()
+                msg = try { firebase.subscribeToTopic(newTopic).await(); "Subscribed" } catch (e: Exception) { "Subscribe failed" }
             } else {
-                firebase.unsubscribeFromTopic(newTopic).addOnCompleteListener { task ->
-                    msg = if (task.isSuccessful) "Unsubscribed" else "Unsubscribe failed"
-                }.await()
+                msg = try { firebase.unsubscribeFromTopic(newTopic).await(); "Unsubscribed" } catch (e: Exception) { "Unsubscribe failed" }
             }
             return msg
         }

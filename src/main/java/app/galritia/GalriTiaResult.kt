@@ -1,0 +1,7 @@
+package app.galritia
+
+data class GalriTiaResult(
+    val status: String?,
+    val log: String?,
+    val datos: List<GalriTiaSelectResponse>?
+)

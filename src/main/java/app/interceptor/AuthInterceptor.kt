@@ -1,0 +1,19 @@
+package app.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import preferences.SecureStorage
+
+/**
+ * Sends the session token of the signed-in user with every call, once there is one.
+ */
+class AuthInterceptor(private val secure: SecureStorage) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val token = secure.getUserToken()
+        val request = chain.request()
+        return chain.proceed(
+            if (token.isEmpty()) request
+            else request.newBuilder().header("Authorization", "Bearer $token").build()
+        )
+    }
+}

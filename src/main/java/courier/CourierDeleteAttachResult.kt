@@ -1,0 +1,6 @@
+package courier
+
+data class CourierDeleteAttachResult(
+    val status: String?,
+    val log: String?
+)

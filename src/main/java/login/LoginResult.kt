@@ -1,0 +1,39 @@
+package login
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The sign-in answer: the user's children, level and session secret.
+ */
+data class LoginResult(
+    val status: String?,
+    val log: String?,
+    val datos: LoginData?
+)
+
+data class LoginData(
+    val levelString: String?,
+    val secString: String?,
+    val sons: List<LoginSon>?
+)
+
+data class LoginSon(
+    val alucod: String?,
+    val nivel: String?,
+    val grado: String?,
+    val seccion: String?,
+    val matricula: String?,
+    val nomcomp: String?,
+    val sexo: String?,
+    val nombres: String?,
+    val apepat: String?,
+    val apemat: String?,
+    val empresa: String?,
+    val local: String?,
+    val salon: String?,
+    val salondes: String?,
+    @SerializedName("nivel_des") val nivelDes: String?,
+    @SerializedName("grado_sec") val gradoSec: String?,
+    val foto: String?,
+    @SerializedName("is_default") val isDefault: Boolean?
+)

@@ -1,0 +1,6 @@
+package model
+
+data class EditHomeworkResponse(
+    val status: String?,
+    val log: String?
+)

@@ -1,0 +1,188 @@
+/*
+ * Part of the school backend stand-in (see SchoolServer): what each call does to the store.
+ */
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import stubs.server.SchoolServer.Answer
+import stubs.server.SchoolServer.Call
+import stubs.server.SchoolServer.Companion.error
+
+object Routes {
+    val all: Map<String, (SchoolServer, Call) -> Any> = mapOf(
+        "login" to SchoolServer::login,
+        "webview/login" to SchoolServer::webLogin,
+        "family/sons" to SchoolServer::sons,
+        "family/enrollment" to SchoolServer::enrollment,
+        "qualification" to SchoolServer::grades,
+        "schedule" to SchoolServer::schedule,
+        "attendance" to SchoolServer::attendance,
+        "courier/messages" to SchoolServer::messages,
+        "courier/read" to SchoolServer::read,
+        "courier/contacts" to SchoolServer::contacts,
+        "courier/attachment/delete" to SchoolServer::deleteAttachment,
+        "notification/types" to SchoolServer::notificationTypes,
+        "advertising" to SchoolServer::advertising,
+        "files/" to SchoolServer::file,
+        "exam/answer" to SchoolServer::examAnswer,
+        "homework/show" to SchoolServer::showHomework,
+        "homework/edit" to SchoolServer::editHomework,
+        "classroom/link" to SchoolServer::classLink,
+        "classroom/periods" to SchoolServer::periods,
+        "exams/select" to SchoolServer::exams,
+        "exams" to SchoolServer::exams,
+    )
+}
+
+private fun JsonArray.objects(): List<JsonObject> = map { it.asJsonObject }
+
+private fun Iterable<JsonElement>.toJsonArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
+
+/** The student a call is about: the user, or one of a family's children; anyone else is refused. */
+private fun SchoolServer.student(call: Call, code: String): String {
+    val user = call.user!!
+    val own = code.ifEmpty { user.str("code") }
+    if (own != user.str("code") && user.getAsJsonArray("sons")?.any { it.asString == own } != true)
+        throw error(403, "No tiene acceso a este alumno")
+    return own
+}
+
+private fun SchoolServer.children(user: JsonObject): JsonArray =
+    (user.getAsJsonArray("sons") ?: JsonArray()).mapNotNull { map("students")[it.asString] }.toJsonArray()
+
+private fun SchoolServer.login(call: Call): Any {
+    val user = list("users").objects().firstOrNull { it.str("login") == call["login"] && it.str("pass") == call["pass"] }
+        ?: return envelope(null, "failure", "Usuario o contraseña incorrectos")
+    return envelope(JsonObject().apply {
+        addProperty("levelString", user.str("level"))
+        addProperty("secString", signIn(user))
+        add("sons", if (user.str("role") == "FAM") children(user) else JsonArray().apply { map("students")[user.str("code")]?.let { add(it) } })
+    })
+}
+
+private fun SchoolServer.sons(call: Call): Any {
+    val user = call.user!!
+    if (user.str("role") != "FAM" || call["id_parent"] != user.str("code")) throw error(403, "Solo la familia puede ver a sus hijos")
+    return envelope(children(user))
+}
+
+private fun SchoolServer.enrollment(call: Call): Any {
+    val son = map("students")[student(call, call["son"])]?.asJsonObject ?: throw error(404, "Alumno no encontrado")
+    son.addProperty("matricula", call["matricula"])
+    return Answer(200, "success".toByteArray(), "text/plain")
+}
+
+private fun SchoolServer.schedule(call: Call): Any {
+    val schedule = map("schedules")[student(call, call["id_student"])]?.asJsonObject
+    return JsonObject().apply {
+        addProperty("status", "success")
+        add("horario", JsonObject().apply {
+            addProperty("type", schedule?.str("type"))
+            addProperty("exists", schedule != null)
+            addProperty("url", schedule?.str("url"))
+        })
+    }
+}
+
+private fun SchoolServer.attendance(call: Call): Any {
+    val records = map("attendance")[student(call, "")]?.asJsonArray ?: JsonArray()
+    return envelope(records.objects().filter { record ->
+        val date = record.str("fecha")
+        (call["fromDate"].isEmpty() || date >= call["fromDate"]) && (call["toDate"].isEmpty() || date <= call["toDate"]) &&
+            (call["curso"].isEmpty() || record.str("curso") == call["curso"])
+    }.toJsonArray())
+}
+
+private fun SchoolServer.mailbox(call: Call): List<JsonObject> = list("messages").objects().filter { it.str("owner") == call.user!!.str("code") }
+
+private fun SchoolServer.messages(call: Call): Any {
+    val size = call["segment_id"].toIntOrNull()?.takeIf { it > 0 } ?: 20
+    val page = call["query_type"].toIntOrNull() ?: 0
+    val folder = mailbox(call).filter { call["schedule_id"].isEmpty() || it.str("etiqueta") == call["schedule_id"] }
+    return envelope(JsonObject().apply { add("mensajes", folder.drop(page * size).take(size).toJsonArray()) })
+}
+
+private fun SchoolServer.read(call: Call): Any {
+    val message = mailbox(call).firstOrNull { it.str("publicacion") == call["text"] } ?: throw error(404, "Mensaje no encontrado")
+    message.addProperty("leido", "1")
+    return envelope(message)
+}
+
+private fun SchoolServer.contacts(call: Call): Any =
+    envelope(JsonObject().apply {
+        add("contactos", list("users").objects().filter { it.str("code") != call.user!!.str("code") }.map { user ->
+            JsonObject().apply {
+                addProperty("usuario", user.str("code"))
+                addProperty("nombre", user.str("name"))
+                addProperty("perfil", user.str("role"))
+            }
+        }.toJsonArray())
+    })
+
+private fun SchoolServer.deleteAttachment(call: Call): Any {
+    val uploads = list("uploads")
+    val upload = uploads.objects().firstOrNull { it.str("id") == call["idcarta"] && it.str("owner") == call.user!!.str("code") }
+        ?: throw error(404, "Adjunto no encontrado")
+    uploads.remove(upload)
+    return envelope(null, log = "Adjunto eliminado")
+}
+
+private fun SchoolServer.notificationTypes(call: Call): Any {
+    val states = map("notificationStates")[call.user!!.str("code")]?.asJsonObject ?: JsonObject()
+    return envelope(list("notificationTypes").objects().map { type ->
+        type.deepCopy().apply { addProperty("estado", states[type.str("codigo")]?.asBoolean ?: true) }
+    }.toJsonArray())
+}
+
+private fun SchoolServer.file(call: Call): Any {
+    val file = map("files")[call.path.removePrefix("files/")]?.asJsonObject ?: throw error(404, "Archivo no encontrado")
+    if (file.str("owner").isNotEmpty() && file.str("owner") != call.user!!.str("code")) throw error(403, "No tiene acceso a este archivo")
+    if (file.get("eliminado")?.asBoolean == true) throw error(410, "El archivo fue eliminado")
+    val content = file.str("content").toByteArray()
+    return if (content.isEmpty()) Answer(204) else Answer(200, content, file.str("type").ifEmpty { "application/octet-stream" })
+}
+
+private fun SchoolServer.examAnswer(call: Call): Any {
+    val answer = map("examAnswers")[call["answerId"]]?.asJsonObject ?: throw error(404, "Respuesta no encontrada")
+    if (answer.str("owner") != call.user!!.str("code")) throw error(403, "No tiene acceso a esta respuesta")
+    return Answer(200, answer.str("html").toByteArray(), "text/html")
+}
+
+private fun SchoolServer.homework(call: Call): JsonObject =
+    list("homework").objects().firstOrNull { it.str("id") == call["homeworkId"] } ?: throw error(404, "Tarea no encontrada")
+
+private fun SchoolServer.editHomework(call: Call): Any {
+    val homework = homework(call)
+    if (call.user!!.str("role") != "DOC") throw error(403, "Solo el docente puede editar la tarea")
+    listOf("title", "description", "dateStart", "dateEnd", "fileName").forEach { homework.addProperty(it, call[it]) }
+    listOf("isVisible", "isSent", "hasFile").forEach { homework.addProperty(it, call[it].toBoolean()) }
+    return envelope(null, log = "Tarea actualizada")
+}
+
+private fun SchoolServer.classLink(call: Call): Any {
+    val link = map("classLinks")[call["idcourse"]]?.asString ?: return envelope(null, "failure", "Enlace no valido")
+    return envelope(JsonObject().apply { addProperty("enlace", link) })
+}
+
+private fun SchoolServer.exams(call: Call): Any {
+    val student = student(call, call["alumnoId"].ifEmpty { call["param1"] })
+    val period = call["jornadaId"].ifEmpty { call["param3"] }
+    return envelope(list("exams").objects().filter { exam ->
+        exam.str("alumno") == student && (period.isEmpty() || exam.str("periodo") == period)
+    }.toJsonArray())
+}
+
+private fun SchoolServer.webLogin(call: Call): Any =
+    Answer(200, "<html><body>ok</body></html>".toByteArray(), "text/html", "SESSION=${signIn(call.user!!)}")
+
+private fun SchoolServer.grades(call: Call): Any =
+    envelope(map("grades")[student(call, call["id_son"])] ?: throw error(404, "Sin calificaciones"))
+
+private fun SchoolServer.advertising(call: Call): Any =
+    envelope(map("advertising")[call["key"]] ?: JsonObject().apply { addProperty("vigente", false) })
+
+private fun SchoolServer.showHomework(call: Call): Any = envelope(homework(call))
+
+private fun SchoolServer.periods(call: Call): Any = envelope(JsonObject().apply { add("periodos", list("periods")) })
