@@ -1,5 +1,6 @@
 package app.network.endpoints
 
+import app.database.PushDao
 import kotlinx.coroutines.flow.Flow
 
 interface PushCounter {

@@ -1,5 +1,7 @@
 package app.network.endpoints
 
+import app.database.UserDao
+
 interface UserLoggedSource {
     suspend fun getUserLogged(user: String): Int
 

@@ -1,0 +1,6 @@
+package app.database
+
+import androidx.room.Dao
+
+@Dao
+interface MyDatabaseDao : PushDao, UserDao

@@ -1,0 +1,13 @@
+package app.database
+
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+
+interface PushDao {
+    /** The notifications not read yet; a new value on every change of the table. */
+    @Query("SELECT COUNT(*) FROM push WHERE read = 0")
+    fun countPush(): Flow<Int>
+
+    @Query("DELETE FROM push WHERE id = :id")
+    fun deletePush(id: Long): Int
+}
