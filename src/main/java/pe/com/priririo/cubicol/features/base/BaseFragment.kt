@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import loading.LoadingDialogFragment
+import loading.LoadingDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import dialogs.DialogHelper
@@ -21,19 +21,19 @@ abstract class BaseFragment<T : ViewDataBinding, ViewModelType : BaseViewModel<*
     Fragment() {
 
     lateinit var viewDataBinding: T
-    private var myDialog: LoadingDialogFragment? = null
+    private var myDialog: LoadingDialog? = null
 
     private lateinit var rootView: View
 
     abstract val getLayoutId: Int
     abstract val getBindingVariable: Int
 
-    abstract fun getMyViewModel(): ViewModelType
+    abstract val myViewModel: ViewModelType
     abstract fun onFragmentViewReady(view: View)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (getMyViewModel() == null)
+        if (myViewModel == null)
             throw Exception("View Model must not be null.")
     }
 
@@ -43,7 +43,7 @@ abstract class BaseFragment<T : ViewDataBinding, ViewModelType : BaseViewModel<*
         // container.
         viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId, container, false)
         rootView = viewDataBinding.root
-        viewDataBinding.setVariable(getBindingVariable, getMyViewModel())
+        viewDataBinding.setVariable(getBindingVariable, myViewModel)
         return rootView
     }
 
@@ -54,7 +54,7 @@ abstract class BaseFragment<T : ViewDataBinding, ViewModelType : BaseViewModel<*
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
         viewDataBinding.executePendingBindings()
 
-        myDialog = LoadingDialogFragment()
+        myDialog = LoadingDialog()
 
         // Runs only when there is no saved state, so setup done in onFragmentViewReady is not
         // repeated when the view is recreated from a saved state.
@@ -67,7 +67,7 @@ abstract class BaseFragment<T : ViewDataBinding, ViewModelType : BaseViewModel<*
             // stops.
             lifecycle.whenStarted {
                 launch {
-                    getMyViewModel().msgFailure.collectLatest { msg ->
+                    myViewModel.msgFailure.collectLatest { msg ->
                         val dialog = DialogHelper.createDialog(
                             title = "",
                             message = msg,
@@ -85,7 +85,7 @@ abstract class BaseFragment<T : ViewDataBinding, ViewModelType : BaseViewModel<*
                     }
                 }
                 launch {
-                    getMyViewModel().msgGenericNetwork.collectLatest { msg ->
+                    myViewModel.msgGenericNetwork.collectLatest { msg ->
                         showToast(msg = msg)
                     }
                 }
@@ -98,23 +98,16 @@ abstract class BaseFragment<T : ViewDataBinding, ViewModelType : BaseViewModel<*
     }
 
     private fun showLoadingDialog() {
-        getMyViewModel().isLoading.observe(
+        myViewModel.isLoading.observe(
             viewLifecycleOwner, Observer { loading ->
                 try {
                     if(loading) {
                         myDialog?.let {
-                            // drop any previous instance before showing it again
-                            childFragmentManager.beginTransaction()
-                                .remove(it)
-                                .commit()
-                            // Shows the loading dialog only when it is not already added;
-                            // otherwise it is removed again.
+                            // The isAdded check stops a repeated true from showing the loading
+                            // dialog twice; the one already showing stays.
                             if (!it.isAdded) it.show(
                                 childFragmentManager,
                                 "loading")
-                            else childFragmentManager.beginTransaction()
-                                .remove(it)
-                                .commit()
                         }
                     } else if(!loading) myDialog?.dismiss()
                 } catch (_: Exception) {
