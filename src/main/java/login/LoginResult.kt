@@ -3,7 +3,7 @@ package login
 import com.google.gson.annotations.SerializedName
 
 /**
- * The sign-in answer: the user's children, level and session secret.
+ * The sign-in answer: the user, the children, level and session secret.
  */
 data class LoginResult(
     val status: String?,
@@ -14,7 +14,16 @@ data class LoginResult(
 data class LoginData(
     val levelString: String?,
     val secString: String?,
-    val sons: List<LoginSon>?
+    val sons: List<LoginSon>?,
+    val usuario: LoginUser?
+)
+
+/** Who signed in: login, code, name and profile (ALU, FAM or DOC). */
+data class LoginUser(
+    val login: String?,
+    val codigo: String?,
+    val nombre: String?,
+    val perfil: String?
 )
 
 data class LoginSon(

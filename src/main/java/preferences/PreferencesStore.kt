@@ -567,4 +567,16 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
         // especificar".
         prefs.edit().clear().apply()
     }
+
+    override var savedSchoolId: String?
+        get() = "key_school_id"("")
+        set(value) {
+            prefs.edit().putString("key_school_id", value).apply()
+        }
+
+    override var googleTokenUrl: String
+        get() = "key_google_token_url"("https://www.googleapis.com/oauth2/v4/token")
+        set(value) {
+            prefs.edit().putString("key_google_token_url", value).apply()
+        }
 }

@@ -130,4 +130,12 @@ interface SecureStorage {
     fun saveReloadData(reload: String) { dorneTecReload = reload }
     fun saveToken(token: String) = setFcmToken(token)
     fun clear() = clear2()
+
+    /** The id of the school the session was started for. */
+    var savedSchoolId: String?
+    /** The session secret of the signed-in user is the token the backend is called with. */
+    fun saveSecret(secret: String) = setUserToken(secret)
+    fun getTypeAccess(): String = profileUserLogged ?: ""
+    /** Where a Google sign-in's server auth code is exchanged for an id token. */
+    var googleTokenUrl: String
 }

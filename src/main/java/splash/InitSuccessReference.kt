@@ -5,9 +5,9 @@ import pe.com.priririo.cubicol.domain.entity.init.InitSessionEntity
 class InitSuccessReference(private val receiver: SplashViewModel) : (InitSessionEntity) -> Unit {
 
     override fun invoke(initSession: InitSessionEntity) {
-        receiver.schoolIdLiveData.j(receiver.secure.savedSchoolId)
+        receiver.schoolIdLiveData.value = receiver.secure.savedSchoolId
         // A missing client or escudo is published as an empty string.
-        receiver.escudoLiveData.k(initSession.client?.escudo ?: "")
+        receiver.escudoLiveData.value = initSession.client?.escudo ?: ""
 
         // Only a status of exactly "success" navigates home; any other status shows the server log
         // or the fallback message.

@@ -2,8 +2,8 @@ package splash
 
 import kotlinx.coroutines.delay
 
-private suspend fun splashDelay(viewModel: SplashViewModel) {
+internal suspend fun splashDelay(viewModel: SplashViewModel) {
     // Keeps the splash up for three seconds before splashFinished is given true.
     delay(3000)
-    viewModel.splashFinished.k(true)
+    viewModel.splashFinished.value = true
 }

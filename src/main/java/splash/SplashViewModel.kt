@@ -1,6 +1,10 @@
 package splash
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
 import pe.com.priririo.cubicol.domain.usecase.room.GetDeletePushDataUseCase
 import pe.com.priririo.cubicol.domain.usecase.token.GetTokenUseCase
@@ -25,4 +29,17 @@ class SplashViewModel(
     val escudoLiveData = MutableLiveData<String>()
     val splashFinished = MutableLiveData<Boolean>()
 
+
+    /** The school's colour, stored when its session has started. */
+    val splashColor: LiveData<String> = escudoLiveData.map { secure.getPrimaryBackgroundColor() }
+
+    /** Asks for the app's token; the school's session is started after it. */
+    fun getToken() {
+        getTokenUseCase(viewModelScope, GetTokenUseCase.Params("android"), TokenResultHandler(this))
+    }
+
+    /** Keeps the splash up for its delay; then splashFinished becomes true. */
+    fun startSplashDelay() {
+        viewModelScope.launch { splashDelay(this@SplashViewModel) }
+    }
 }

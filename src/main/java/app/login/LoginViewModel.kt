@@ -23,8 +23,8 @@ import pe.com.priririo.cubicol.domain.usecase.configLogin.GetConfigLoginUseCase
 import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
 import preferences.SecureStorage
-import qb.n0_2
-import ui.listeners.ListenerDispatcher
+import kotlinx.coroutines.Dispatchers
+import com.google.android.gms.tasks.OnCompleteListener
 
 class LoginViewModel(private val loginUseCase: GetLoginUseCase,
                      private val mapper: LoginMapper,
@@ -51,7 +51,7 @@ class LoginViewModel(private val loginUseCase: GetLoginUseCase,
      * dropped.
      */
     val loginResult = loginEntityState.switchMap {
-        liveData(n0_2.b) { emit(mapper.map(it)) }
+        liveData(Dispatchers.IO) { emit(mapper.map(it)) }
     }
 
     private val _tokenState = MutableLiveData<String>()
@@ -66,7 +66,7 @@ class LoginViewModel(private val loginUseCase: GetLoginUseCase,
     val dialogState: LiveData<String>
         get() = _dialogState
 
-    private val _configState = MutableLiveData<String>()
+    internal val _configState = MutableLiveData<String>()
     val configState: LiveData<String>
         get() = _configState
 
@@ -108,7 +108,9 @@ class LoginViewModel(private val loginUseCase: GetLoginUseCase,
         viewModelScope.launch {
             // With no messaging instance the token request is skipped; otherwise await suspends
             // until the task completes.
-            firebaseMessaging?.token?.addOnCompleteListener(ListenerDispatcher(1, this@LoginViewModel))?.await()
+            firebaseMessaging?.token?.addOnCompleteListener(OnCompleteListener { task ->
+                if (task.isSuccessful) secureStorage?.saveToken(task.result.orEmpty())
+            })?.await()
         }
     }
 
@@ -125,13 +127,12 @@ class LoginViewModel(private val loginUseCase: GetLoginUseCase,
             .add("code", serverCode)
             .build()
         val request = Request.Builder()
-            .url("https://www.googleapis.com/oauth2/v4/token")
+            .url(secureStorage?.googleTokenUrl.orEmpty())
             .method("POST", formBody)
             .build()
         OkHttpClient().newCall(request).enqueue(ExchangeCallback { idToken ->
             showLoadingBG(true)
             navigator?.resetUi()
-            secureStorage?.clear()
             val user = secureStorage?.getUser() ?: ""
             val password = secureStorage?.getPassword() ?: ""
 

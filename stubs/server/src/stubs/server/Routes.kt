@@ -12,6 +12,10 @@ import stubs.server.SchoolServer.Companion.error
 
 object Routes {
     val all: Map<String, (SchoolServer, Call) -> Any> = mapOf(
+        "token" to { server: SchoolServer, _: Call -> server.envelope(JsonObject().apply { addProperty("access_token", server.accessToken()) }) },
+        "init" to SchoolServer::initSession,
+        "config/login" to { server: SchoolServer, _: Call -> server.envelope(server.map("config")) },
+        "oauth2/token" to SchoolServer::exchangeCode,
         "login" to SchoolServer::login,
         "webview/login" to SchoolServer::webLogin,
         "family/sons" to SchoolServer::sons,
@@ -52,12 +56,32 @@ private fun SchoolServer.student(call: Call, code: String): String {
 private fun SchoolServer.children(user: JsonObject): JsonArray =
     (user.getAsJsonArray("sons") ?: JsonArray()).mapNotNull { map("students")[it.asString] }.toJsonArray()
 
+private fun SchoolServer.initSession(call: Call): Any {
+    val school = map("school")
+    if (school.str("id") != call["schoolId"]) return envelope(null, "failure", "Colegio no registrado: ${call["schoolId"]}")
+    return envelope(school)
+}
+
+/** Google's token endpoint: the server auth code of a sign-in (the account) becomes an id token. */
+private fun SchoolServer.exchangeCode(call: Call): Any {
+    val user = list("users").objects().firstOrNull { it.str("email") == call["code"] }
+        ?: throw Answer(400, """{"error":"invalid_grant"}""".toByteArray())
+    return JsonObject().apply { addProperty("id_token", idToken(user)) }
+}
+
 private fun SchoolServer.login(call: Call): Any {
-    val user = list("users").objects().firstOrNull { it.str("login") == call["login"] && it.str("pass") == call["pass"] }
+    val user = (if (call["idusuario"].isNotEmpty()) idTokenUser(call["idusuario"])
+    else list("users").objects().firstOrNull { it.str("login") == call["login"] && it.str("pass") == call["pass"] })
         ?: return envelope(null, "failure", "Usuario o contraseña incorrectos")
     return envelope(JsonObject().apply {
         addProperty("levelString", user.str("level"))
         addProperty("secString", signIn(user))
+        add("usuario", JsonObject().apply {
+            addProperty("login", user.str("login"))
+            addProperty("codigo", user.str("code"))
+            addProperty("nombre", user.str("name"))
+            addProperty("perfil", user.str("role"))
+        })
         add("sons", if (user.str("role") == "FAM") children(user) else JsonArray().apply { map("students")[user.str("code")]?.let { add(it) } })
     })
 }

@@ -26,6 +26,8 @@ import java.util.UUID
 class SchoolServer private constructor(val store: JsonObject, port: Int) {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val sessions = mutableMapOf<String, JsonObject>()
+    private val accessTokens = mutableSetOf<String>()
+    private val idTokens = mutableMapOf<String, JsonObject>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     /** The base URL the app's SecureStorage setting takes, with its trailing slash. */
@@ -54,7 +56,7 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
             val fields = parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().decodeToString())
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             val user = token?.let { sessions[it] }
-            if (path !in PUBLIC && user == null) throw error(401, "Sesión no valida")
+            if (path !in PUBLIC && user == null && (path !in APP || token !in accessTokens)) throw error(401, "Sesión no valida")
             val call = Call(path, fields, user)
             val route = ROUTES[path] ?: ROUTES.entries.firstOrNull { it.key.endsWith("/") && path.startsWith(it.key) }?.value
                 ?: throw error(404, "Recurso no encontrado")
@@ -88,6 +90,13 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
 
     fun signIn(user: JsonObject): String = UUID.randomUUID().toString().also { sessions[it] = user }
 
+    fun accessToken(): String = UUID.randomUUID().toString().also { accessTokens += it }
+
+    /** The id token a Google sign-in of this user is exchanged for. */
+    fun idToken(user: JsonObject): String = UUID.randomUUID().toString().also { idTokens[it] = user }
+
+    fun idTokenUser(idToken: String): JsonObject? = idTokens[idToken]
+
     fun envelope(datos: JsonElement?, status: String = "success", log: String = ""): JsonObject = JsonObject().apply {
         addProperty("status", status)
         addProperty("log", log)
@@ -95,7 +104,9 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
     }
 
     companion object {
-        private val PUBLIC = setOf("login", "advertising")
+        /** Calls anyone may make, and calls the app's access token is enough for. */
+        private val PUBLIC = setOf("token", "oauth2/token")
+        private val APP = setOf("init", "config/login", "login", "advertising")
 
         /** The calls this stand-in answers, by path; a key ending in "/" takes every path below it. */
         private val ROUTES: Map<String, (SchoolServer, Call) -> Any> = Routes.all

@@ -1,0 +1,6 @@
+package app.login
+
+interface LoginNavigator {
+    fun resetUi()
+    fun showError(message: String)
+}

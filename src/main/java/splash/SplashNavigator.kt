@@ -1,0 +1,6 @@
+package splash
+
+interface SplashNavigator {
+    fun navigateToHome()
+    fun showError(message: String)
+}

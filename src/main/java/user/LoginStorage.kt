@@ -1,0 +1,18 @@
+package user
+
+import login.LoginResult
+import preferences.SecureStorage
+
+/** Keeps on the device who signed in, and the default child of a family. */
+class LoginStorage(private val secure: SecureStorage) {
+    fun save(login: LoginResult, password: String?) {
+        val user = login.datos?.usuario
+        secure.setUserLogged(user?.login)
+        secure.setCodeUserLogged(user?.codigo)
+        secure.userName = user?.nombre
+        secure.profileUserLogged = user?.perfil
+        secure.pwdEncrypted = password
+        val son = login.datos?.sons?.firstOrNull { it.isDefault == true } ?: login.datos?.sons?.firstOrNull()
+        secure.setLoginSon(son?.alucod)
+    }
+}
