@@ -1,6 +1,9 @@
 package androidx.databinding
 
 import android.view.View
+import databinding.LoginBinding
+import databinding.SplashActivityBinding
+import pe.cubicol.android.colegiomarianosantos.R
 
 /**
  * The app's generated binding mapper: layout id -> binding class. DataBindingUtil loads it by name.
@@ -8,7 +11,8 @@ import android.view.View
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
-            // e.g. R.layout.splash -> SplashActivityBinding(view)
+            R.layout.splash -> SplashActivityBinding(view)
+            R.layout.login -> LoginBinding(view)
             else -> null
         }
 }

@@ -64,15 +64,20 @@ private fun SchoolServer.initSession(call: Call): Any {
 
 /** Google's token endpoint: the server auth code of a sign-in (the account) becomes an id token. */
 private fun SchoolServer.exchangeCode(call: Call): Any {
-    val user = list("users").objects().firstOrNull { it.str("email") == call["code"] }
-        ?: throw Answer(400, """{"error":"invalid_grant"}""".toByteArray())
-    return JsonObject().apply { addProperty("id_token", idToken(user)) }
+    if (!call["code"].contains('@')) throw Answer(400, """{"error":"invalid_grant"}""".toByteArray())
+    return JsonObject().apply { addProperty("id_token", idToken(call["code"])) }
 }
 
+/** A Google sign-in names the account by its id token; otherwise login and password. */
 private fun SchoolServer.login(call: Call): Any {
-    val user = (if (call["idusuario"].isNotEmpty()) idTokenUser(call["idusuario"])
-    else list("users").objects().firstOrNull { it.str("login") == call["login"] && it.str("pass") == call["pass"] })
-        ?: return envelope(null, "failure", "Usuario o contraseña incorrectos")
+    val users = list("users").objects()
+    val user = if (call["idusuario"].isNotEmpty()) {
+        val email = idTokenEmail(call["idusuario"]) ?: return envelope(null, "failure", "Token de Google no valido")
+        users.firstOrNull { it.str("email") == email } ?: return envelope(null, "failure", "La cuenta $email no está registrada en el colegio")
+    } else {
+        users.firstOrNull { it.str("login") == call["login"] && it.str("pass") == call["pass"] }
+            ?: return envelope(null, "failure", "Usuario o contraseña incorrectos")
+    }
     return envelope(JsonObject().apply {
         addProperty("levelString", user.str("level"))
         addProperty("secString", signIn(user))

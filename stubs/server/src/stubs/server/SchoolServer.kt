@@ -27,7 +27,7 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val sessions = mutableMapOf<String, JsonObject>()
     private val accessTokens = mutableSetOf<String>()
-    private val idTokens = mutableMapOf<String, JsonObject>()
+    private val idTokens = mutableMapOf<String, String>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     /** The base URL the app's SecureStorage setting takes, with its trailing slash. */
@@ -92,10 +92,10 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
 
     fun accessToken(): String = UUID.randomUUID().toString().also { accessTokens += it }
 
-    /** The id token a Google sign-in of this user is exchanged for. */
-    fun idToken(user: JsonObject): String = UUID.randomUUID().toString().also { idTokens[it] = user }
+    /** The id token a Google sign-in of this account is exchanged for. */
+    fun idToken(email: String): String = UUID.randomUUID().toString().also { idTokens[it] = email }
 
-    fun idTokenUser(idToken: String): JsonObject? = idTokens[idToken]
+    fun idTokenEmail(idToken: String): String? = idTokens[idToken]
 
     fun envelope(datos: JsonElement?, status: String = "success", log: String = ""): JsonObject = JsonObject().apply {
         addProperty("status", status)

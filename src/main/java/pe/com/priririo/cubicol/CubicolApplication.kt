@@ -1,0 +1,21 @@
+package pe.com.priririo.cubicol
+
+import android.app.Application
+import app.di.AppModule
+import app.di.AppModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import pe.com.priririo.cubicol.di.coreModule
+import pe.com.priririo.cubicol.di.repositoryModule
+import pe.com.priririo.cubicol.di.viewModelModule
+
+/** The app: starts the Koin container with the modules its screens resolve from. */
+class CubicolApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@CubicolApplication)
+            modules(listOf(coreModule, AppModules.appModule, AppModule.messagingModule, repositoryModule, viewModelModule))
+        }
+    }
+}

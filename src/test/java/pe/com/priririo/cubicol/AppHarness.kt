@@ -1,0 +1,48 @@
+package pe.com.priririo.cubicol
+
+import android.Manifest
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.os.Looper
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.SecureStorage
+import stubs.server.SchoolServer
+import java.time.Duration
+
+/** The app as it starts on a device, pointed at a stand-in server that the test owns. */
+class AppHarness(val server: SchoolServer = SchoolServer.start()) {
+    val app = RuntimeEnvironment.getApplication()
+    val secure: SecureStorage = GlobalContext.get().get()
+
+    init {
+        secure.setUrlPrin(server.url)
+        secure.googleTokenUrl = server.url + "oauth2/token"
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    fun addGoogleAccount(email: String) =
+        shadowOf(AccountManager.get(app)).addAccount(Account(email, "com.google"))
+
+    /** Runs the main looper, and its clock, until the condition holds. */
+    fun <T> waitFor(what: String, condition: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            condition()?.let { if (it != false) return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    fun nextActivity(activity: Activity): String =
+        waitFor("the next screen") { shadowOf(activity).nextStartedActivity?.component?.className }
+
+    fun close() {
+        stopKoin()
+        server.stop()
+    }
+}
