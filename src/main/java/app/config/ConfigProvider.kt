@@ -1,0 +1,5 @@
+package app.config
+
+import preferences.SecureStorage
+
+class ConfigProvider(secure: SecureStorage)

@@ -1,0 +1,5 @@
+package app.credentials
+
+import preferences.SecureStorage
+
+class CredentialStore(secure: SecureStorage)

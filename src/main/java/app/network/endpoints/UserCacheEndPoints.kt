@@ -1,0 +1,7 @@
+package app.network.endpoints
+
+import app.database.UserDao
+
+interface UserCacheEndPoints {
+    class Local(dao: UserDao) : UserCacheEndPoints
+}

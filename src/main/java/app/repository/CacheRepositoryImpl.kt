@@ -1,0 +1,6 @@
+package app.repository
+
+import app.common.CacheDao
+import app.network.endpoints.CacheEndPoints
+
+class CacheRepositoryImpl(endPoints: CacheEndPoints, dao: CacheDao)

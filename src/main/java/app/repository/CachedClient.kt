@@ -1,0 +1,3 @@
+package app.repository
+
+class CachedClient(attendances: Any, cache: Any)

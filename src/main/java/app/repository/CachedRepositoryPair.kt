@@ -1,0 +1,3 @@
+package app.repository
+
+class CachedRepositoryPair(endPoints: Any, cache: Any)

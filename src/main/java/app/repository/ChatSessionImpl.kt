@@ -1,0 +1,6 @@
+package app.repository
+
+import app.network.endpoints.EditHomeworkEndPoints
+import app.settings.ChatSettings
+
+class ChatSessionImpl(endPoints: EditHomeworkEndPoints, settings: ChatSettings)

@@ -1,0 +1,5 @@
+package app.repository
+
+import app.network.endpoints.UserCacheEndPoints
+
+class PreferencesRepositoryImpl(endPoints: UserCacheEndPoints)

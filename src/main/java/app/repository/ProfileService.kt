@@ -1,0 +1,3 @@
+package app.repository
+
+class ProfileService(endPoints: Any)

@@ -1,0 +1,3 @@
+package app.repository
+
+class RepositoryPair(endPoints: Any, repositoryStore: Any)

@@ -1,0 +1,3 @@
+package app.repository
+
+class SyncPair(syncs: Any, store: Any)

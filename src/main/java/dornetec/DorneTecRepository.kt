@@ -1,0 +1,3 @@
+package dornetec
+
+interface DorneTecRepository

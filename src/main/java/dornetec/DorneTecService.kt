@@ -1,0 +1,3 @@
+package dornetec
+
+class DorneTecService

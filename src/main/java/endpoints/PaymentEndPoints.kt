@@ -1,0 +1,3 @@
+package endpoints
+
+interface PaymentEndPoints

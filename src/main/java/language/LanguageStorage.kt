@@ -1,0 +1,3 @@
+package language
+
+class LanguageStorage

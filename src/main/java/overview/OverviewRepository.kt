@@ -1,0 +1,3 @@
+package overview
+
+interface OverviewRepository

@@ -1,0 +1,3 @@
+package payment
+
+interface PaymentStorage

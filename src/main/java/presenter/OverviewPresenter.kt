@@ -1,0 +1,6 @@
+package presenter
+
+import app.network.endpoints.OverviewEndPoints
+import overview.OverviewRepository
+
+class OverviewPresenter(endPoints: OverviewEndPoints, repository: OverviewRepository)

@@ -1,0 +1,6 @@
+package presenter
+
+import app.network.endpoints.ReportEndPoints
+import repository.ReportRepository
+
+class ReportPresenter(endPoints: ReportEndPoints, repository: ReportRepository)

@@ -1,0 +1,6 @@
+package repository
+
+import app.network.endpoints.ServiceModuleThree
+import handlers.CredentialHandler
+
+class CredentialStore(serviceModuleThree: ServiceModuleThree, credentialHandler: CredentialHandler)

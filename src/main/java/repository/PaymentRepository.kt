@@ -1,0 +1,6 @@
+package repository
+
+import endpoints.PaymentEndPoints
+import payment.PaymentStorage
+
+class PaymentRepository(endPoints: PaymentEndPoints, storage: PaymentStorage)

@@ -1,0 +1,5 @@
+package repository
+
+import source.IShowAnswerExamEndPoints
+
+class ShowAnswerRepository(endPoints: IShowAnswerExamEndPoints)

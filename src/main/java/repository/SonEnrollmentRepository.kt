@@ -1,0 +1,6 @@
+package repository
+
+import app.network.endpoints.SelectSonEndPoints
+import son.SonStorage
+
+class SonEnrollmentRepository(endPoints: SelectSonEndPoints, storage: SonStorage)

@@ -1,0 +1,6 @@
+package repository
+
+import endpoints.SubjectEndPoints
+import subject.SubjectStorage
+
+class SubjectRepository(endPoints: SubjectEndPoints, storage: SubjectStorage)

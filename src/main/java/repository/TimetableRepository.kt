@@ -1,0 +1,6 @@
+package repository
+
+import endpoints.TimetableEndPoints
+import local.TimetableLocalSource
+
+class TimetableRepository(endPoints: TimetableEndPoints, localSource: TimetableLocalSource)

@@ -1,0 +1,5 @@
+package securedata
+
+import preferences.SecureStorage
+
+class SecureStorageRepository(secure: SecureStorage)

@@ -1,0 +1,6 @@
+package service
+
+import app.network.endpoints.TokenModule
+import preferences.PreferencesProvider
+
+class DependentServiceImpl(tokenModule: TokenModule, preferencesProvider: PreferencesProvider)

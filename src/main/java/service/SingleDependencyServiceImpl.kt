@@ -1,0 +1,5 @@
+package service
+
+import source.IDownloadRecordCREndPoints
+
+class SingleDependencyServiceImpl(downloadRecordCrEndPoints: IDownloadRecordCREndPoints)

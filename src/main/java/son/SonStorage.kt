@@ -1,0 +1,3 @@
+package son
+
+interface SonStorage
