@@ -1,18 +1,20 @@
 package app.di
 
-import app.network.endpoints.AttendanceEndPoints
+import pe.com.priririo.cubicol.data.network.source.IAttendanceEndPoints
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.network.NetworkHandler
+import org.koin.core.parameter.DefinitionParameters
+import retrofit2.Retrofit
 
-object AttendanceEndPointsDefinition : Function2<Scope, zc.a_2, Any> {
-    override fun invoke(scope: Scope, parameters: zc.a_2): Any {
+object AttendanceEndPointsDefinition : Function2<Scope, DefinitionParameters, IAttendanceEndPoints> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): IAttendanceEndPoints {
         val serviceQualifier = StringQualifier("SERVICE")
         // This uses the same "SERVICE"-qualified client as the other endpoint definitions, so all
         // of them share one registration.
-        val retrofitInstance = scope.get<vj.b0_2>(qualifier = serviceQualifier)
+        val retrofitInstance = scope.get<Retrofit>(qualifier = serviceQualifier)
         val networkHandler = scope.get<NetworkHandler>()
 
-        return AttendanceEndPoints.AttendanceEndPointsImpl(retrofitInstance, networkHandler)
+        return IAttendanceEndPoints.IAttendanceEndPointsImpl(retrofitInstance, networkHandler)
     }
 }

@@ -3,11 +3,12 @@ package app.di
 import app.network.endpoints.ExerciseCourseNavigator
 import app.repository.ChatRepositoryImpl
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
-object ChatRepositoryDefinition : (Scope, zc.a_2) -> ChatRepositoryImpl {
-    override fun invoke(p1: Scope, p2: zc.a_2): ChatRepositoryImpl {
+object ChatRepositoryDefinition : (Scope, DefinitionParameters) -> ChatRepositoryImpl {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ChatRepositoryImpl {
         // The cast names the type looked up; the second argument's type comes from the
         // constructor.
-        return ChatRepositoryImpl(p1.get() as ExerciseCourseNavigator, p1.get())
+        return ChatRepositoryImpl(p1.get<ExerciseCourseNavigator>(), p1.get())
     }
 }

@@ -1,12 +1,14 @@
 package app.di
 
 import handlers.CoreHandler
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object CoreHandlerFactory : (cd.b_2, zc.a_2) -> CoreHandler {
+object CoreHandlerFactory : (Scope, DefinitionParameters) -> CoreHandler {
     /**
      * CoreHandler takes no dependencies, and the params argument is not read.
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): CoreHandler {
+    override fun invoke(scope: Scope, params: DefinitionParameters): CoreHandler {
         return CoreHandler()
     }
 }

@@ -1,13 +1,15 @@
 package app.di
 
+import app.database.MyDatabaseDao
 import org.koin.core.scope.Scope
 import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * The declared type is Any, so the DAO's concrete type is hidden from this signature.
  */
-object DatabaseDaoDefinition : (Scope , zc.a_2) -> Any {
-    override fun invoke(p1: Scope , p2: zc.a_2 ): Any {
+object DatabaseDaoDefinition : (Scope , DefinitionParameters) -> MyDatabaseDao {
+    override fun invoke(p1: Scope , p2: DefinitionParameters ): MyDatabaseDao {
         val myDatabase: MyDatabase = p1.get()
         return myDatabase.myDatabaseDao()
     }

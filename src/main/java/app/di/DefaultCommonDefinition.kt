@@ -1,8 +1,8 @@
 package app.di
 
-import scope.Scope
+import org.koin.core.scope.Scope
 import common.CommonService
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object DefaultCommonDefinition : Function2<Scope, DefinitionParameters, CommonService> {
     override fun invoke(

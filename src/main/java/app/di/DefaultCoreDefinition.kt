@@ -1,7 +1,7 @@
 package app.di
 
-import scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 import core.CoreService
 
 internal object DefaultCoreDefinition : Function2<Scope, DefinitionParameters, CoreService> {

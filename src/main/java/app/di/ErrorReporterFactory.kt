@@ -2,12 +2,14 @@ package app.di
 
 import reporting.DefaultErrorReporter
 import reporting.ErrorReporter
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ErrorReporterFactory : (cd.b_2, zc.a_2) -> ErrorReporter {
+object ErrorReporterFactory : (Scope, DefinitionParameters) -> ErrorReporter {
     /**
      * The params argument is not read; each call returns a new DefaultErrorReporter.
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): ErrorReporter {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ErrorReporter {
         return DefaultErrorReporter()
     }
 }

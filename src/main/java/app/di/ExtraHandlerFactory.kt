@@ -1,12 +1,14 @@
 package app.di
 
 import handlers.ExtraHandler
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ExtraHandlerFactory : (cd.b_2, zc.a_2) -> ExtraHandler {
+object ExtraHandlerFactory : (Scope, DefinitionParameters) -> ExtraHandler {
     /**
      * ExtraHandler takes no dependencies, and the params argument is not read.
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): ExtraHandler {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ExtraHandler {
         return ExtraHandler()
     }
 }

@@ -4,14 +4,16 @@ import app.network.endpoints.LoginEndPoints
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.network.NetworkHandler
+import org.koin.core.parameter.DefinitionParameters
+import retrofit2.Retrofit
 
-object LoginEndPointsDefinition : Function2<Scope, zc.a_2, Any> {
-    override fun invoke(scope: Scope, parameters: zc.a_2): Any {
+object LoginEndPointsDefinition : Function2<Scope, DefinitionParameters, LoginEndPoints> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginEndPoints {
         // ✅ RECIBIMOS el cliente "SERVICE" y NetworkHandler desde Koin
         val serviceQualifier = StringQualifier("SERVICE")
         // The "SERVICE" qualifier must match the one the client was registered with, or Koin fails
         // to resolve it.
-        val retrofitInstance = scope.get<vj.b0_2>(qualifier = serviceQualifier)
+        val retrofitInstance = scope.get<Retrofit>(qualifier = serviceQualifier)
         val networkHandler = scope.get<NetworkHandler>()
 
         return LoginEndPoints.LoginEndPointsImpl(retrofitInstance, networkHandler)

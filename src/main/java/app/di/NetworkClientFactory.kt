@@ -4,8 +4,8 @@ import app.network.NetworkHandler
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object NetworkClientFactory: (Scope, DefinitionParameters) -> Any {
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+object NetworkClientFactory: (Scope, DefinitionParameters) -> NetworkHandler {
+    override fun invoke(scope: Scope, params: DefinitionParameters): NetworkHandler {
         // Each call builds a new NetworkHandler; transport is resolved by type, and params are
         // ignored.
         return NetworkHandler(

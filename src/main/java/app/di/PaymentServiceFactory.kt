@@ -1,7 +1,7 @@
 package app.di
 
-import app.network.endpoints.AdvertisingEndPoints
-import app.serialization.JsonSerializer
+import source.IAdvertisingEndPoints
+import app.json.JsonSerializer
 import app.service.PaymentService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ object PaymentServiceFactory : (Scope, DefinitionParameters) -> PaymentService {
      * PaymentService is built.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): PaymentService {
-        val http = scope.get<AdvertisingEndPoints>()
+        val http = scope.get<IAdvertisingEndPoints>()
         val json = scope.get<JsonSerializer>()
         return PaymentService(http, json)
     }

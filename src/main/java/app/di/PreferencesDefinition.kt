@@ -3,10 +3,11 @@ package app.di
 import app.database.UserDao
 import app.network.endpoints.UserCacheEndPoints
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
-object PreferencesDefinition: (Scope , zc.a_2) -> UserCacheEndPoints.Local {
+object PreferencesDefinition: (Scope , DefinitionParameters) -> UserCacheEndPoints.Local {
     /**
      * The cast names the type looked up; UserDao must be registered.
      */
-    override fun invoke(p1: Scope , p2: zc.a_2) = UserCacheEndPoints.Local(p1.get() as UserDao)
+    override fun invoke(p1: Scope , p2: DefinitionParameters) = UserCacheEndPoints.Local(p1.get<UserDao>())
 }

@@ -1,13 +1,14 @@
 package app.di
 
-import app.network.endpoints.FcmSubscribeEndPoints
+import pe.com.priririo.cubicol.data.network.source.IFCMSubscribeEndPoints
 import com.google.firebase.messaging.FirebaseMessaging
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
-object PushMessagingDefinition : (Scope , zc.a_2) -> FcmSubscribeEndPoints.Firebase{
-    override fun invoke(p1: Scope , p2: zc.a_2): FcmSubscribeEndPoints.Firebase {
+object PushMessagingDefinition : (Scope , DefinitionParameters) -> IFCMSubscribeEndPoints{
+    override fun invoke(p1: Scope , p2: DefinitionParameters): IFCMSubscribeEndPoints {
         // Resolution fails if no FirebaseMessaging instance is registered in this scope.
-        return FcmSubscribeEndPoints.Firebase(p1.get() as FirebaseMessaging)
+        return IFCMSubscribeEndPoints.IFCMSubscribeEndPointsImpl(p1.get<FirebaseMessaging>())
     }
 
 }

@@ -1,12 +1,13 @@
 package app.di
 
-import app.network.endpoints.FcmSubscribeEndPoints
+import pe.com.priririo.cubicol.data.network.source.IFCMSubscribeEndPoints
 import app.repository.PushTokenRepositoryImpl
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
-object PushTokenRepositoryDefinition : (Scope, zc.a_2) -> PushTokenRepositoryImpl {
-    override fun invoke(p1: Scope, p2: zc.a_2): PushTokenRepositoryImpl {
+object PushTokenRepositoryDefinition : (Scope, DefinitionParameters) -> PushTokenRepositoryImpl {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): PushTokenRepositoryImpl {
         // The cast names the type looked up, so the base type must be registered.
-        return PushTokenRepositoryImpl(p1.get() as FcmSubscribeEndPoints)
+        return PushTokenRepositoryImpl(p1.get<IFCMSubscribeEndPoints>())
     }
 }

@@ -1,11 +1,11 @@
 package app.di
 
 import app.network.endpoints.ServiceModuleThree
-import qualifier.NamedQualifier
-import scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import app.network.NetworkHandler
-import http.Retrofit
-import parameters.DefinitionParameters
+import retrofit2.Retrofit
+import org.koin.core.parameter.DefinitionParameters
 
 internal object QualifiedBindingC : Function2<Scope, DefinitionParameters, ServiceModuleThree> {
     override fun invoke(
@@ -16,10 +16,10 @@ internal object QualifiedBindingC : Function2<Scope, DefinitionParameters, Servi
         // must match its declaration. NetworkHandler is resolved unqualified.
         return ServiceModuleThree.ServiceThreeImpl(
             retrofit = p1.get(
-                klazz = Retrofit::class,
-                qualifier = NamedQualifier("SERVICE")
+                clazz = Retrofit::class,
+                qualifier = StringQualifier("SERVICE")
             ),
-            networkHandler = p1.get(klazz = NetworkHandler::class)
+            networkHandler = p1.get(clazz = NetworkHandler::class)
         )
     }
 }

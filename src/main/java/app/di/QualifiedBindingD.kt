@@ -1,11 +1,11 @@
 package app.di
 
 import app.network.endpoints.QualificationEndPoints
-import qualifier.NamedQualifier
-import scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import app.network.NetworkHandler
-import http.Retrofit
-import parameters.DefinitionParameters
+import retrofit2.Retrofit
+import org.koin.core.parameter.DefinitionParameters
 
 internal object QualifiedBindingD : Function2<Scope, DefinitionParameters, QualificationEndPoints> {
     override fun invoke(
@@ -16,9 +16,9 @@ internal object QualifiedBindingD : Function2<Scope, DefinitionParameters, Quali
         // unqualified binding backs every endpoint module here.
         return QualificationEndPoints.QualificationEndPointsImpl(
             retrofit = p1.get(
-                klazz = Retrofit::class,
-                qualifier = NamedQualifier("SERVICE")
-            ), networkHandler = p1.get(klazz = NetworkHandler::class)
+                clazz = Retrofit::class,
+                qualifier = StringQualifier("SERVICE")
+            ), networkHandler = p1.get(clazz = NetworkHandler::class)
         )
     }
 }

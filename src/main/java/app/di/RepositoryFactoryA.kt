@@ -3,15 +3,17 @@ package app.di
 import app.network.endpoints.ContentEndpoints
 import localdata.LocalDataSource
 import repository.ContentRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object RepositoryFactoryA : (cd.b_2, zc.a_2) -> ContentRepository {
+object RepositoryFactoryA : (Scope, DefinitionParameters) -> ContentRepository {
     /**
      * The params argument is not read; both dependencies must be registered without a qualifier.
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): ContentRepository {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ContentRepository {
         return ContentRepository(
-            scope.a(null, ContentEndpoints::class, null),
-            scope.a(null, LocalDataSource::class, null)
+            scope.get(ContentEndpoints::class, null),
+            scope.get(LocalDataSource::class, null)
         )
     }
 }

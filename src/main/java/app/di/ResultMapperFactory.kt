@@ -3,16 +3,18 @@ package app.di
 import app.network.endpoints.ResultEndpoints
 import reporting.ErrorReporter
 import repository.ResultMapper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ResultMapperFactory : (cd.b_2, zc.a_2) -> ResultMapper {
+object ResultMapperFactory : (Scope, DefinitionParameters) -> ResultMapper {
     /**
      * The params argument is not read; ResultEndpoints and ErrorReporter come from unqualified
      * bindings.
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): ResultMapper {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ResultMapper {
         return ResultMapper(
-            scope.a(null, ResultEndpoints::class, null),
-            scope.a(null, ErrorReporter::class, null)
+            scope.get(ResultEndpoints::class, null),
+            scope.get(ErrorReporter::class, null)
         )
     }
 }

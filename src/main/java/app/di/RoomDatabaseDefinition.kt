@@ -5,9 +5,10 @@ import androidx.room.Room
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.scope.Scope
 import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
+import org.koin.core.parameter.DefinitionParameters
 
-object RoomDatabaseDefinition : (Scope , zc.a_2) -> MyDatabase{
-    override fun invoke(p1: Scope , p2: zc.a_2): MyDatabase {
+object RoomDatabaseDefinition : (Scope , DefinitionParameters) -> MyDatabase{
+    override fun invoke(p1: Scope , p2: DefinitionParameters): MyDatabase {
         // Any resolution failure is reported as a missing Android context, whatever the real
         // cause.
         val app: Application = try{

@@ -9,8 +9,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-object SecureHttpClientFactory: (Scope, DefinitionParameters) -> Any {
-    override operator fun invoke(scope: Scope, params: DefinitionParameters): Any {
+object SecureHttpClientFactory: (Scope, DefinitionParameters) -> Retrofit {
+    override operator fun invoke(scope: Scope, params: DefinitionParameters): Retrofit {
         // baseUrl is read once when this factory runs, so a later change in storage needs a new
         // Retrofit.
         val secure: SecureStorage = scope.get()

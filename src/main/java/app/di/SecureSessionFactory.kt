@@ -2,17 +2,20 @@ package app.di
 
 import app.network.endpoints.SecureSessionEndpoints
 import app.network.NetworkHandler
-import vj.b0_2
+import retrofit2.Retrofit
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
-object SecureSessionFactory : (cd.b_2, zc.a_2) -> SecureSessionEndpoints.Impl {
+object SecureSessionFactory : (Scope, DefinitionParameters) -> SecureSessionEndpoints.Impl {
     /**
-     * The b0_2 dependency is requested with the "SERVICE" qualifier, so that named binding must
+     * The Retrofit dependency is requested with the "SERVICE" qualifier, so that named binding must
      * exist.
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): SecureSessionEndpoints.Impl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SecureSessionEndpoints.Impl {
         return SecureSessionEndpoints.Impl(
-            scope.a(null, b0_2::class, ad.b_2("SERVICE")),
-            scope.a(null, NetworkHandler::class, null)
+            scope.get(Retrofit::class, StringQualifier("SERVICE")),
+            scope.get(NetworkHandler::class, null)
         )
     }
 }

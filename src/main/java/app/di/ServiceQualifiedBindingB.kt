@@ -1,11 +1,11 @@
 package app.di
 
 import app.network.endpoints.ServiceModuleTwo
-import qualifier.NamedQualifier
-import scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import app.network.NetworkHandler
-import http.Retrofit
-import parameters.DefinitionParameters
+import retrofit2.Retrofit
+import org.koin.core.parameter.DefinitionParameters
 
 internal object ServiceQualifiedBindingB : Function2<Scope, DefinitionParameters, ServiceModuleTwo> {
     override fun invoke(
@@ -16,10 +16,10 @@ internal object ServiceQualifiedBindingB : Function2<Scope, DefinitionParameters
         // NetworkHandler resolves by type without a qualifier.
         return ServiceModuleTwo.ServiceTwoImpl(
             retrofit = p1.get(
-                klazz = Retrofit::class,
-                qualifier = NamedQualifier(value = "SERVICE")
+                clazz = Retrofit::class,
+                qualifier = StringQualifier(value = "SERVICE")
             ),
-            networkHandler = p1.get(klazz = NetworkHandler::class)
+            networkHandler = p1.get(clazz = NetworkHandler::class)
         )
     }
 }

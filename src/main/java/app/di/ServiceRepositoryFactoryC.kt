@@ -3,18 +3,21 @@ package app.di
 import app.network.endpoints.SecureServiceEndpoints
 import app.network.NetworkHandler
 import preferences.SecureStorage
-import vj.b0_2
+import retrofit2.Retrofit
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
-object ServiceRepositoryFactoryC : (cd.b_2, zc.a_2) -> SecureServiceEndpoints.Impl {
+object ServiceRepositoryFactoryC : (Scope, DefinitionParameters) -> SecureServiceEndpoints.Impl {
     /**
-     * This is the only service factory that also takes SecureStorage, alongside the b0_2
+     * This is the only service factory that also takes SecureStorage, alongside the Retrofit
      * dependency requested under "SERVICE".
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): SecureServiceEndpoints.Impl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SecureServiceEndpoints.Impl {
         return SecureServiceEndpoints.Impl(
-            scope.a(null, b0_2::class, ad.b_2("SERVICE")),
-            scope.a(null, NetworkHandler::class, null),
-            scope.a(null, SecureStorage::class, null)
+            scope.get(Retrofit::class, StringQualifier("SERVICE")),
+            scope.get(NetworkHandler::class, null),
+            scope.get(SecureStorage::class, null)
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import app.network.endpoints.TokenModule
-import scope.Scope
+import org.koin.core.scope.Scope
 import preferences.PreferencesProvider
 import service.DependentServiceImpl
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object ServiceWithDependenciesDefinition :
     Function2<Scope, DefinitionParameters, DependentServiceImpl> {
@@ -15,8 +15,8 @@ internal object ServiceWithDependenciesDefinition :
         // Both dependencies resolve by type alone, so unqualified TokenModule and
         // PreferencesProvider bindings must be reachable from this scope.
         return DependentServiceImpl(
-            tokenModule = p1.get(klazz = TokenModule::class),
-            preferencesProvider = p1.get(klazz = PreferencesProvider::class)
+            tokenModule = p1.get(clazz = TokenModule::class),
+            preferencesProvider = p1.get(clazz = PreferencesProvider::class)
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.network.endpoints.SessionEndPointsImpl
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

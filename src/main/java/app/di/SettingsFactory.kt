@@ -3,16 +3,18 @@ package app.di
 import app.network.endpoints.SettingsEndpoints
 import handlers.SettingsHandler
 import repository.SettingsRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object SettingsFactory : (cd.b_2, zc.a_2) -> SettingsRepository {
+object SettingsFactory : (Scope, DefinitionParameters) -> SettingsRepository {
     /**
      * The params argument is not read; both constructor dependencies must be registered without a
      * qualifier.
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): SettingsRepository {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SettingsRepository {
         return SettingsRepository(
-            scope.a(null, SettingsEndpoints::class, null),
-            scope.a(null, SettingsHandler::class, null)
+            scope.get(SettingsEndpoints::class, null),
+            scope.get(SettingsHandler::class, null)
         )
     }
 }

@@ -4,15 +4,17 @@ import app.network.NetworkHandler
 import app.network.endpoints.SelectSonEndPoints
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import retrofit2.Retrofit
 
 /**
  * Same wiring as the attendance client; the "SERVICE" qualifier must match its registration
  * exactly.
  */
-object SignUpServiceDefinition : (Scope, zc.a_2) -> SelectSonEndPoints.Network {
-    override fun invoke(p1: Scope, p2: zc.a_2): SelectSonEndPoints.Network {
-        val retrofit: vj.b0_2 = p1.get(qualifier = named("SERVICE"))
+object SignUpServiceDefinition : (Scope, DefinitionParameters) -> SelectSonEndPoints {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SelectSonEndPoints {
+        val retrofit: Retrofit = p1.get(qualifier = named("SERVICE"))
         val networkHandler: NetworkHandler = p1.get()
-        return SelectSonEndPoints.Network(retrofit, networkHandler)
+        return SelectSonEndPoints.SelectSonEndPointsImpl(retrofit, networkHandler)
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import app.network.endpoints.DownloadRecordCrEndPoints
-import scope.Scope
+import source.IDownloadRecordCREndPoints
+import org.koin.core.scope.Scope
 import service.SingleDependencyServiceImpl
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object SingleDependencyDefinition :
     Function2<Scope, DefinitionParameters, SingleDependencyServiceImpl> {
@@ -11,7 +11,7 @@ internal object SingleDependencyDefinition :
         // The only dependency resolves by type with no qualifier, so an unqualified binding for it
         // must exist.
         return SingleDependencyServiceImpl(
-            downloadRecordCrEndPoints = p1.get(klazz = DownloadRecordCrEndPoints::class)
+            downloadRecordCrEndPoints = p1.get(clazz = IDownloadRecordCREndPoints::class)
         )
     }
 }

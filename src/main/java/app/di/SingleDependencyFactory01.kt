@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.endpoints.ShowAnswerExamEndPoints
+import source.IShowAnswerExamEndPoints
 import org.koin.core.definition.Definition
 import repository.ShowAnswerRepository
 
@@ -8,5 +8,5 @@ import repository.ShowAnswerRepository
  * Each run builds a new repository; lifetime follows how it's registered.
  */
 val SingleDependencyFactory01: Definition<ShowAnswerRepository> = {
-ShowAnswerRepository(get<ShowAnswerExamEndPoints>())
+ShowAnswerRepository(get<IShowAnswerExamEndPoints>())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.endpoints.ChangeSonEnrollment
+import pe.com.priririo.cubicol.data.network.source.IChangeSonEnrollment
 import org.koin.core.definition.Definition
 import repository.ChangeSonRepository
 
@@ -8,5 +8,5 @@ import repository.ChangeSonRepository
  * Resolved by the ChangeSonEnrollment type; something must be registered under it.
  */
 val SingleDependencyFactory03: Definition<ChangeSonRepository> = {
-ChangeSonRepository(get<ChangeSonEnrollment>())
+ChangeSonRepository(get<IChangeSonEnrollment>())
 }

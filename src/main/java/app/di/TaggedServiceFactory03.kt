@@ -1,14 +1,14 @@
 package app.di
 
-import client.ServiceClient
+import retrofit2.Retrofit
 import app.network.endpoints.ScheduleEndPoints.ScheduleEndPointsImpl
 import app.network.NetworkHandler
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 
 /**
- * Only the ServiceClient lookup is qualified; NetworkHandler resolves by type.
+ * Only the Retrofit lookup is qualified; NetworkHandler resolves by type.
  */
 val TaggedServiceFactory03: Definition<ScheduleEndPointsImpl> = {
-ScheduleEndPointsImpl(get<ServiceClient>(named("SERVICE")), get<NetworkHandler>())
+ScheduleEndPointsImpl(get<Retrofit>(named("SERVICE")), get<NetworkHandler>())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import client.ServiceClient
+import retrofit2.Retrofit
 import app.network.endpoints.GalriTiaEndPoints.GalriTiaEndPointsImpl
 import app.network.NetworkHandler
 import org.koin.core.definition.Definition
@@ -10,5 +10,5 @@ import org.koin.core.qualifier.named
  * Not GalriTiaEndpointsImpl: the two class names differ only in case.
  */
 val TaggedServiceFactory04: Definition<GalriTiaEndPointsImpl> = {
-GalriTiaEndPointsImpl(get<ServiceClient>(named("SERVICE")), get<NetworkHandler>())
+GalriTiaEndPointsImpl(get<Retrofit>(named("SERVICE")), get<NetworkHandler>())
 }

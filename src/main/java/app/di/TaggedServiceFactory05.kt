@@ -1,6 +1,6 @@
 package app.di
 
-import client.ServiceClient
+import retrofit2.Retrofit
 import endpoints.ExamEndPoints.ExamEndPointsImpl
 import app.network.NetworkHandler
 import org.koin.core.definition.Definition
@@ -10,5 +10,5 @@ import org.koin.core.qualifier.named
  * Qualifier names are case-sensitive; a differently cased "SERVICE" is another qualifier.
  */
 val TaggedServiceFactory05: Definition<ExamEndPointsImpl> = {
-ExamEndPointsImpl(get<ServiceClient>(named("SERVICE")), get<NetworkHandler>())
+ExamEndPointsImpl(get<Retrofit>(named("SERVICE")), get<NetworkHandler>())
 }

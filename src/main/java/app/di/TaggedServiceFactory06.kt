@@ -1,7 +1,7 @@
 package app.di
 
-import client.ServiceClient
-import app.network.endpoints.GalriTiaEndpoints.GalriTiaEndpointsImpl
+import retrofit2.Retrofit
+import app.network.endpoints.GalriTiaEndPoints.GalriTiaEndPointsImpl
 import app.network.NetworkHandler
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
@@ -9,6 +9,6 @@ import org.koin.core.qualifier.named
 /**
  * Not GalriTiaEndPointsImpl from TaggedServiceFactory04; only letter case distinguishes them.
  */
-val TaggedServiceFactory06: Definition<GalriTiaEndpointsImpl> = {
-GalriTiaEndpointsImpl(get<ServiceClient>(named("SERVICE")), get<NetworkHandler>())
+val TaggedServiceFactory06: Definition<GalriTiaEndPointsImpl> = {
+GalriTiaEndPointsImpl(get<Retrofit>(named("SERVICE")), get<NetworkHandler>())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import endpoints.ProfileEndPoints
+import app.network.endpoints.ProfileEndPoints
 import local.ProfileLocalSource
 import org.koin.core.definition.Definition
 import repository.ProfileRepository

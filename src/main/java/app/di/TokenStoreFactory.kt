@@ -4,10 +4,10 @@ import app.network.endpoints.PushCounter
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object TokenStoreFactory: (Scope, DefinitionParameters) -> Any {
-    override operator fun invoke(scope: Scope, params: DefinitionParameters): Any {
-        // Each call builds a new PushCounter.Impl; push is resolved by type and params are
-        // ignored.
-        return PushCounter.Impl(push = scope.get())
+object TokenStoreFactory: (Scope, DefinitionParameters) -> PushCounter {
+    override operator fun invoke(scope: Scope, params: DefinitionParameters): PushCounter {
+        // Each call builds a new PushCounter.PushCounterImpl; pushDao is resolved by type and
+        // params are ignored.
+        return PushCounter.PushCounterImpl(pushDao = scope.get())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import endpoints.LoginEndPoints
+import app.network.endpoints.LoginEndPoints
 import org.koin.core.definition.Definition
 import repository.LoginRepository
 import user.LoginStorage

@@ -3,16 +3,18 @@ package app.di
 import app.network.endpoints.ShowHomeworkEndPoints
 import device.DeviceInfo
 import repository.UsageRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object UsageFactory : (cd.b_2, zc.a_2) -> UsageRepository {
+object UsageFactory : (Scope, DefinitionParameters) -> UsageRepository {
     /**
      * The params argument is not read; ShowHomeworkEndPoints and DeviceInfo come from unqualified
      * bindings.
      */
-    override fun invoke(scope: cd.b_2, params: zc.a_2): UsageRepository {
+    override fun invoke(scope: Scope, params: DefinitionParameters): UsageRepository {
         return UsageRepository(
-            scope.a(null, ShowHomeworkEndPoints::class, null),
-            scope.a(null, DeviceInfo::class, null)
+            scope.get(ShowHomeworkEndPoints::class, null),
+            scope.get(DeviceInfo::class, null)
         )
     }
 }

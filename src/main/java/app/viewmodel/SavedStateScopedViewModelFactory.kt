@@ -3,10 +3,10 @@ package app.viewmodel
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import definition.DefinitionParameters
-import scope.Scope
-import state.StateParameters
-import viewmodel.ViewModelParameters
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.parameter.StateDefinitionParameter
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Building this factory throws IllegalStateException at once when parameters.registryOwner is
@@ -14,11 +14,11 @@ import viewmodel.ViewModelParameters
  */
 class SavedStateScopedViewModelFactory<T: ViewModel>(
     val scope: Scope,
-    val parameters: ViewModelParameters<T>
+    val parameters: ViewModelParameter<T>
 ) : AbstractSavedStateViewModelFactory(
     parameters.registryOwner
         ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
-    parameters.defaultArgs
+    parameters.initialState
 ) {
 
 
@@ -27,15 +27,15 @@ class SavedStateScopedViewModelFactory<T: ViewModel>(
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return scope.get(
-            {
+            parameters = {
                 // Hands the saved state on together with the definition's parameter values
                 val definitionParameters = parameters.parameters?.invoke() ?: DefinitionParameters()
                 // With no parameters supplied, an empty DefinitionParameters leaves only the
                 // handle in the result.
-                StateParameters(handle, definitionParameters.values)
+                StateDefinitionParameter(handle, definitionParameters.values)
             },
-            parameters.modelClass,
-            parameters.qualifier
+            clazz = parameters.clazz,
+            qualifier = parameters.qualifier
         ) as T
     }
 
