@@ -2,7 +2,8 @@ package splash
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
@@ -30,8 +31,10 @@ class SplashViewModel(
     val splashFinished = MutableLiveData<Boolean>()
 
 
-    /** The school's colour, stored when its session has started. */
-    val splashColor: LiveData<String> = escudoLiveData.map { secure.getPrimaryBackgroundColor() }
+    /** The school's colour, once its session has started and stored one. */
+    val splashColor: LiveData<String> = escudoLiveData.switchMap {
+        liveData { secure.getPrimaryBackgroundColor().takeIf { it.isNotEmpty() }?.let { emit(it) } }
+    }
 
     /** Asks for the app's token; the school's session is started after it. */
     fun getToken() {

@@ -4,13 +4,18 @@ import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesStoreTest {
+    @After
+    fun stopApp() = stopKoin()
+
     private fun store(): SecureStorage =
         PreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE))
 

@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -42,11 +43,15 @@ class EndPointStatusTest {
     private val files = IDownloadRecordCREndPoints.IDownloadRecordCREndPointsImpl(koin.get(), handler)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
 
     private fun file(path: String) = runBlocking { files.getFile(path) }
 
     private fun signIn(login: String, pass: String) = runBlocking {
+        secure.saveAccessToken(server.accessToken())
         val answer = LoginEndPoints.LoginEndPointsImpl(koin.get(), handler)
             .getLogin("", login, pass, "", "", "", "", "", "", "", "", "", "", "", "") as Either.Right
         secure.setUserToken(answer.b.datos?.secString)

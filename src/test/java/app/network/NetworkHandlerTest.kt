@@ -4,8 +4,10 @@ import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pe.com.priririo.cubicol.domain.entity.Failure
@@ -15,6 +17,9 @@ import javax.net.ssl.SSLHandshakeException
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkHandlerTest {
+    @After
+    fun stopApp() = stopKoin()
+
     private val handler = NetworkHandler(RuntimeEnvironment.getApplication())
 
     @Test

@@ -7,6 +7,8 @@ import android.app.Activity
 import android.os.Looper
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.SecureStorage
@@ -40,6 +42,14 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
 
     fun nextActivity(activity: Activity): String =
         waitFor("the next screen") { shadowOf(activity).nextStartedActivity?.component?.className }
+
+    /** Starts the app at its launcher and returns the screen the splash hands on to. */
+    fun start(): Activity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = waitFor("the next screen") { shadowOf(splash).nextStartedActivity }
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            .setup().get()
+    }
 
     fun close() {
         stopKoin()

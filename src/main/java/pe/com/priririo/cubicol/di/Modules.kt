@@ -12,12 +12,9 @@ import app.di2.LoginViewModelDefinition
 import app.interceptor.AuthInterceptor
 import app.login.mapping.LoginEntityMapper
 import app.login.mapping.LoginMapper
-import app.network.endpoints.InitSessionEndPoints
-import endpoints.ConfigEndPoints
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
 import pe.com.priririo.cubicol.domain.repository.ConfigLoginRepository
@@ -48,10 +45,8 @@ val coreModule = module {
     single<UserDao> { get<MyDatabaseDao>() }
 }
 
-/** The endpoints, repositories, use cases and mappers the start of a session reads. */
+/** The repositories, use cases and mappers the start of a session reads. */
 val repositoryModule = module {
-    single<InitSessionEndPoints> { InitSessionEndPoints.InitSessionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
-    single<ConfigEndPoints> { ConfigEndPoints.ConfigEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
     single { LoginStorage(get()) }
     single<TokenRepository> { repository.TokenRepository(get(), get()) }
     single<InitSessionRepository> { repository.InitSessionRepository(get(), get()) }

@@ -5,8 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pe.com.priririo.cubicol.domain.entity.Either
@@ -14,6 +16,9 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 
 @RunWith(RobolectricTestRunner::class)
 class UseCaseTest {
+    @After
+    fun stopApp() = stopKoin()
+
     private var workThread: Thread? = null
 
     private val length = object : UseCase<Int, String>() {

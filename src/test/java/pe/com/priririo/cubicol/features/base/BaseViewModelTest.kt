@@ -9,13 +9,18 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import pe.com.priririo.cubicol.domain.entity.Failure
 
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelTest {
+    @After
+    fun stopApp() = stopKoin()
+
     private class Screen : BaseViewModel<Any>()
 
     private fun loadingScreen() = Screen().apply {

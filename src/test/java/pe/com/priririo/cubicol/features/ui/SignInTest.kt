@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pe.com.priririo.cubicol.AppHarness
@@ -25,8 +24,8 @@ class SignInTest {
 
     private fun signIn(email: String): LoginActivity {
         harness.addGoogleAccount(email)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val button = login.findViewById<Button>(R.id.googleSignIn)
+        val login = harness.start() as LoginActivity
+        val button = login.findViewById<Button>(R.id.googleSignIn)!!
         harness.waitFor("Google sign-in to be offered") { button.isShown }
         button.performClick()
         return login
@@ -36,7 +35,7 @@ class SignInTest {
     fun aFamilySignsInSeesItsChildrenAndReachesTheMainScreen() {
         val login = signIn("luis.torres@colegiodemo.edu.pe")
         assertEquals(MainActivity::class.java.name, harness.nextActivity(login))
-        assertEquals("Ana Torres Ruiz\nMateo Torres Ruiz", login.findViewById<TextView>(R.id.sons).text.toString())
+        assertEquals("Ana Torres Ruiz\nMateo Torres Ruiz", login.findViewById<TextView>(R.id.sons)!!.text.toString())
         val secure = harness.secure
         assertTrue(secure.isLoggedIn)
         assertEquals("F001", secure.getUserCode())
@@ -48,7 +47,7 @@ class SignInTest {
     @Test
     fun aRefusedSignInShowsTheServersLog() {
         val login = signIn("nadie@gmail.com")
-        val message = login.findViewById<TextView>(R.id.message)
+        val message = login.findViewById<TextView>(R.id.message)!!
         harness.waitFor("the refusal") { message.text.isNotEmpty() }
         assertEquals("La cuenta nadie@gmail.com no está registrada en el colegio", message.text.toString())
         assertEquals(null, shadowOf(login).nextStartedActivity)

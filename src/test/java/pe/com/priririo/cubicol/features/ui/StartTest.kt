@@ -29,7 +29,7 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, harness.nextActivity(splash))
         assertEquals("200902", harness.secure.savedSchoolId)
-        val background = splash.findViewById<android.view.View>(R.id.splashBackground).background as ColorDrawable
+        val background = splash.findViewById<android.view.View>(R.id.splashBackground)!!.background as ColorDrawable
         assertEquals(Color.parseColor("#1E3A8A"), background.color)
     }
 
@@ -44,7 +44,7 @@ class StartTest {
     fun anUnknownSchoolShowsItsError() {
         harness.server.map("school").addProperty("id", "100001")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val message = splash.findViewById<TextView>(R.id.message)
+        val message = splash.findViewById<TextView>(R.id.message)!!
         harness.waitFor("the error") { message.text.isNotEmpty() }
         assertEquals("Colegio no registrado: 200902", message.text.toString())
         assertTrue(org.robolectric.Shadows.shadowOf(splash).nextStartedActivity == null)
