@@ -37,6 +37,10 @@ object Routes {
         "classroom/periods" to SchoolServer::periods,
         "exams/select" to SchoolServer::exams,
         "exams" to SchoolServer::exams,
+        "menu/user" to SchoolServer::userMenu,
+        "courier/menu" to SchoolServer::courierMenu,
+        "app/check" to { server: SchoolServer, _: Call -> server.envelope(server.map("app")) },
+        "app/version" to SchoolServer::appVersion,
     )
 }
 
@@ -215,3 +219,31 @@ private fun SchoolServer.advertising(call: Call): Any =
 private fun SchoolServer.showHomework(call: Call): Any = envelope(homework(call))
 
 private fun SchoolServer.periods(call: Call): Any = envelope(JsonObject().apply { add("periodos", list("periods")) })
+
+/** The drawer menu and bottom shortcuts of the signed-in user's profile. */
+private fun SchoolServer.userMenu(call: Call): Any {
+    val user = call.user!!
+    if (call["userCode"] != user.str("code")) throw error(403, "No tiene acceso a este menú")
+    return envelope(map("userMenus")[user.str("role")] ?: throw error(404, "Menú no encontrado"))
+}
+
+/** The mail folders, each with the count of the user's unread messages in it. */
+private fun SchoolServer.courierMenu(call: Call): Any {
+    val mail = mailbox(call)
+    return envelope(JsonObject().apply {
+        add("etiquetas", list("folders").objects().map { folder ->
+            folder.deepCopy().apply {
+                addProperty("noleidos", mail.count { it.str("etiqueta") == folder.str("etiqueta") && it.str("leido") == "0" })
+            }
+        }.toJsonArray())
+    })
+}
+
+/** Records the app version a user's device runs. */
+private fun SchoolServer.appVersion(call: Call): Any {
+    map("appVersions").add(call.user!!.str("code"), JsonObject().apply {
+        addProperty("version", call["version"])
+        addProperty("platform", call["platform"])
+    })
+    return envelope(null, log = "Versión registrada")
+}
