@@ -10,4 +10,7 @@ interface PushDao {
 
     @Query("DELETE FROM push WHERE id = :id")
     fun deletePush(id: Long): Int
+
+    @Query("DELETE FROM push")
+    fun deleteAll(): Int
 }

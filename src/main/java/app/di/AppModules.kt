@@ -1,9 +1,11 @@
 package app.di
 
 import app.network.NetworkHandler
+import app.network.endpoints.AppVersionEndPoints
 import app.network.endpoints.CourierContactsEndPoints
 import app.network.endpoints.CourierDeleteAttachEndPoints
 import app.network.endpoints.CourierEndpoints
+import app.network.endpoints.CourierMenuEndPoints
 import app.network.endpoints.EditHomeworkEndPoints
 import app.network.endpoints.ICourierReadEndPoints
 import app.network.endpoints.INotificationTypeEndPoints
@@ -11,6 +13,7 @@ import app.network.endpoints.LoginEndPoints
 import app.network.endpoints.LoginWebViewEndPoints
 import app.network.endpoints.PushCounter
 import app.network.endpoints.QualificationEndPoints
+import app.network.endpoints.RightUserMenuEndPoints
 import app.network.endpoints.ScheduleEndPoints
 import app.network.endpoints.SelectSonEndPoints
 import app.network.endpoints.ShowHomeworkEndPoints
@@ -76,5 +79,8 @@ object AppModules {
             single<IFCMSubscribeEndPoints>(definition = PushMessagingDefinition)
             single<UserLoggedSource> { UserLoggedSource.UserLoggedSourceImpl(get()) }
             single<PushCounter>(definition = TokenStoreFactory)
+            single<RightUserMenuEndPoints> { RightUserMenuEndPoints.RightUserMenuEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            single<CourierMenuEndPoints> { CourierMenuEndPoints.CourierMenuEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            single<AppVersionEndPoints> { AppVersionEndPoints.AppVersionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
     }
 }

@@ -7,28 +7,56 @@ import app.database.UserDao
 import app.di.DatabaseDaoDefinition
 import app.di.HttpClientDefinition
 import app.di.RoomDatabaseDefinition
+import app.di.SingleDependencyFactory03
 import app.di.TwoDependencyFactory02
+import app.di.TwoDependencyFactory09
 import app.di2.LoginViewModelDefinition
 import app.interceptor.AuthInterceptor
 import app.login.mapping.LoginEntityMapper
 import app.login.mapping.LoginMapper
+import courier.mapping.CourierMenuMapper
+import courier.mapping.CourierMenuMapperImpl
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
+import pe.com.priririo.cubicol.domain.repository.AdvertisingRepository
+import pe.com.priririo.cubicol.domain.repository.AppVersionRepository
+import pe.com.priririo.cubicol.domain.repository.ChangeSonRepository
 import pe.com.priririo.cubicol.domain.repository.ConfigLoginRepository
+import pe.com.priririo.cubicol.domain.repository.CourierMenuRepository
+import pe.com.priririo.cubicol.domain.repository.DownloadFileRepository
+import pe.com.priririo.cubicol.domain.repository.FCMSubscribeRepository
 import pe.com.priririo.cubicol.domain.repository.InitSessionRepository
 import pe.com.priririo.cubicol.domain.repository.LoginRepository
+import pe.com.priririo.cubicol.domain.repository.LoginWebViewRepository
 import pe.com.priririo.cubicol.domain.repository.PushRepository
+import pe.com.priririo.cubicol.domain.repository.RightUserMenuRepository
+import pe.com.priririo.cubicol.domain.repository.SonEnrollmentRepository
 import pe.com.priririo.cubicol.domain.repository.TokenRepository
+import pe.com.priririo.cubicol.domain.usecase.advertising.GetAdvertisingUseCase
+import pe.com.priririo.cubicol.domain.usecase.changeSonEnrollment.GetChangeSonEnrollmentUseCase
+import pe.com.priririo.cubicol.domain.usecase.checkApp.GetCheckAppUseCase
 import pe.com.priririo.cubicol.domain.usecase.configLogin.GetConfigLoginUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMenuUseCase
+import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
+import pe.com.priririo.cubicol.domain.usecase.fcm.GetFCMSubscribeUseCase
 import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
 import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
+import pe.com.priririo.cubicol.domain.usecase.loginWebView.GetLoginWebViewUseCase
+import pe.com.priririo.cubicol.domain.usecase.rightUserMenu.GetRightUserMenuUseCase
+import pe.com.priririo.cubicol.domain.usecase.room.GetCountPushUseCase
+import pe.com.priririo.cubicol.domain.usecase.room.GetDeleteAllPushDataUseCase
 import pe.com.priririo.cubicol.domain.usecase.room.GetDeletePushDataUseCase
+import pe.com.priririo.cubicol.domain.usecase.selectSon.GetSelectSonUseCase
 import pe.com.priririo.cubicol.domain.usecase.token.GetTokenUseCase
+import pe.com.priririo.cubicol.domain.usecase.updateVersion.GetUpdateVersionUseCase
 import preferences.PreferencesStore
 import preferences.SecureStorage
+import rightMenu.mapping.RightMenuMapper
+import rightMenu.mapping.RightMenuMapperImpl
+import son.SonStorage
 import splash.SplashViewModel
 import user.LoginStorage
 
@@ -45,20 +73,44 @@ val coreModule = module {
     single<UserDao> { get<MyDatabaseDao>() }
 }
 
-/** The repositories, use cases and mappers the start of a session reads. */
+/** The repositories, use cases and mappers the start of a session and the main screen read. */
 val repositoryModule = module {
     single { LoginStorage(get()) }
     single<TokenRepository> { repository.TokenRepository(get(), get()) }
     single<InitSessionRepository> { repository.InitSessionRepository(get(), get()) }
     single<ConfigLoginRepository> { repository.ConfigLoginRepository(get()) }
     single<LoginRepository>(definition = TwoDependencyFactory02)
-    single<PushRepository> { repository.PushRepository(get()) }
+    single<PushRepository> { repository.PushRepository(get(), get()) }
+    single { SonStorage(get()) }
+    single<RightUserMenuRepository> { repository.RightUserMenuRepository(get()) }
+    single<CourierMenuRepository> { repository.CourierMenuRepository(get()) }
+    single<AppVersionRepository> { repository.AppVersionRepository(get()) }
+    single<AdvertisingRepository> { repository.AdvertisingRepository(get()) }
+    single<DownloadFileRepository> { repository.DownloadFileRepository(get()) }
+    single<LoginWebViewRepository> { repository.LoginWebViewRepository(get()) }
+    single<SonEnrollmentRepository>(definition = TwoDependencyFactory09)
+    single<ChangeSonRepository>(definition = SingleDependencyFactory03)
+    single<FCMSubscribeRepository> { repository.FCMSubscribeRepository(get()) }
     single<LoginMapper> { LoginEntityMapper(get()) }
+    single<CourierMenuMapper> { CourierMenuMapperImpl() }
+    single<RightMenuMapper> { RightMenuMapperImpl() }
     factory { GetTokenUseCase(get()) }
     factory { GetInitSessionUseCase(get()) }
     factory { GetConfigLoginUseCase(get()) }
     factory { GetLoginUseCase(get()) }
     factory { GetDeletePushDataUseCase(get()) }
+    factory { GetRightUserMenuUseCase(get()) }
+    factory { GetCourierMenuUseCase(get()) }
+    factory { GetCheckAppUseCase(get()) }
+    factory { GetUpdateVersionUseCase(get()) }
+    factory { GetAdvertisingUseCase(get()) }
+    factory { GetDownloadFileUseCase(get()) }
+    factory { GetLoginWebViewUseCase(get()) }
+    factory { GetSelectSonUseCase(get()) }
+    factory { GetChangeSonEnrollmentUseCase(get()) }
+    factory { GetFCMSubscribeUseCase(get()) }
+    factory { GetCountPushUseCase(get()) }
+    factory { GetDeleteAllPushDataUseCase(get()) }
 }
 
 val viewModelModule = module {

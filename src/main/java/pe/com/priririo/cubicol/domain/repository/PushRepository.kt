@@ -1,6 +1,12 @@
 package pe.com.priririo.cubicol.domain.repository
 
+import kotlinx.coroutines.flow.Flow
+
 /** The push notifications kept on the device. */
 interface PushRepository {
     suspend fun deletePush(id: Long): Int
+
+    fun countPush(): Flow<Int>
+
+    suspend fun deleteAll(): Int
 }
