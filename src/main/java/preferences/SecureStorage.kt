@@ -136,6 +136,9 @@ interface SecureStorage {
     /** The session secret of the signed-in user is the token the backend is called with. */
     fun saveSecret(secret: String) = setUserToken(secret)
     fun getTypeAccess(): String = profileUserLogged ?: ""
+    fun getSchoolCode(): String = savedSchoolId.orEmpty()
+    /** The version of this build of the app, as the backend's version check counts it. */
+    fun getAppVersion(): String = "14"
     /** Where a Google sign-in's server auth code is exchanged for an id token. */
     var googleTokenUrl: String
 }

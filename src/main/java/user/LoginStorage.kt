@@ -3,7 +3,7 @@ package user
 import login.LoginResult
 import preferences.SecureStorage
 
-/** Keeps on the device who signed in, and the default child of a family. */
+/** Keeps on the device who signed in, the session token and the default child of a family. */
 class LoginStorage(private val secure: SecureStorage) {
     fun save(login: LoginResult, password: String?) {
         val user = login.datos?.usuario
@@ -12,6 +12,7 @@ class LoginStorage(private val secure: SecureStorage) {
         secure.userName = user?.nombre
         secure.profileUserLogged = user?.perfil
         secure.pwdEncrypted = password
+        login.datos?.secString?.let { secure.saveSecret(it) }
         val son = login.datos?.sons?.firstOrNull { it.isDefault == true } ?: login.datos?.sons?.firstOrNull()
         secure.setLoginSon(son?.alucod)
     }

@@ -2,6 +2,7 @@ package androidx.databinding
 
 import android.view.View
 import databinding.LoginBinding
+import databinding.MainBinding
 import databinding.SplashActivityBinding
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -13,6 +14,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         when (layoutId) {
             R.layout.splash -> SplashActivityBinding(view)
             R.layout.login -> LoginBinding(view)
+            R.layout.main -> MainBinding(view)
             else -> null
         }
 }

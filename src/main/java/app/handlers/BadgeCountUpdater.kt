@@ -4,7 +4,7 @@ import android.view.View
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 
 /**
- * Shows the notification badge, writing the count into it when it is positive.
+ * Shows the notification badge with the count when it is positive, and hides it otherwise.
  */
 class BadgeCountUpdater : Function1<Int?, Unit> {
     val activity: MainActivity
@@ -18,12 +18,11 @@ class BadgeCountUpdater : Function1<Int?, Unit> {
         // A null count leaves the badge untouched.
         if (number != null) {
             val intValue = number.toInt()
-            // A count of zero or less still makes the badge visible but keeps its previous text.
-            // For example, 3 shows "3", and 0 shows whatever text was there before.
+            // For example, 3 shows "3", and 0 hides the badge.
             if (intValue > 0) {
-                activity.getViewDataBinding().toolbar.notificationCount.text = intValue.toString()
+                activity.viewDataBinding.toolbar.notificationCount.text = intValue.toString()
             }
-            activity.getViewDataBinding().toolbar.notificationCount.visibility = View.VISIBLE
+            activity.viewDataBinding.toolbar.notificationCount.visibility = if (intValue > 0) View.VISIBLE else View.GONE
         }
     }
 }

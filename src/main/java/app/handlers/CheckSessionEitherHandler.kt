@@ -1,14 +1,16 @@
 package app.handlers
 
+import pe.com.priririo.cubicol.domain.entity.configLogin.ConfigLoginMainEntity
+import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.Either
 
 // CheckSession Either handler — routes Failure / Success
-class CheckSessionEitherHandler(val presenter: MainViewModel) : Function1<Either, kotlin.Unit> {
+class CheckSessionEitherHandler(val presenter: MainViewModel) : Function1<Either<Failure, ConfigLoginMainEntity>, kotlin.Unit> {
     /**
      * Failures go to TertiaryFailureRouter and successes to CheckSessionSuccessHandler, each built
      * fresh.
      */
-    override fun invoke(p: Either) {
+    override fun invoke(p: Either<Failure, ConfigLoginMainEntity>) {
         p.either(TertiaryFailureRouter(presenter), CheckSessionSuccessHandler(presenter))
     }
 }

@@ -22,7 +22,7 @@ class CheckSessionSuccessHandler(private val viewModel: MainViewModel) : Functio
                 viewModel.showLoading(true)
                 val secure = viewModel.secureStorage
                 val params = GetLoginUseCase.Params(
-                    secure.getUser(), password = secure.getPassword()
+                    secure.getUser(), pass = secure.getPassword()
                 )
                 viewModel.renewTokenUseCase(Extensions.viewModelScope(viewModel), params, UpdateTokenEitherHandler(viewModel))
             }

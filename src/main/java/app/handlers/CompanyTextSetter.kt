@@ -8,6 +8,6 @@ import pe.com.priririo.cubicol.features.ui.main.MainActivity
  */
 class CompanyTextSetter(private val activity: MainActivity) : Function1<String, Unit> {
     override fun invoke(text: String): Unit {
-        (activity.getViewDataBinding() as MainBinding).header.companyText.text = text
+        (activity.viewDataBinding as MainBinding).header.companyText.text = text
     }
 }

@@ -16,6 +16,6 @@ class CourierMenuReference : Function1<CourierMenuPrinEntity, Unit> {
      * The loaded menu goes to the view model's courier menu source.
      */
     override fun invoke(p1: CourierMenuPrinEntity) {
-        viewModel.courierMenuSource.j(p1)
+        viewModel.courierMenuSource.value = p1
     }
 }

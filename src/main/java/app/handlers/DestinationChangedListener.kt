@@ -12,15 +12,15 @@ import pe.cubicol.android.colegiomarianosantos.R
 class DestinationChangedListener(
     val activity: pe.com.priririo.cubicol.features.ui.main.MainActivity,
     val action: Int,
-) : androidx.navigation.NavController.b_2 {
+) : androidx.navigation.NavController.OnDestinationChangedListener {
     /**
      * Action 0 refreshes menu options only for the attendance and publish fragments. Any other
      * action sets menu visibility instead.
      */
-    override fun a(controller: androidx.navigation.NavController, destination: androidx.navigation.k_2) {
+    override fun onDestinationChanged(controller: androidx.navigation.NavController, destination: androidx.navigation.NavDestination, arguments: android.os.Bundle?) {
         when (action) {
             0 -> {
-                if (destination.f == R.id.attendanceFragment2 || destination.f == R.id.publishFragment) {
+                if (destination.id == R.id.attendanceFragment2 || destination.id == R.id.publishFragment) {
                     activity.updateMenuOptions()
                 }
             }
@@ -28,7 +28,7 @@ class DestinationChangedListener(
                 // The seven listed fragments show the menu button and label. Any other value also
                 // hides the overlay, which this listener never makes visible. viewDataBinding must
                 // be a MainBinding, or the cast throws ClassCastException.
-                when (destination.f) {
+                when (destination.id) {
                     R.id.attendanceFragment2,
                     R.id.calendarFragment,
                     R.id.classroomFragment,

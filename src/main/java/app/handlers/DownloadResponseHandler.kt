@@ -1,6 +1,6 @@
 package app.handlers
 
-import vb.DownloadResponse
+import network.DownloadResponse
 
 /**
  * Stops the loading indicator and passes the response with its tag to the navigator.
@@ -18,7 +18,7 @@ class DownloadResponseHandler : Function1<DownloadResponse, Unit> {
         // Loading is hidden before the navigator check, so it stops even when there is no
         // navigator. In that case the response is dropped.
         viewModel.showLoading(false)
-        val navigator = viewModel.getNavigator()
+        val navigator = viewModel.navigator
         if (navigator != null) {
             navigator.onDownloadResponse(p1, tag)
         }

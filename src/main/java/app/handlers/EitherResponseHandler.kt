@@ -2,7 +2,7 @@ package app.handlers
 
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
-import vb.DownloadResponse
+import network.DownloadResponse
 
 /**
  * Routes the download result to the failure handler or to the response handler.

@@ -19,6 +19,6 @@ class EitherResultHandler : Function1<Either<Failure, CourierMenuPrinEntity>, Un
      * are built on each call.
      */
     override fun invoke(p1: Either<Failure, CourierMenuPrinEntity>) {
-        p1.either(CourierMenuFailureReference(viewModel), CourierMenuReference(viewModel))
+        p1.either(GenericFailureHandler(viewModel), CourierMenuReference(viewModel))
     }
 }

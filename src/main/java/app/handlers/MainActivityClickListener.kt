@@ -25,14 +25,14 @@ class MainActivityClickListener(
             }
             2 -> {
                 activity.closeDrawer()
-                activity.navController.h(R.id.fileExplorerFragment, null, null)
+                activity.navController.navigate(R.id.fileExplorerFragment)
             }
             3 -> {
                 activity.toggleMenu()
             }
             4 -> {
                 activity.updateMenuOptions()
-                activity.navController.h(R.id.action_global_publishFragment, null, null)
+                activity.navController.navigate(R.id.action_global_publishFragment)
             }
             else -> {
                 // Every code other than 0 to 4 ends here, including negative ones.

@@ -38,13 +38,13 @@ class MainActivityNavClickListener(
                     "isNewMessageBundle" to true,
                 )
                 // The compose fragment id and bundle are passed before the menu is closed.
-                activity.navController.h(R.id.composeReplyFragment, null, bundle)
+                activity.navController.navigate(R.id.composeReplyFragment, bundle)
                 activity.closeMenu()
             }
             1 -> {
                 // The drawer closes after h, and the slide transition is applied last. Any action
                 // other than 0 or 1 toggles the menu.
-                activity.navController.h(R.id.configNotFragment, null, null)
+                activity.navController.navigate(R.id.configNotFragment)
                 activity.closeDrawer()
                 activity.overridePendingTransition(R.anim.transition_slide_right_in, R.anim.transition_slide_left_out)
             }

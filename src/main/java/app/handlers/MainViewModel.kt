@@ -2,15 +2,17 @@ package app.handlers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import couriermenu.CourierMenuMapper
+import courier.mapping.CourierMenuMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.courier.menu.CourierMenuPrinEntity
 import pe.com.priririo.cubicol.domain.entity.rightUserMenu.RightUserMenuMainEntity
 import pe.com.priririo.cubicol.domain.entity.selectSon.SelectSonPrinEntity
@@ -30,7 +32,7 @@ import pe.com.priririo.cubicol.domain.usecase.selectSon.GetSelectSonUseCase
 import pe.com.priririo.cubicol.domain.usecase.updateVersion.GetUpdateVersionUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
 import preferences.SecureStorage
-import rightmenu.RightMenuMapper
+import rightMenu.mapping.RightMenuMapper
 
 class MainViewModel(
     val secure: SecureStorage,
@@ -43,11 +45,11 @@ class MainViewModel(
     private val useCaseDeleteAllPush: GetDeleteAllPushDataUseCase,
     private val useCaseSelectSon: GetSelectSonUseCase,
     private val useCaseCheckApp: GetCheckAppUseCase,
-    private val useCaseUpdateVersion: GetUpdateVersionUseCase,
+    val updateVersionUseCase: GetUpdateVersionUseCase,
     private val useCaseAdvertising: GetAdvertisingUseCase,
     private val useCaseDownload: GetDownloadFileUseCase,
     private val useCaseLogin: GetLoginWebViewUseCase,
-    private val useCaseRenewToken: GetLoginUseCase,
+    val renewTokenUseCase: GetLoginUseCase,
     private val useCaseCheckSession: GetConfigLoginUseCase,
     private val useCaseChangeSonEnroll: GetChangeSonEnrollmentUseCase
 ) : BaseViewModel<MainNavigator>() {
@@ -61,14 +63,14 @@ class MainViewModel(
         // The right menu is requested for the stored user code as soon as the ViewModel is
         // created.
         val params = GetRightUserMenuUseCase.Params(secure.getUserCode())
-        getMenuRightUseCase(viewModelScope, params, RightUserMenuResultHandler(this))
+        getMenuRightUseCase(viewModelScope, params, EitherResultHandler2(this))
         executeLoginWebViewUseCase()
     }
 
     /**
      * Starts true, so loading is reported before any request has answered.
      */
-    private val loadingFlow = MutableStateFlow(true)
+    val loadingFlow = MutableStateFlow(true)
     val loadingState: StateFlow<Boolean> = loadingFlow.asStateFlow()
     private val titleSource = MutableLiveData<String>()
     val title: LiveData<String> = titleSource
@@ -101,19 +103,19 @@ class MainViewModel(
     val version = versionSource
 
     private val updateSource = MutableLiveData<String?>()
-    private val courierMenuEntitySource = MutableLiveData<CourierMenuPrinEntity>()
+    val courierMenuSource = MutableLiveData<CourierMenuPrinEntity>()
     /**
      * switchMap drops the previous mapping block when a new entity is posted, and the mapping runs
      * off the main thread on the IO dispatcher.
      */
-    val menuOptions = courierMenuEntitySource.switchMap { cpEntity ->
+    val menuOptions = courierMenuSource.switchMap { cpEntity ->
         liveData(Dispatchers.IO) {
             // A null datos or etiquetas reaches the mapper as a null list.
             val list = cpEntity.datos?.etiquetas
             emit(mapperCMenu.map(list))
         }
     }
-    private val rightMenuSource = MutableLiveData<RightUserMenuMainEntity>()
+    val rightMenuSource = MutableLiveData<RightUserMenuMainEntity>()
 
     /**
      * menuRight and shortMenuRight share one source, so each posted entity produces both mappings.
@@ -134,7 +136,7 @@ class MainViewModel(
         // The selected son needs no further handling here.
     }
 
-    private fun executeLoginWebViewUseCase() {
+    fun executeLoginWebViewUseCase() {
         // Credentials are read from secure storage at call time, so the request uses whatever is
         // stored when it starts.
         val params = GetLoginWebViewUseCase.Params(
@@ -149,11 +151,57 @@ class MainViewModel(
             useCaseLogin(viewModelScope, params) {
                 // Failure goes to the first reference and success to the second.
                 it.either(
-                    LoginWebViewFailureReference(this@MainViewModel),
-                    LoginWebViewSuccessReference(this@MainViewModel)
+                    GenericFailureHandler(this@MainViewModel),
+                    CourierSendNavigator(this@MainViewModel)
                 )
             }
         }
     }
 
+    val secureStorage: SecureStorage
+        get() = secure
+
+    /** The school's colours, as the main screen paints them. */
+    val mainColor = MutableLiveData<String?>()
+    val labelColor = MutableLiveData<String?>()
+    val accentColor = MutableLiveData<String?>()
+    val textColor = MutableLiveData<String?>()
+
+    /** The notifications not read yet, from the device's database. */
+    val countNotify = liveData<Int?> {
+        (useCaseCountNotify.run(Any()) as? Either.Right)?.b?.let { emitSource(it.asLiveData()) }
+    }
+
+    /** Fills the header and colours from the session, and runs the checks a session starts with. */
+    fun start() {
+        titleSource.value = secure.userName.orEmpty()
+        roleSource.value = secure.getUserType()
+        companySource.value = secure.getAliasSchool()
+        phoneSource.value = secure.getGradoUserLogged()
+        colorSource.value = secure.getPrimaryColorLetter()
+        helpSource.value = secure.userName.orEmpty()
+        mainColor.value = secure.getPrimaryBackgroundColor().ifEmpty { null }
+        labelColor.value = secure.getSecondaryBackgroundColor().ifEmpty { null }
+        accentColor.value = secure.getSecondaryBackgroundColor().ifEmpty { null }
+        textColor.value = secure.getPrimaryColorLetter().ifEmpty { null }
+        loadCourierMenu()
+        useCaseCheckApp(viewModelScope, Any(), CheckAppEitherHandler(this))
+        useCaseCheckSession(viewModelScope, Any(), CheckSessionEitherHandler(this))
+        subscribeTopic(secure.getFullTopic().ifEmpty { secure.savedSchoolId.orEmpty() }, true)
+    }
+
+    fun loadCourierMenu() = getCourierMenuUseCase(viewModelScope, Any(), EitherResultHandler(this))
+
+    fun subscribeTopic(topic: String, subscribe: Boolean) {
+        if (topic.isEmpty()) return
+        useCaseFCM(viewModelScope, GetFCMSubscribeUseCase.Params(topic, subscribe)) {
+            it.either(::handleUseCaseFailureFromBase, TopicSubscriptionStarter(this, topic))
+        }
+    }
+
+    /** Ends the session on this device: pushes and stored settings are deleted. */
+    fun logout() {
+        useCaseDeleteAllPush(viewModelScope, Any())
+        secure.clear2()
+    }
 }

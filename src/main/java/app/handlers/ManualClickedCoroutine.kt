@@ -18,7 +18,7 @@ class ManualClickedCoroutine {
         // The navigator is read after the 1000 ms wait. If it is gone by then, nothing is sent.
         // Cancelling during the wait drops the click.
         delay(1000L)
-        val navigator = viewModel.getNavigator()
+        val navigator = viewModel.navigator
         if (navigator != null) {
             navigator.onManualClicked(position)
         }

@@ -17,7 +17,7 @@ class MenuListHandler(
         if (results != null) {
             println("## SE CARGO MENU")
             // Expects a non-empty list, since results[0] throws on an empty one.
-            results[0].isSelected = true
+            results.firstOrNull()?.isSelected = true
             // Replaces the whole adapter list and redraws every row.
             activity.menuAdapter.apply {
                 items.clear()

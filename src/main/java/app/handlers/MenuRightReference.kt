@@ -16,6 +16,6 @@ class MenuRightReference : Function1<RightUserMenuMainEntity, Unit> {
      * The loaded menu goes to the view model's right menu source.
      */
     override fun invoke(p1: RightUserMenuMainEntity) {
-        viewModel.rightMenuSource.j(p1)
+        viewModel.rightMenuSource.value = p1
     }
 }

@@ -34,20 +34,20 @@ class NavDestinationListener : NavController.OnDestinationChangedListener {
             1 -> {
                 if (destination.id == NavDestinationIds.publishFragment) {
                     activity.onPublishDestination()
-                    activity.getViewDataBinding().publishButton.isClickable = false
+                    activity.viewDataBinding.publishButton.isClickable = false
                 } else {
-                    activity.getViewDataBinding().publishButton.isClickable = true
+                    activity.viewDataBinding.publishButton.isClickable = true
                 }
             }
 
             else -> {
                 if (destination.id == NavDestinationIds.publishFragment) {
                     // Label mode is 2 on publish and 0 everywhere else.
-                    activity.getViewDataBinding().bottomNavigation.labelVisibilityMode = 2
+                    activity.viewDataBinding.bottomNavigation.labelVisibilityMode = 2
                     // Icon tint is cleared on publish and is not set back here.
-                    activity.getViewDataBinding().bottomNavigation.itemIconTintList = null
+                    activity.viewDataBinding.bottomNavigation.itemIconTintList = null
                 } else {
-                    activity.getViewDataBinding().bottomNavigation.labelVisibilityMode = 0
+                    activity.viewDataBinding.bottomNavigation.labelVisibilityMode = 0
                 }
             }
         }

@@ -15,7 +15,7 @@ class TextBindingUpdater : Function1<String?, Unit> {
     override fun invoke(p1: String?) {
         // A null title leaves the previously set title in place.
         if (p1 != null) {
-            activity.getViewDataBinding().setTitleText(p1)
+            activity.viewDataBinding.setTitleText(p1)
         }
     }
 }

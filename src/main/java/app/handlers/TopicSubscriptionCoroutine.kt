@@ -18,7 +18,7 @@ class TopicSubscriptionCoroutine {
         // The navigator is read after the 800 ms wait. If it is gone by then, nothing is sent.
         // Cancelling the caller's scope during the wait drops the notice.
         delay(800L)
-        val navigator = viewModel.getNavigator()
+        val navigator = viewModel.navigator
         if (navigator != null) {
             navigator.onTopicSubscriptionSuccess(topic)
         }

@@ -8,9 +8,11 @@ import kotlinx.coroutines.launch
  */
 class TopicSubscriptionStarter : Function1<String, Unit> {
     val viewModel: MainViewModel
+    val topic: String
 
-    constructor(viewModel: MainViewModel) {
+    constructor(viewModel: MainViewModel, topic: String) {
         this.viewModel = viewModel
+        this.topic = topic
     }
 
     override fun invoke(p1: String) {
@@ -18,7 +20,7 @@ class TopicSubscriptionStarter : Function1<String, Unit> {
         // viewModelScope, clearing the view model cancels the notice.
         viewModel.showLoading(false)
         viewModel.viewModelScope.launch {
-            TopicSubscriptionCoroutine(viewModel, p1).execute()
+            TopicSubscriptionCoroutine(viewModel, topic).execute()
         }
     }
 }

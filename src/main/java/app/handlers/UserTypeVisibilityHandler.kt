@@ -15,10 +15,10 @@ class UserTypeVisibilityHandler(
         // than "ALU" or "FAM" gets the staff header.
         if (type.equals("ALU", true)) {
             activity.viewDataBinding.userHeader.staffLayout.visibility = View.GONE
-            activity.myViewModel.company.observe(activity, TitleTextSetter(activity))
+            activity.myViewModel.company.observe(activity, CompanyTextSetter(activity))
             activity.myViewModel.phone.observe(activity, PhoneTextSetter(activity))
-            activity.myViewModel.color.observe(activity, CompanyTextSetter(activity))
-            activity.myViewModel.help.observe(activity, TextColorSetter(activity))
+            activity.myViewModel.color.observe(activity, TextColorSetter(activity))
+            activity.myViewModel.help.observe(activity, TitleTextSetter(activity))
         } else if (type.equals("FAM", true)) {
             // "FAM" only hides the staff block and leaves the student layout as it was.
             activity.viewDataBinding.userHeader.staffLayout.visibility = View.GONE

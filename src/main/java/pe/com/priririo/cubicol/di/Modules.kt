@@ -11,6 +11,7 @@ import app.di.SingleDependencyFactory03
 import app.di.TwoDependencyFactory02
 import app.di.TwoDependencyFactory09
 import app.di2.LoginViewModelDefinition
+import app.handlers.MainViewModel
 import app.interceptor.AuthInterceptor
 import app.login.mapping.LoginEntityMapper
 import app.login.mapping.LoginMapper
@@ -116,4 +117,7 @@ val repositoryModule = module {
 val viewModelModule = module {
     viewModel { SplashViewModel(get(), get(), get(), get()) }
     viewModel(definition = LoginViewModelDefinition)
+    viewModel {
+        MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

@@ -8,7 +8,7 @@ sealed class Either<out L, out R> {
 
     data class Right<out R>(val b: R) : Either<Nothing, R>()
 
-    fun either(fnL: (L) -> Any, fnR: (R) -> Any): Any =
+    fun either(fnL: (L) -> Any?, fnR: (R) -> Any?): Any? =
         when (this) {
             is Left -> fnL(a)
             is Right -> fnR(b)

@@ -10,7 +10,7 @@ class GetLoginUseCase(private val repository: LoginRepository) : UseCase<LoginEn
     /** A sign-in with the user's login and password, or with a Google id token. */
     data class Params(
         val login: String?,
-        val userId: String?,
+        val userId: String? = null,
         val user: String? = null,
         val version: String? = null,
         val pass: String? = null,

@@ -1,13 +1,157 @@
 package pe.com.priririo.cubicol.features.ui.main
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.MenuOptionAdapter
+import app.adapter.RightMenuAdapter
+import app.handlers.BackgroundColorObserver
+import app.handlers.BadgeCountUpdater
+import app.handlers.DestinationChangedListener
+import app.handlers.LabelColorObserver
+import app.handlers.MainActivityClickListener
+import app.handlers.MainColorObserver
+import app.handlers.MainNavigator
+import app.handlers.MainViewModel
+import app.handlers.MenuListHandler
+import app.handlers.NavDestinationListener
+import app.handlers.RightMenuListHandler
+import app.handlers.ShortcutMenuHandler
+import app.handlers.TextColorObserver
+import app.handlers.TitleTextHandler
+import app.handlers.UserTypeVisibilityHandler
+import databinding.MainBinding
+import network.DownloadResponse
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pe.com.priririo.cubicol.features.base.BaseActivity
+import pe.com.priririo.cubicol.features.ui.login.LoginActivity
+import pe.com.priririo.cubicol.model.NewVersionView
 import pe.cubicol.android.colegiomarianosantos.R
 
-/** The main screen, reached once a user is signed in. */
-class MainActivity : AppCompatActivity() {
+/**
+ * The main screen: the school's colours and the user's header, the bottom navigation, the courier
+ * folder menu, the right drawer with the user's menu, and the checks a session starts with.
+ */
+class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
+    override val myViewModel: MainViewModel by viewModel()
+    override val getBindingVariable = 94
+    override val getLayoutId = R.layout.main
+
+    lateinit var navController: NavController
+    val menuAdapter = MenuOptionAdapter(mutableListOf())
+    val rightMenuAdapter = RightMenuAdapter(mutableListOf())
+    val staffInfo: String
+        get() = myViewModel.secure.teacherSummary.orEmpty()
+    lateinit var labelVector: VectorFill
+    lateinit var cor1Vector: VectorFill
+    lateinit var cor2Vector: VectorFill
+    lateinit var cor3Vector: VectorFill
+    lateinit var pribg1Vector: VectorFill
+    lateinit var pribg2Vector: VectorFill
+    private val drawer: DrawerLayout
+        get() = findViewById<DrawerLayout>(R.id.drawer)!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.main)
+        myViewModel.navigator = this
+        labelVector = VectorFill(findViewById<ImageView>(R.id.labelVector)!!)
+        cor1Vector = VectorFill(findViewById<ImageView>(R.id.cor1Vector)!!)
+        cor2Vector = VectorFill(findViewById<ImageView>(R.id.cor2Vector)!!)
+        cor3Vector = VectorFill(findViewById<ImageView>(R.id.cor3Vector)!!)
+        pribg1Vector = VectorFill(findViewById<ImageView>(R.id.pribg1Vector)!!)
+        pribg2Vector = VectorFill(findViewById<ImageView>(R.id.pribg2Vector)!!)
+        navController = (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
+        listOf(0, 1, 2).forEach { navController.addOnDestinationChangedListener(NavDestinationListener(this, it)) }
+        listOf(0, 1).forEach { navController.addOnDestinationChangedListener(DestinationChangedListener(this, it)) }
+        findViewById<RecyclerView>(R.id.menuList)!!.apply { layoutManager = LinearLayoutManager(context); adapter = menuAdapter }
+        findViewById<RecyclerView>(R.id.rightMenu)!!.apply { layoutManager = LinearLayoutManager(context); adapter = rightMenuAdapter }
+        with(viewDataBinding) {
+            bottomNavigation.setOnNavigationItemSelectedListener { item ->
+                if (item.itemId != bottomNavigation.selectedItemId) NavigationUI.onNavDestinationSelected(item, navController)
+                true
+            }
+            menuButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 3))
+            menuOverlay.setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
+            publishButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 4))
+            toolbar.tvTitle.setOnClickListener { onShowDrawerRight() }
+        }
+        myViewModel.menuRight.observe(this, RightMenuListHandler(this)::invoke)
+        myViewModel.shortMenuRight.observe(this, ShortcutMenuHandler(this)::invoke)
+        myViewModel.menuOptions.observe(this, MenuListHandler(this)::invoke)
+        myViewModel.title.observe(this, TitleTextHandler(this)::invoke)
+        myViewModel.mainColor.observe(this, MainColorObserver(this)::invoke)
+        myViewModel.labelColor.observe(this, LabelColorObserver(this)::invoke)
+        myViewModel.accentColor.observe(this, BackgroundColorObserver(this)::invoke)
+        myViewModel.textColor.observe(this, TextColorObserver(this)::invoke)
+        myViewModel.role.observe(this, UserTypeVisibilityHandler(this)::invoke)
+        myViewModel.countNotify.observe(this, BadgeCountUpdater(this)::invoke)
+        myViewModel.start()
     }
+
+    /** The courier folder menu's options, read again from the server. */
+    fun updateMenuOptions() = myViewModel.loadCourierMenu()
+
+    fun closeMenu() {
+        viewDataBinding.menuOverlay.isVisible = false
+    }
+
+    fun toggleMenu() {
+        viewDataBinding.menuOverlay.isVisible = !viewDataBinding.menuOverlay.isVisible
+    }
+
+    fun closeDrawer() = drawer.closeDrawer(GravityCompat.END)
+
+    fun onShowDrawerRight() = drawer.openDrawer(GravityCompat.END)
+
+    fun showMoreOptions() = onShowDrawerRight()
+
+    fun refresh() = myViewModel.start()
+
+    fun onCourierDestination() = closeMenu()
+
+    fun onPublishDestination() = closeMenu()
+
+    /** The session expired: the user signs in again. */
+    override fun validateExpired() {
+        myViewModel.logout()
+        startActivity(Intent(this, LoginActivity::class.java))
+        finish()
+    }
+
+    override fun openAdvertising(url: String, type: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun showNewVersion(newVersion: NewVersionView) {
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.new_version))
+            .setMessage(newVersion.mensaje)
+            .setPositiveButton(getString(R.string.update)) { _, _ ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(newVersion.url)))
+            }
+            .show()
+    }
+
+    override fun onSonEnrollSuccess() = refresh()
+
+    override fun onTokenRenewed() {}
+
+    override fun onDownloadResponse(response: DownloadResponse, tag: String) {
+        Toast.makeText(this, tag, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onManualClicked(position: Int) {}
+
+    override fun onTopicSubscriptionSuccess(topic: String) = myViewModel.secure.setFullTopic(topic)
 }
