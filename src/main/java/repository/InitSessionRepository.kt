@@ -6,7 +6,7 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.init.InitSessionEntity
 import preferences.SecureStorage
 
-/** Starts a session for a school and keeps its id, crest and colours. */
+/** Starts a session for a school and keeps its id, name, crest and colours. */
 class InitSessionRepository(private val endPoints: InitSessionEndPoints, private val secure: SecureStorage) :
     pe.com.priririo.cubicol.domain.repository.InitSessionRepository {
     override suspend fun initSession(schoolId: String): Either<Failure, InitSessionEntity> =
@@ -17,6 +17,7 @@ class InitSessionRepository(private val endPoints: InitSessionEndPoints, private
                 if (result.b.status == "success" && school != null) {
                     secure.savedSchoolId = school.id
                     secure.setEscudo(school.escudo ?: "")
+                    secure.setAliasSchool(school.nombre ?: "")
                     secure.setPrimaryBackgroundColor(school.colores?.primario)
                     secure.setSecondaryBackgroundColor(school.colores?.secundario)
                     secure.setTernaryBackgroundColor(school.colores?.ternario)

@@ -188,6 +188,7 @@ class MainViewModel(
         useCaseCheckApp(viewModelScope, Any(), CheckAppEitherHandler(this))
         useCaseCheckSession(viewModelScope, Any(), CheckSessionEitherHandler(this))
         subscribeTopic(secure.getFullTopic().ifEmpty { secure.savedSchoolId.orEmpty() }, true)
+        useCaseAdvertising(viewModelScope, GetAdvertisingUseCase.Params("inicio"), AdvertisingResultHandler(this))
     }
 
     fun loadCourierMenu() = getCourierMenuUseCase(viewModelScope, Any(), EitherResultHandler(this))

@@ -1,0 +1,128 @@
+package pe.com.priririo.cubicol.features.ui
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pe.com.priririo.cubicol.AppHarness
+import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
+import pe.com.priririo.cubicol.features.ui.login.LoginActivity
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.cubicol.android.colegiomarianosantos.R
+
+/** The main screen's jobs, from the launcher through Google sign-in, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val harness = AppHarness()
+
+    @After
+    fun close() = harness.close()
+
+    private fun signIn(email: String): MainActivity {
+        harness.addGoogleAccount(email)
+        val login = harness.start() as LoginActivity
+        val button = login.findViewById<Button>(R.id.googleSignIn)!!
+        harness.waitFor("Google sign-in to be offered") { button.isShown }
+        button.performClick()
+        harness.nextActivity(login)
+        return harness.start() as MainActivity
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun versionDialog() = ShadowDialog.getShownDialogs().firstOrNull { it is AlertDialog }
+
+    @Test
+    fun aFamilyGetsItsMenusFoldersCookieTopicAndAdvertising() {
+        val main = signIn("luis.torres@colegiodemo.edu.pe")
+        harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
+        assertEquals("Mis hijos", main.rightMenuAdapter.items.first().label)
+        assertTrue(main.viewDataBinding.bottomNavigation.menu.findItem(R.id.courierFragment2).isEnabled)
+        harness.waitFor("the folders") { main.menuAdapter.items.isNotEmpty() }
+        assertEquals(listOf("Recibidos", "Enviados", "Borradores", "Papelera"), main.menuAdapter.items.map { it.name })
+        assertTrue(main.menuAdapter.items.first().isSelected)
+        assertEquals("Luis Torres Vega", main.text(R.id.tvTitle))
+        harness.waitFor("the web-login cookie") { harness.secure.getCookie().startsWith("SESSION=") }
+        harness.waitFor("the topic subscription") { harness.secure.getFullTopic() == "200902" }
+        val advertising = harness.waitFor("the advertising") { shadowOf(main).nextStartedActivity }
+        assertEquals("https://colegiodemo.edu.pe/admision", advertising.dataString)
+    }
+
+    @Test
+    fun aStudentSeesTheirHeaderAndATeacherTheStaffOne() {
+        val student = signIn("ana.torres@colegiodemo.edu.pe")
+        harness.waitFor("the header") { student.text(R.id.headerTitleText).isNotEmpty() }
+        assertEquals("Ana Torres Ruiz", student.text(R.id.headerTitleText))
+        assertEquals("Colegio Demo", student.text(R.id.companyText))
+        assertFalse(student.findViewById<View>(R.id.staffLayout)!!.isShown)
+
+        harness.secure.profileUserLogged = "DOC"
+        harness.secure.teacherSummary = "Docente de Matemática"
+        student.refresh()
+        harness.waitFor("the staff header") { student.findViewById<View>(R.id.staffLayout)!!.isShown }
+        assertEquals("Docente de Matemática", student.text(R.id.tvStaffInfo))
+    }
+
+    @Test
+    fun theBadgeCountsUnreadPushesAndHidesAtZero() {
+        val main = signIn("ana.torres@colegiodemo.edu.pe")
+        val badge = main.findViewById<TextView>(R.id.notificationCount)!!
+        insertPushes(2)
+        harness.waitFor("the badge") { badge.isShown && badge.text == "2" }
+        main.myViewModel.logout()
+        harness.waitFor("the badge to hide") { !badge.isShown }
+    }
+
+    private fun insertPushes(count: Int) {
+        val db = GlobalContext.get().get<MyDatabase>().openHelper.writableDatabase
+        repeat(count) { db.execSQL("INSERT INTO push (title, message, date, read) VALUES (?, ?, ?, 0)", arrayOf("Aviso", "Reunión", "2026-03-01")) }
+        GlobalContext.get().get<MyDatabase>().invalidationTracker.refreshVersionsAsync()
+    }
+
+    @Test
+    fun aNewerVersionAtTheServerIsOffered() {
+        signIn("ana.torres@colegiodemo.edu.pe")
+        val dialog = harness.waitFor("the new-version dialog") { versionDialog() }
+        assertEquals("Hay una nueva versión de la aplicación.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun anOlderVersionAtTheServerIsReportedBack() {
+        harness.server.map("app").addProperty("version_code", "13")
+        signIn("ana.torres@colegiodemo.edu.pe")
+        val reported = harness.waitFor("the reported version") { harness.server.map("appVersions").getAsJsonObject("A001") }
+        assertEquals("14", reported.get("version").asString)
+        assertEquals(null, versionDialog())
+    }
+
+    @Test
+    fun theSessionTokenIsRenewedWithTheStoredCredentials() {
+        val main = signIn("ana.torres@colegiodemo.edu.pe")
+        harness.secure.setUserLogged("alumno")
+        harness.secure.pwdEncrypted = "alumno123"
+        val before = harness.secure.getUserToken()
+        main.refresh()
+        harness.waitFor("a new token") { harness.secure.getUserToken().takeIf { it != before } }
+        assertNotEquals(before, harness.secure.getUserToken())
+    }
+
+    @Test
+    fun anExpiredSessionGoesBackToSignIn() {
+        val main = signIn("ana.torres@colegiodemo.edu.pe")
+        harness.secure.setUserToken("caducado")
+        main.updateMenuOptions()
+        assertEquals(LoginActivity::class.java.name, harness.nextActivity(main))
+        assertFalse(harness.secure.isLoggedIn)
+    }
+}
