@@ -95,7 +95,7 @@ object UriFileUtils {
                     packageManager.queryIntentActivities(
                         Intent(Intent.ACTION_MAIN, null)
                             .addCategory(Intent.CATEGORY_LAUNCHER),
-                        PackageManager.ResolveInfoFlags.of(65536)
+                        PackageManager.ResolveInfoFlags.of(128)
                     )
                 else
                     packageManager.queryIntentActivities(

@@ -17,7 +17,8 @@ class RightMenuAdapter(val items: MutableList<RightUserMenuView>) : RecyclerView
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
-    private val rows: List<RightUserMenuView>
+    /** The groups and, under each, its options, as the list shows them. */
+    val rows: List<RightUserMenuView>
         get() = items.flatMap { listOf(it) + it.children }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

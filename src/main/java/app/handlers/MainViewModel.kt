@@ -200,6 +200,17 @@ class MainViewModel(
         }
     }
 
+    /** Downloads the file at path; the navigator gets it with its tag. */
+    fun download(path: String, tag: String) {
+        showLoading(true)
+        useCaseDownload(viewModelScope, GetDownloadFileUseCase.Params(path), EitherResponseHandler(this, tag))
+    }
+
+    /** The manual's row of the drawer menu, once the drawer has closed. */
+    fun manualClicked(position: Int) {
+        viewModelScope.launch { ManualClickedCoroutine(this@MainViewModel, position).execute() }
+    }
+
     /** Ends the session on this device: pushes and stored settings are deleted. */
     fun logout() {
         useCaseDeleteAllPush(viewModelScope, Any())

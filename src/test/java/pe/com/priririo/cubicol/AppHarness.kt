@@ -5,6 +5,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.os.Looper
+import android.webkit.MimeTypeMap
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -24,6 +25,8 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
         secure.setUrlPrin(server.url)
         secure.googleTokenUrl = server.url + "oauth2/token"
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The device's table of file types, which Robolectric starts empty.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
     }
 
     fun addGoogleAccount(email: String) =

@@ -1,5 +1,6 @@
 package pe.com.priririo.cubicol.features.ui
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -124,5 +125,17 @@ class MainScreenTest {
         main.updateMenuOptions()
         assertEquals(LoginActivity::class.java.name, harness.nextActivity(main))
         assertFalse(harness.secure.isLoggedIn)
+    }
+
+    @Test
+    fun theManualOfTheDrawerIsDownloadedAndOpened() {
+        val main = signIn("ana.torres@colegiodemo.edu.pe")
+        harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
+        shadowOf(main).clearNextStartedActivities()
+        main.rightMenuAdapter.onOptionClick(main.rightMenuAdapter.rows.first { it.option == "manual" })
+        val open = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("text/plain", open.type)
+        val file = java.io.File(main.filesDir, "downloads/manual-de-usuario.txt")
+        assertEquals("Manual de usuario: el menú de la derecha reúne sus opciones.", file.readText())
     }
 }

@@ -4,7 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
-import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import fileutil.UriFileUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
@@ -76,6 +81,10 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
         listOf(0, 1).forEach { navController.addOnDestinationChangedListener(DestinationChangedListener(this, it)) }
         findViewById<RecyclerView>(R.id.menuList)!!.apply { layoutManager = LinearLayoutManager(context); adapter = menuAdapter }
         findViewById<RecyclerView>(R.id.rightMenu)!!.apply { layoutManager = LinearLayoutManager(context); adapter = rightMenuAdapter }
+        rightMenuAdapter.onOptionClick = { row ->
+            closeDrawer()
+            if (row.url.isNotEmpty()) myViewModel.manualClicked(rightMenuAdapter.rows.indexOf(row))
+        }
         with(viewDataBinding) {
             bottomNavigation.setOnNavigationItemSelectedListener { item ->
                 if (item.itemId != bottomNavigation.selectedItemId) NavigationUI.onNavDestinationSelected(item, navController)
@@ -147,11 +156,24 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
 
     override fun onTokenRenewed() {}
 
+    /** Saves the downloaded file under its tag and opens it. */
     override fun onDownloadResponse(response: DownloadResponse, tag: String) {
-        Toast.makeText(this, tag, Toast.LENGTH_SHORT).show()
+        lifecycleScope.launch {
+            val file = withContext(Dispatchers.IO) {
+                File(filesDir, "downloads/$tag").apply {
+                    parentFile?.mkdirs()
+                    outputStream().use { response.inputStream().copyTo(it) }
+                }
+            }
+            UriFileUtils.openFile(this@MainActivity, file)
+        }
     }
 
-    override fun onManualClicked(position: Int) {}
+    /** The drawer row at position: its file is downloaded and opened. */
+    override fun onManualClicked(position: Int) {
+        val row = rightMenuAdapter.rows.getOrNull(position) ?: return
+        myViewModel.download(row.url, row.url.substringAfterLast('/'))
+    }
 
     override fun onTopicSubscriptionSuccess(topic: String) = myViewModel.secure.setFullTopic(topic)
 }
