@@ -6,6 +6,7 @@ import app.network.endpoints.CourierContactsEndPoints
 import app.network.endpoints.CourierDeleteAttachEndPoints
 import app.network.endpoints.CourierEndpoints
 import app.network.endpoints.CourierMenuEndPoints
+import app.network.endpoints.CourierMoveMessageEndPoints
 import app.network.endpoints.EditHomeworkEndPoints
 import app.network.endpoints.ICourierReadEndPoints
 import app.network.endpoints.INotificationTypeEndPoints
@@ -81,6 +82,7 @@ object AppModules {
             single<PushCounter>(definition = TokenStoreFactory)
             single<RightUserMenuEndPoints> { RightUserMenuEndPoints.RightUserMenuEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<CourierMenuEndPoints> { CourierMenuEndPoints.CourierMenuEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            single<CourierMoveMessageEndPoints> { CourierMoveMessageEndPoints.CourierMoveMessageEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<AppVersionEndPoints> { AppVersionEndPoints.AppVersionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
     }
 }

@@ -16,7 +16,8 @@ interface CourierEndpoints {
                            query_type: Int,
                            segment_id: Int,
                            course_id: Int,
-                           schedule_id: String): Either<Failure, CourierPrinResponse>
+                           schedule_id: String,
+                           search: String): Either<Failure, CourierPrinResponse>
 
     class CourierEndpointsImpl(
         private val retrofit: Retrofit,
@@ -34,14 +35,15 @@ interface CourierEndpoints {
                                          query_type: Int,
                                          segment_id: Int,
                                          course_id: Int,
-                                         schedule_id: String): Either<Failure, CourierPrinResponse> {
+                                         schedule_id: String,
+                                         search: String): Either<Failure, CourierPrinResponse> {
 
             // Connectivity is checked first, and when it is unavailable the request is never sent.
             return when(networkHandler.connectivity.isAvailable()) {
                 true -> try {
                     withContext(Dispatchers.IO) {
 
-                        val rexam = courierApi.getCourier(username, token, query_type, segment_id, course_id, schedule_id)
+                        val rexam = courierApi.getCourier(username, token, query_type, segment_id, course_id, schedule_id, search)
                         when (rexam.isSuccessful) {
                             // A successful response without a body is reported through the handler
                             true -> rexam.body()?.let { Either.Right(it) } ?: Either.Left(

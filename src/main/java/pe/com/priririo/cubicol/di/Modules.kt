@@ -8,6 +8,7 @@ import app.di.DatabaseDaoDefinition
 import app.di.HttpClientDefinition
 import app.di.RoomDatabaseDefinition
 import app.di.SingleDependencyFactory03
+import app.di.TwoDependencyFactory01
 import app.di.TwoDependencyFactory02
 import app.di.TwoDependencyFactory09
 import app.di2.LoginViewModelDefinition
@@ -17,6 +18,11 @@ import app.login.mapping.LoginEntityMapper
 import app.login.mapping.LoginMapper
 import courier.mapping.CourierMenuMapper
 import courier.mapping.CourierMenuMapperImpl
+import courier.mapping.CourierMapper
+import courier.mapping.CourierMapperImpl
+import courier.mapping.CourierReadMapper
+import courier.mapping.CourierReadMapperImpl
+import local.CourierReadLocalSource
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -27,6 +33,9 @@ import pe.com.priririo.cubicol.domain.repository.AppVersionRepository
 import pe.com.priririo.cubicol.domain.repository.ChangeSonRepository
 import pe.com.priririo.cubicol.domain.repository.ConfigLoginRepository
 import pe.com.priririo.cubicol.domain.repository.CourierMenuRepository
+import pe.com.priririo.cubicol.domain.repository.CourierMoveMessageRepository
+import pe.com.priririo.cubicol.domain.repository.CourierReadRepository
+import pe.com.priririo.cubicol.domain.repository.CourierRepository
 import pe.com.priririo.cubicol.domain.repository.DownloadFileRepository
 import pe.com.priririo.cubicol.domain.repository.FCMSubscribeRepository
 import pe.com.priririo.cubicol.domain.repository.InitSessionRepository
@@ -41,6 +50,9 @@ import pe.com.priririo.cubicol.domain.usecase.changeSonEnrollment.GetChangeSonEn
 import pe.com.priririo.cubicol.domain.usecase.checkApp.GetCheckAppUseCase
 import pe.com.priririo.cubicol.domain.usecase.configLogin.GetConfigLoginUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMenuUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMoveMessageUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierReadUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierUseCase
 import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
 import pe.com.priririo.cubicol.domain.usecase.fcm.GetFCMSubscribeUseCase
 import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
@@ -85,6 +97,11 @@ val repositoryModule = module {
     single { SonStorage(get()) }
     single<RightUserMenuRepository> { repository.RightUserMenuRepository(get()) }
     single<CourierMenuRepository> { repository.CourierMenuRepository(get()) }
+    single<CourierRepository> { repository.CourierRepository(get()) }
+    // Nothing is kept on the device yet: the read repository's local source has no members.
+    single<CourierReadLocalSource> { object : CourierReadLocalSource {} }
+    single<CourierReadRepository>(definition = TwoDependencyFactory01)
+    single<CourierMoveMessageRepository> { repository.CourierMoveMessageRepository(get()) }
     single<AppVersionRepository> { repository.AppVersionRepository(get()) }
     single<AdvertisingRepository> { repository.AdvertisingRepository(get()) }
     single<DownloadFileRepository> { repository.DownloadFileRepository(get()) }
@@ -94,6 +111,8 @@ val repositoryModule = module {
     single<FCMSubscribeRepository> { repository.FCMSubscribeRepository(get()) }
     single<LoginMapper> { LoginEntityMapper(get()) }
     single<CourierMenuMapper> { CourierMenuMapperImpl() }
+    single<CourierMapper> { CourierMapperImpl() }
+    single<CourierReadMapper> { CourierReadMapperImpl() }
     single<RightMenuMapper> { RightMenuMapperImpl() }
     factory { GetTokenUseCase(get()) }
     factory { GetInitSessionUseCase(get()) }
@@ -102,6 +121,9 @@ val repositoryModule = module {
     factory { GetDeletePushDataUseCase(get()) }
     factory { GetRightUserMenuUseCase(get()) }
     factory { GetCourierMenuUseCase(get()) }
+    factory { GetCourierUseCase(get()) }
+    factory { GetCourierReadUseCase(get()) }
+    factory { GetCourierMoveMessageUseCase(get()) }
     factory { GetCheckAppUseCase(get()) }
     factory { GetUpdateVersionUseCase(get()) }
     factory { GetAdvertisingUseCase(get()) }
