@@ -25,6 +25,7 @@ object Routes {
         "attendance" to SchoolServer::attendance,
         "courier/messages" to SchoolServer::messages,
         "courier/read" to SchoolServer::read,
+        "courier/move" to SchoolServer::move,
         "courier/contacts" to SchoolServer::contacts,
         "courier/attachment/delete" to SchoolServer::deleteAttachment,
         "notification/types" to SchoolServer::notificationTypes,
@@ -130,17 +131,48 @@ private fun SchoolServer.attendance(call: Call): Any {
 
 private fun SchoolServer.mailbox(call: Call): List<JsonObject> = list("messages").objects().filter { it.str("owner") == call.user!!.str("code") }
 
+private fun String.plain(): String = replace(Regex("<[^>]*>"), "")
+
+/** A page (query_type, of segment_id messages) of a folder (schedule_id), narrowed by search. */
 private fun SchoolServer.messages(call: Call): Any {
     val size = call["segment_id"].toIntOrNull()?.takeIf { it > 0 } ?: 20
     val page = call["query_type"].toIntOrNull() ?: 0
+    val search = call["search"].trim()
     val folder = mailbox(call).filter { call["schedule_id"].isEmpty() || it.str("etiqueta") == call["schedule_id"] }
+        .filter { message ->
+            search.isEmpty() || listOf(message.str("titulo"), message.str("texto").plain(), message.str("nombre")).any { it.contains(search, true) }
+        }
     return envelope(JsonObject().apply { add("mensajes", folder.drop(page * size).take(size).toJsonArray()) })
 }
 
+/** Opens a message (text = its publicacion) and marks it read; attachments name their files/ path. */
 private fun SchoolServer.read(call: Call): Any {
     val message = mailbox(call).firstOrNull { it.str("publicacion") == call["text"] } ?: throw error(404, "Mensaje no encontrado")
     message.addProperty("leido", "1")
-    return envelope(message)
+    return envelope(message.deepCopy().apply {
+        addProperty("de", "${message.str("nombre")} <${message.str("usuario")}>")
+        addProperty("textoPlano", message.str("texto").plain())
+        add("adjuntos", (message.getAsJsonArray("adjuntos") ?: JsonArray()).objects().map { attach ->
+            val file = map("files")[attach.str("file")]?.asJsonObject
+            JsonObject().apply {
+                addProperty("name", attach.str("name"))
+                addProperty("bytes", file?.str("content")?.toByteArray()?.size?.toString() ?: "0")
+                addProperty("preview", file?.str("type")?.let { it.startsWith("image/") || it == "application/pdf" } ?: false)
+                addProperty("preview_url", "files/" + attach.str("file"))
+            }
+        }.toJsonArray())
+    })
+}
+
+/** Moves the user's messages (ids, comma-separated) found in folder destino, if given, to folder status. */
+private fun SchoolServer.move(call: Call): Any {
+    val target = call["status"].ifEmpty { "4" }
+    if (list("folders").objects().none { it.str("etiqueta") == target }) throw error(404, "Carpeta no encontrada")
+    val ids = call["ids"].split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+    val moved = mailbox(call).filter { it.str("publicacion") in ids && (call["destino"].isEmpty() || it.str("etiqueta") == call["destino"]) }
+    if (moved.isEmpty()) return envelope(null, "failure", "Mensaje no encontrado")
+    moved.forEach { it.addProperty("etiqueta", target) }
+    return envelope(null, log = "Mensajes movidos")
 }
 
 private fun SchoolServer.contacts(call: Call): Any =
