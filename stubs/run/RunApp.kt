@@ -54,6 +54,10 @@ class RunApp {
         show(activity)
         while (true) {
             val next = waitFor { shadowOf(activity).nextStartedActivity } ?: break
+            if (next.component == null) {
+                println("== Opens outside the app: ${next.action} ${next.dataString}")
+                continue
+            }
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
                 .setup().get()
             waitFor { null }

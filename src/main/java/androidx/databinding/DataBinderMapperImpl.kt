@@ -1,6 +1,8 @@
 package androidx.databinding
 
 import android.view.View
+import binding.EmailBinding
+import databinding.FragmentCourierBinding
 import databinding.LoginBinding
 import databinding.MainBinding
 import databinding.SplashActivityBinding
@@ -15,6 +17,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.splash -> SplashActivityBinding(view)
             R.layout.login -> LoginBinding(view)
             R.layout.main -> MainBinding(view)
+            R.layout.fragment_courier -> FragmentCourierBinding(view)
+            R.layout.item_email -> EmailBinding(view)
             else -> null
         }
 }

@@ -11,7 +11,7 @@ import pe.com.priririo.cubicol.model.EmailView
 import pe.cubicol.android.colegiomarianosantos.R
 
 class EmailAdapter(
-    val emails: List<EmailView>,
+    val emails: MutableList<EmailView>,
     val onItemClick:     (EmailView, Int) -> Unit,
     val onLongItemClick: (EmailView, Int) -> Unit,
     val onMenuClick:     (EmailView, Int, View) -> Unit

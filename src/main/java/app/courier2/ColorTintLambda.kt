@@ -14,10 +14,10 @@ class ColorTintLambda(private val fragment: CourierFragment):Function1<String?, 
         // before either tint is set.
         if (t != null) {
 
-            (fragment.getViewDataBinding() as FragmentCourierBinding).actionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t)))
+            (fragment.viewDataBinding as FragmentCourierBinding).actionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t)))
             // The drawable is wrapped so DrawableCompat can tint it on older API levels.
             DrawableCompat.setTint(DrawableCompat.wrap(
-                    (fragment.getViewDataBinding() as FragmentCourierBinding).searchButton.drawable), Color.parseColor(t))
+                    (fragment.viewDataBinding as FragmentCourierBinding).searchButton.drawable), Color.parseColor(t))
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.courier2
 
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
-import pe.com.priririo.cubicol.features.ui.courier.state.CourierUiState
 
-class ComposeMoveResultHandler(private val fragment: CourierViewModel) {
-    operator fun invoke(it: pe.com.priririo.cubicol.domain.entity.Either<pe.com.priririo.cubicol.domain.entity.Failure, pe.com.priririo.cubicol.domain.entity.courier.move.CourierMoveMessagePrinEntity>) {
+class ComposeMoveResultHandler(private val fragment: CourierViewModel) :
+    (pe.com.priririo.cubicol.domain.entity.Either<pe.com.priririo.cubicol.domain.entity.Failure, pe.com.priririo.cubicol.domain.entity.courier.move.CourierMoveMessagePrinEntity>) -> Unit {
+    override operator fun invoke(it: pe.com.priririo.cubicol.domain.entity.Either<pe.com.priririo.cubicol.domain.entity.Failure, pe.com.priririo.cubicol.domain.entity.courier.move.CourierMoveMessagePrinEntity>) {
         // Loading is hidden for every non-failure result before the status check. The status match
         // is case-sensitive.
         it.either(fragment::handleUseCaseFailureFromBase) { response ->
             fragment.showLoading(false)
             if (response.status == "success") {
-                fragment._uiState.value = CourierUiState("Enviado a papelera")
+                fragment._message.value = "Enviado a papelera"
             } else {
-                fragment._uiState.value = CourierUiState("Error al mover")
+                fragment._message.value = "Error al mover"
             }
         }
     }

@@ -8,8 +8,8 @@ class CourierBackCallback(private val fragment: CourierFragment):OnBackPressedCa
     override fun handleOnBackPressed() {
 
         // The callback stays enabled, so back is consumed even when this check fails.
-        if (fragment.navController.g()?.e != null) {
-            fragment.navController.j()
+        if (fragment.navController.currentBackStackEntry?.destination != null) {
+            fragment.navController.popBackStack()
         }
     }
 }

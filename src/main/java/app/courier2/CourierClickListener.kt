@@ -12,15 +12,15 @@ class CourierClickListener(private val fragment: CourierFragment,
         when(action){
             0->{
 
-                (fragment.getViewDataBinding() as FragmentCourierBinding).searchView.isIconified = false
+                (fragment.viewDataBinding as FragmentCourierBinding).searchView.isIconified = false
             }
             else->{
 
-                (fragment.getViewDataBinding() as FragmentCourierBinding).searchView.clearFocus()
-                (fragment.getViewDataBinding() as FragmentCourierBinding).searchLayout.visibility = View.GONE
+                (fragment.viewDataBinding as FragmentCourierBinding).searchView.clearFocus()
+                (fragment.viewDataBinding as FragmentCourierBinding).searchLayout.visibility = View.GONE
                 // The list reloads only for an empty query; a typed query leaves results as they
                 // are.
-                if ((fragment.getViewDataBinding() as FragmentCourierBinding).searchView.query.isNullOrEmpty()) {
+                if ((fragment.viewDataBinding as FragmentCourierBinding).searchView.query.isNullOrEmpty()) {
                     // Without a folderId, folder 1 is loaded.
                     if (fragment.folderId == null) fragment.myViewModel.loadCourier(1, null)
                     else fragment.myViewModel.loadCourier(fragment.folderId!!, null)

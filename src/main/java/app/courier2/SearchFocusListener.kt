@@ -14,14 +14,14 @@ class SearchFocusListener(private val searchEditText: EditText,
         // The bar collapses back to the button only when focus leaves an empty field. Gaining
         // focus, or leaving with text typed, keeps the layout open so the query stays visible.
         if (text.length == 0 && !hasFocus) {
-            ((fragment.getViewDataBinding() as FragmentCourierBinding).searchLayout).visibility = View.GONE
-            ((fragment.getViewDataBinding() as FragmentCourierBinding).searchButton).visibility = View.VISIBLE
-            (fragment.getViewDataBinding() as FragmentCourierBinding).searchView.clearFocus()
-            (fragment.getViewDataBinding() as FragmentCourierBinding).searchView.onActionViewCollapsed()
+            ((fragment.viewDataBinding as FragmentCourierBinding).searchLayout).visibility = View.GONE
+            ((fragment.viewDataBinding as FragmentCourierBinding).searchButton).visibility = View.VISIBLE
+            (fragment.viewDataBinding as FragmentCourierBinding).searchView.clearFocus()
+            (fragment.viewDataBinding as FragmentCourierBinding).searchView.onActionViewCollapsed()
         } else {
             System.out.print("")
-            ((fragment.getViewDataBinding() as FragmentCourierBinding).searchLayout).visibility = View.VISIBLE
-            ((fragment.getViewDataBinding() as FragmentCourierBinding).searchButton).visibility = View.GONE
+            ((fragment.viewDataBinding as FragmentCourierBinding).searchLayout).visibility = View.VISIBLE
+            ((fragment.viewDataBinding as FragmentCourierBinding).searchButton).visibility = View.GONE
         }
 
 

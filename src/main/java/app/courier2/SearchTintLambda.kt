@@ -11,6 +11,6 @@ class SearchTintLambda(private val fragment: CourierFragment):Function1<String?,
         // A null colour leaves the tint as is. Color.parseColor throws IllegalArgumentException on
         // an unparseable string.
         if (t != null)
-            (fragment.getViewDataBinding() as FragmentCourierBinding).searchBar.getBackground().setTint(Color.parseColor(t))
+            (fragment.viewDataBinding as FragmentCourierBinding).searchBar.getBackground().setTint(Color.parseColor(t))
     }
 }

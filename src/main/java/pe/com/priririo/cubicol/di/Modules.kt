@@ -13,6 +13,7 @@ import app.di.TwoDependencyFactory02
 import app.di.TwoDependencyFactory09
 import app.di2.LoginViewModelDefinition
 import app.handlers.MainViewModel
+import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
 import app.login.mapping.LoginEntityMapper
 import app.login.mapping.LoginMapper
@@ -139,6 +140,7 @@ val repositoryModule = module {
 val viewModelModule = module {
     viewModel { SplashViewModel(get(), get(), get(), get()) }
     viewModel(definition = LoginViewModelDefinition)
+    viewModel { CourierViewModel(get(), get(), get(), get()) }
     viewModel {
         MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

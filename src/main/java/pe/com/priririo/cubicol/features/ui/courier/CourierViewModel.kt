@@ -11,8 +11,9 @@ import courier.CourierNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mapper.CourierMapper
+import courier.mapping.CourierMapper
 import pe.com.priririo.cubicol.domain.entity.courier.CourierPrinEntity
+import pe.com.priririo.cubicol.domain.entity.courier.move.CourierMoveMessageRequest
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMoveMessageUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
@@ -26,7 +27,7 @@ class CourierViewModel(
     private val moveMessageUseCase: GetCourierMoveMessageUseCase
 ) : BaseViewModel<CourierNavigator>() {
 
-    private val _message = MutableLiveData<String>()
+    val _message = MutableLiveData<String>()
     val message: LiveData<String> = _message
     private val _status = MutableLiveData<String>()
     val status: LiveData<String> = _status
@@ -34,7 +35,7 @@ class CourierViewModel(
     private val mutableCourierList = MutableLiveData<CourierPrinEntity>()
 
     // Maps the loaded messages off the main thread whenever a new result arrives
-    val courierList: LiveData<List<CourierView>> = Transformations.switchMap(mutableCourierList) { courier ->
+    val courierList: LiveData<List<EmailView>> = Transformations.switchMap(mutableCourierList) { courier ->
         liveData(Dispatchers.Default){
             emit(courierMapper.map(courier.datos?.mensajes))
         }
@@ -52,9 +53,9 @@ class CourierViewModel(
         { item, position, view ->  navigator?.onItemViewClick(item, position, view) }
     )
 
-    fun moveMessages (destino: String?, messages: List<EmailView>) {
+    fun moveMessages (destino: String?, messages: List<CourierMoveMessageRequest>) {
         showLoading(true)
-        val params = GetCourierMoveMessageUseCase.Params(secureStorage.token, messages, destino, status = "4" )
+        val params = GetCourierMoveMessageUseCase.Params(secureStorage.getToken(), messages, destino, status = "4" )
         // Loading is switched on here and the move result goes to ComposeMoveResultHandler, not to
         // handleUseCaseSuccess.
         moveMessageUseCase(viewModelScope, params, ComposeMoveResultHandler (this))
@@ -74,9 +75,10 @@ class CourierViewModel(
         }
     }
 
-    fun loadCourier (pageIndex: Int, foldeId: String?) {
+    /** The first page of a folder's messages, those matching query when there is one. */
+    fun loadCourier (folder: Int, query: String?) {
         showLoading(true)
-        val params = GetCourierUseCase.Params(secureStorage.token, pageIndex, 1000, 0, foldeId)
+        val params = GetCourierUseCase.Params(secureStorage.getToken(), 0, 1000, 0, folder.toString(), query)
         getCourierUseCase(viewModelScope, params) {
             // Failures go to the base handler; only success updates the list.
             it.either(::handleUseCaseFailureFromBase, ::handleUseCaseSuccess)

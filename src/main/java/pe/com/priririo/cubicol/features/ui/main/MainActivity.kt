@@ -40,6 +40,7 @@ import databinding.MainBinding
 import network.DownloadResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.features.base.BaseActivity
+import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 import pe.com.priririo.cubicol.features.ui.login.LoginActivity
 import pe.com.priririo.cubicol.model.NewVersionView
 import pe.cubicol.android.colegiomarianosantos.R
@@ -80,6 +81,13 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
         listOf(0, 1, 2).forEach { navController.addOnDestinationChangedListener(NavDestinationListener(this, it)) }
         listOf(0, 1).forEach { navController.addOnDestinationChangedListener(DestinationChangedListener(this, it)) }
         findViewById<RecyclerView>(R.id.menuList)!!.apply { layoutManager = LinearLayoutManager(context); adapter = menuAdapter }
+        menuAdapter.onOptionClick = { folder ->
+            closeMenu()
+            viewDataBinding.menuLabel.text = folder.name
+            myViewModel.secure.setCourierLabel(folder.id)
+            (supportFragmentManager.findFragmentById(R.id.navHost)?.childFragmentManager?.primaryNavigationFragment as? CourierFragment)
+                ?.showFolder(folder.id)
+        }
         findViewById<RecyclerView>(R.id.rightMenu)!!.apply { layoutManager = LinearLayoutManager(context); adapter = rightMenuAdapter }
         rightMenuAdapter.onOptionClick = { row ->
             closeDrawer()

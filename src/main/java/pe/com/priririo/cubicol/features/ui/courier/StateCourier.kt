@@ -1,0 +1,5 @@
+package pe.com.priririo.cubicol.features.ui.courier
+
+sealed class StateCourier {
+    object Initial : StateCourier()
+}

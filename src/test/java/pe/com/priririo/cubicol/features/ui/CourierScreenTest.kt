@@ -1,0 +1,99 @@
+package pe.com.priririo.cubicol.features.ui
+
+import android.widget.Button
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import pe.com.priririo.cubicol.AppHarness
+import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
+import pe.com.priririo.cubicol.features.ui.login.LoginActivity
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.cubicol.android.colegiomarianosantos.R
+
+/** The mailbox of the main screen, against the stand-in's mail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class CourierScreenTest {
+    private val harness = AppHarness()
+
+    @After
+    fun close() = harness.close()
+
+    private fun mailbox(email: String): Pair<MainActivity, CourierFragment> {
+        harness.addGoogleAccount(email)
+        val login = harness.start() as LoginActivity
+        val button = login.findViewById<Button>(R.id.googleSignIn)!!
+        harness.waitFor("Google sign-in to be offered") { button.isShown }
+        button.performClick()
+        harness.nextActivity(login)
+        val main = harness.start() as MainActivity
+        val courier = main.supportFragmentManager.findFragmentById(R.id.navHost)!!
+            .childFragmentManager.primaryNavigationFragment as CourierFragment
+        return main to courier
+    }
+
+    private fun CourierFragment.titles() = myViewModel.adapter.emails.map { it.titulo }
+
+    @Test
+    fun theInboxListsTheUsersMail() {
+        val (_, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
+        harness.waitFor("the inbox") { courier.myViewModel.adapter.emails.isNotEmpty() }
+        assertEquals(listOf("Bienvenida", "Reunión de padres", "Lista de útiles", "Salida al museo"), courier.titles())
+    }
+
+    @Test
+    fun aFamilyWithoutMailSeesTheEmptyState() {
+        val (_, courier) = mailbox("luis.torres@colegiodemo.edu.pe")
+        val empty = courier.requireView().findViewById<TextView>(R.id.emptyView)!!
+        harness.waitFor("the empty state") { empty.isShown }
+    }
+
+    @Test
+    fun searchShowsTheMatchingMessages() {
+        val (_, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
+        harness.waitFor("the inbox") { courier.myViewModel.adapter.emails.isNotEmpty() }
+        courier.viewDataBinding.searchView.setQuery("museo", true)
+        harness.waitFor("the search") { courier.titles() == listOf("Salida al museo") }
+    }
+
+    @Test
+    fun aFolderPickedInTheMenuIsShownWithItsLabel() {
+        val (main, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
+        harness.waitFor("the folders") { main.menuAdapter.items.size == 4 }
+        main.menuAdapter.onOptionClick(main.menuAdapter.items[1])
+        harness.waitFor("the sent folder") { courier.titles() == listOf("Consulta de tarea") }
+        assertEquals("Enviados", main.viewDataBinding.menuLabel.text.toString())
+        assertEquals(2, harness.secure.getCourierLabel())
+    }
+
+    @Test
+    fun aRowsMenuSendsItToTrashMarksUnreadAndSelects() {
+        val (_, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
+        harness.waitFor("the inbox") { courier.myViewModel.adapter.emails.isNotEmpty() }
+        val rows = courier.viewDataBinding.emails
+        fun menu(position: Int, item: Int) {
+            harness.waitFor("row $position") { rows.findViewHolderForAdapterPosition(position) }
+                .itemView.findViewById<android.view.View>(R.id.menuButton)!!.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        }
+        menu(1, R.id.item_mark_unread)
+        assertEquals(null, courier.myViewModel.adapter.emails[1].read)
+        menu(2, R.id.item_select)
+        assertTrue(courier.myViewModel.adapter.checkedPositions.get(2))
+
+        menu(0, R.id.item_delete)
+        assertEquals(listOf("Reunión de padres", "Lista de útiles", "Salida al museo"), courier.titles())
+        harness.waitFor("the move") { ShadowToast.getTextOfLatestToast() == "Enviado a papelera" }
+        val trashed = harness.server.list("messages").map { it.asJsonObject }.first { it.get("publicacion").asString == "M1" }
+        assertEquals("4", trashed.get("etiqueta").asString)
+    }
+}
