@@ -3,6 +3,7 @@ package androidx.databinding
 import android.view.View
 import binding.EmailBinding
 import databinding.FragmentCourierBinding
+import databinding.FragmentCourierReadBinding
 import databinding.LoginBinding
 import databinding.MainBinding
 import databinding.SplashActivityBinding
@@ -19,6 +20,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.main -> MainBinding(view)
             R.layout.fragment_courier -> FragmentCourierBinding(view)
             R.layout.item_email -> EmailBinding(view)
+            R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
             else -> null
         }
 }

@@ -13,7 +13,7 @@ class CourierReadClickListener(private val fragment:CourierReadFragment,
             0->{
 
 
-                fragment.navController.j()
+                fragment.navController.popBackStack()
             }
             else->{
 

@@ -31,7 +31,7 @@ class CourierReadMenuListener(private val fragment: CourierReadFragment):PopupMe
                     replyAllList.add(item.usuario ?: "")
                 }
 
-                fragment.navController.h(R.id.composeReplyFragment, null, Bundle().apply {
+                fragment.navController.navigate(R.id.composeReplyFragment, Bundle().apply {
                     this.putString("BUNDLE_ID_PUB_COURIER", fragment.dataEmail.id)
                     this.putString("optionBundle", fragment.option)
                     // joinToString separates with ", ", so three addresses become "a, b, c".
@@ -50,7 +50,7 @@ class CourierReadMenuListener(private val fragment: CourierReadFragment):PopupMe
 
                 fragment.option = "reenviar"
                 // Forward sends only the id, option and message, with no reply list and no email.
-                fragment.navController.h(R.id.composeReplyFragment, null, Bundle().apply {
+                fragment.navController.navigate(R.id.composeReplyFragment, Bundle().apply {
                     this.putString("BUNDLE_ID_PUB_COURIER", fragment.dataEmail.id)
                     this.putString("optionBundle", fragment.option)
                     this.putParcelable("cMessageBundle", fragment.courierV)

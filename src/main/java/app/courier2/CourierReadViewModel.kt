@@ -7,14 +7,16 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
-import mappers.CourierReadMapper
+import courier.mapping.CourierReadMapper
 import okhttp3.ResponseBody
 
+import pe.com.priririo.cubicol.domain.entity.courier.move.CourierMoveMessageRequest
 import pe.com.priririo.cubicol.domain.entity.courier.read.CourierReadPrinEntity
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMoveMessageUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierReadUseCase
 import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
+import pe.com.priririo.cubicol.model.EmailView
 import preferences.SecureStorage
 
 class CourierReadViewModel(
@@ -50,8 +52,8 @@ class CourierReadViewModel(
                 showLoading(false)
                 // Data is published before the status check, so a "failure" response still reaches
                 // observers.
-                readLiveData.j(response)
-                deFinalText.j(response.deFinalStr)
+                readLiveData.value = response
+                deFinalText.value = response.deFinalStr
                 // The status match ignores case. A null log falls back to a fixed message.
                 if(response.status.equals(("failure"), true)){
                     navigator?.showError(response.log ?: "No existe Mensaje")
@@ -68,4 +70,20 @@ class CourierReadViewModel(
 
     val moveLiveData = MutableLiveData<String>()
     val moveLiveDataPublic = moveLiveData as LiveData<String>
+
+    /** Where the school's files are, for previews of attachments. */
+    val baseUrl: String
+        get() = secure.baseUrl
+
+    /** Downloads an attachment; downloadLiveData gets its body. */
+    fun download(path: String) {
+        showLoading(true)
+        downloadUseCase(viewModelScope, GetDownloadFileUseCase.Params(path), ComposeEitherHandler(this))
+    }
+
+    /** Sends the message to the trash. */
+    fun moveMessage(email: EmailView) {
+        val params = GetCourierMoveMessageUseCase.Params(secure.getToken(), listOf(CourierMoveMessageRequest(email.id.orEmpty())), email.label, status = "4")
+        moveUseCase(viewModelScope, params, MoveMessageResultHandler(this))
+    }
 }

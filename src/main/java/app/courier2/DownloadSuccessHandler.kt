@@ -1,12 +1,12 @@
 package app.courier2
 
-import okhttp3.ResponseBody
+import network.DownloadResponse
 
-class DownloadSuccessHandler(private val viewModel: CourierReadViewModel) {
-    operator fun invoke(download: ResponseBody) {
+class DownloadSuccessHandler(private val viewModel: CourierReadViewModel) : (DownloadResponse) -> Unit {
+    override operator fun invoke(download: DownloadResponse) {
         // Loading is hidden before the body reaches downloadLiveData observers.
         viewModel.showLoading(false)
-        println("### EL CONTENT ES: " + download.g())
-        viewModel.downloadLiveData.j(download)
+        println("### EL CONTENT ES: " + download.contentType)
+        viewModel.downloadLiveData.value = download.body
     }
 }

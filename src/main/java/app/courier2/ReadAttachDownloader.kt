@@ -5,15 +5,15 @@ import androidx.lifecycle.lifecycleScope
 import app.files.AttachFileHelper
 import kotlinx.coroutines.launch
 import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
-import vb.g0_2
+import okhttp3.ResponseBody
 
 /**
  * Runs when a g0_2 arrives. A null value skips everything, including the loading indicator.
  */
 class ReadAttachDownloader(
     private val fragment: CourierReadFragment,
-) : Function1<g0_2?, Unit> {
-    override fun invoke(p1: g0_2?) {
+) : Function1<ResponseBody?, Unit> {
+    override fun invoke(p1: ResponseBody?) {
         p1?.let {
             fragment.myViewModel.showLoadingBG(true)
             // strip characters that are not wanted in the saved file name

@@ -9,10 +9,10 @@ import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
 class ReadBackPressedCallback(private val fragment: CourierReadFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         val navC = fragment.navController
-        val dest = navC.g()
-        // When dest?.e is null the press is consumed and nothing happens.
-        if (dest?.e != null) {
-            fragment.navController.j()
+        val dest = navC.currentBackStackEntry
+        // When dest?.destination is null the press is consumed and nothing happens.
+        if (dest?.destination != null) {
+            fragment.navController.popBackStack()
         }
     }
 }

@@ -12,6 +12,7 @@ import app.di.TwoDependencyFactory01
 import app.di.TwoDependencyFactory02
 import app.di.TwoDependencyFactory09
 import app.di2.LoginViewModelDefinition
+import app.courier2.CourierReadViewModel
 import app.handlers.MainViewModel
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
@@ -141,6 +142,7 @@ val viewModelModule = module {
     viewModel { SplashViewModel(get(), get(), get(), get()) }
     viewModel(definition = LoginViewModelDefinition)
     viewModel { CourierViewModel(get(), get(), get(), get()) }
+    viewModel { CourierReadViewModel(get(), get(), get(), get(), get()) }
     viewModel {
         MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

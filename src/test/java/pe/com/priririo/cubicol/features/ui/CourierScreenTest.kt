@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
+import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
 import pe.com.priririo.cubicol.features.ui.login.LoginActivity
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.cubicol.android.colegiomarianosantos.R
@@ -95,5 +96,46 @@ class CourierScreenTest {
         harness.waitFor("the move") { ShadowToast.getTextOfLatestToast() == "Enviado a papelera" }
         val trashed = harness.server.list("messages").map { it.asJsonObject }.first { it.get("publicacion").asString == "M1" }
         assertEquals("4", trashed.get("etiqueta").asString)
+    }
+
+    private fun open(main: MainActivity, courier: CourierFragment, title: String): CourierReadFragment {
+        harness.waitFor("the inbox") { courier.myViewModel.adapter.emails.isNotEmpty() }
+        val position = courier.titles().indexOf(title)
+        harness.waitFor("the row") { courier.viewDataBinding.emails.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        return harness.waitFor("the message") {
+            main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? CourierReadFragment
+        }
+    }
+
+    private fun CourierReadFragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    private fun message(id: String) =
+        harness.server.list("messages").map { it.asJsonObject }.first { it.get("publicacion").asString == id }
+
+    @Test
+    fun readingAMessageShowsItAndMarksItReadThenTrashFromItGoesBack() {
+        val (main, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
+        val read = open(main, courier, "Bienvenida")
+        harness.waitFor("the subject") { read.text(R.id.subject) == "Bienvenida" }
+        assertEquals("Rosa Díaz Paz <D001>", read.text(R.id.sender))
+        assertEquals("Bienvenidos al año escolar.", read.text(R.id.body).trim())
+        assertEquals("1", message("M1").get("leido").asString)
+
+        read.requireView().findViewById<android.view.View>(R.id.readMenuButton)!!.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.item_delete2))
+        harness.waitFor("the trash") { ShadowToast.getTextOfLatestToast() == "Mensaje eliminado" }
+        assertEquals("4", message("M1").get("etiqueta").asString)
+        harness.waitFor("the mailbox again") { main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment is CourierFragment }
+    }
+
+    @Test
+    fun anAttachmentIsDownloadedAndOpened() {
+        val (main, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
+        val read = open(main, courier, "Lista de útiles")
+        val attachments = read.viewDataBinding.attachments
+        harness.waitFor("the attachment") { attachments.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val opened = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW && it.type != null } }
+        assertEquals("text/plain", opened.type)
     }
 }

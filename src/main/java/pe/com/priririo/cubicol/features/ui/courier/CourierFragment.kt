@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,7 +77,9 @@ class CourierFragment : BaseFragment<FragmentCourierBinding, CourierViewModel>()
         adapter.notifyDataSetChanged()
     }
 
-    override fun onItemClick(email: EmailView, position: Int) {}
+    override fun onItemClick(email: EmailView, position: Int) {
+        navController.navigate(R.id.courierReadFragment, bundleOf("EmailBundleKey" to email))
+    }
 
     override fun onLongItemClick(email: EmailView, position: Int) = selectItem(position)
 
