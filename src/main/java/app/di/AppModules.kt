@@ -7,6 +7,10 @@ import app.network.endpoints.CourierDeleteAttachEndPoints
 import app.network.endpoints.CourierEndpoints
 import app.network.endpoints.CourierMenuEndPoints
 import app.network.endpoints.CourierMoveMessageEndPoints
+import app.network.endpoints.CourierSaveMessageEndPoints
+import app.network.endpoints.CourierSendEndPoints
+import app.network.endpoints.CourierUploadAttachEndPoints
+import app.network.endpoints.CourierWriteEndPoints
 import app.network.endpoints.EditHomeworkEndPoints
 import app.network.endpoints.ICourierReadEndPoints
 import app.network.endpoints.INotificationTypeEndPoints
@@ -83,6 +87,10 @@ object AppModules {
             single<RightUserMenuEndPoints> { RightUserMenuEndPoints.RightUserMenuEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<CourierMenuEndPoints> { CourierMenuEndPoints.CourierMenuEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<CourierMoveMessageEndPoints> { CourierMoveMessageEndPoints.CourierMoveMessageEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            single<CourierWriteEndPoints> { CourierWriteEndPoints.CourierWriteEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            single<CourierSaveMessageEndPoints> { CourierSaveMessageEndPoints.CourierSaveMessageEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            single<CourierUploadAttachEndPoints> { CourierUploadAttachEndPoints.CourierUploadAttachEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            single<CourierSendEndPoints> { CourierSendEndPoints.CourierSendEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<AppVersionEndPoints> { AppVersionEndPoints.AppVersionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
     }
 }

@@ -28,6 +28,10 @@ object Routes {
         "courier/move" to SchoolServer::move,
         "courier/contacts" to SchoolServer::contacts,
         "courier/attachment/delete" to SchoolServer::deleteAttachment,
+        "courier/attachment/upload" to SchoolServer::upload,
+        "courier/write" to SchoolServer::write,
+        "courier/save" to SchoolServer::saveDraft,
+        "courier/send" to SchoolServer::send,
         "notification/types" to SchoolServer::notificationTypes,
         "advertising" to SchoolServer::advertising,
         "files/" to SchoolServer::file,
@@ -192,6 +196,148 @@ private fun SchoolServer.deleteAttachment(call: Call): Any {
         ?: throw error(404, "Adjunto no encontrado")
     uploads.remove(upload)
     return envelope(null, log = "Adjunto eliminado")
+}
+
+/** The user's draft (folder "3") with this publicacion, if any. */
+private fun SchoolServer.draft(call: Call, id: String): JsonObject? =
+    mailbox(call).firstOrNull { id.isNotEmpty() && it.str("publicacion") == id && it.str("etiqueta") == "3" }
+
+private fun SchoolServer.nextId(name: String, prefix: String): String =
+    prefix + ((list(name).objects().mapNotNull { it.str(if (name == "messages") "publicacion" else "id").removePrefix(prefix).toIntOrNull() }.maxOrNull() ?: 0) + 1)
+
+/** A new message of owner in folder, written by the signed-in user. */
+private fun SchoolServer.newMessage(call: Call, owner: String, folder: String): JsonObject {
+    val user = call.user!!
+    val today = java.time.LocalDate.now().toString()
+    return JsonObject().apply {
+        addProperty("owner", owner)
+        addProperty("publicacion", nextId("messages", "M"))
+        addProperty("etiqueta", folder)
+        addProperty("leido", if (owner == user.str("code")) "1" else "0")
+        addProperty("marca", "0")
+        addProperty("feclec", "")
+        addProperty("titulo", call["subject"])
+        addProperty("texto", call["message"])
+        addProperty("fecpub", today)
+        addProperty("importancia", "0")
+        addProperty("adjunto", "0")
+        addProperty("usuario", user.str("code"))
+        addProperty("nombre", user.str("name"))
+        addProperty("fecreg", today)
+        addProperty("fecmod", today)
+        addProperty("url_foto_usuario", "")
+        listOf("para" to "to", "cc" to "cc", "cco" to "cco").forEach { (key, field) ->
+            add(key, call[field].split(',').map { it.trim() }.filter { it.isNotEmpty() }
+                .map { JsonObject().apply { addProperty("usuario", it) } }.toJsonArray())
+        }
+        add("adjuntos", JsonArray())
+    }
+}
+
+/** The draft's uploaded files, by upload (id, owner, publicacion, name, file). */
+private fun SchoolServer.uploads(call: Call, draft: String): List<JsonObject> =
+    list("uploads").objects().filter { it.str("owner") == call.user!!.str("code") && it.str("publicacion") == draft }
+
+/** Saves the draft named by publicacion in place, or a new one in "Borradores". */
+private fun SchoolServer.saveDraft(call: Call): Any {
+    val code = call.user!!.str("code")
+    val draft = draft(call, call["publicacion"]) ?: newMessage(call, code, "3").also { list("messages").add(it) }
+    val saved = newMessage(call, code, "3")
+    listOf("titulo", "texto", "fecmod", "para", "cc", "cco").forEach { draft.add(it, saved[it]) }
+    return envelope(JsonObject().apply { addProperty("publicacion", draft.str("publicacion")) }, log = "Borrador guardado")
+}
+
+/** Stores the file part "adjunto" for the draft folderId (a new draft when there is none) and under files/. */
+private fun SchoolServer.upload(call: Call): Any {
+    val name = call["adjunto.filename"].ifEmpty { return envelope(null, "failure", "Archivo no recibido") }
+    val code = call.user!!.str("code")
+    val draft = draft(call, call["folderId"]) ?: newMessage(call, code, "3").also { list("messages").add(it) }
+    val id = nextId("uploads", "")
+    val file = "courier/${draft.str("publicacion")}/$id-$name"
+    map("files").add(file, JsonObject().apply {
+        addProperty("owner", code)
+        addProperty("type", call["adjunto.type"].ifEmpty { call["fileType"] })
+        addProperty("content", call["adjunto"])
+    })
+    list("uploads").add(JsonObject().apply {
+        addProperty("id", id)
+        addProperty("owner", code)
+        addProperty("publicacion", draft.str("publicacion"))
+        addProperty("name", name)
+        addProperty("file", file)
+    })
+    draft.addProperty("adjunto", "1")
+    return envelope(JsonObject().apply {
+        addProperty("publicacion", draft.str("publicacion"))
+        addProperty("adjunto", id.toInt())
+    }, log = "Archivo adjuntado")
+}
+
+/** Delivers to each recipient's inbox and the sender's sent folder, with the draft's uploads; the draft goes. */
+private fun SchoolServer.send(call: Call): Any {
+    val code = call.user!!.str("code")
+    val names = listOf("to", "cc", "cco").flatMap { field -> call[field].split(',').map { it.trim() }.filter { it.isNotEmpty() } }
+    if (call["to"].isBlank()) return envelope(null, "failure", "Ingrese un destinatario")
+    val recipients = names.map { name ->
+        list("users").objects().firstOrNull { it.str("code") == name || it.str("email").equals(name, true) }?.str("code")
+            ?: return envelope(null, "failure", "Destinatario no encontrado: $name")
+    }.distinct()
+    val draft = draft(call, call["publicacion"])
+    val uploads = uploads(call, draft?.str("publicacion").orEmpty())
+    (recipients.map { it to "1" } + (code to "2")).forEach { (owner, folder) ->
+        val message = newMessage(call, owner, folder).also { list("messages").add(it) }
+        uploads.forEach { upload ->
+            val file = "courier/${message.str("publicacion")}/${upload.str("name")}"
+            map("files").add(file, map("files")[upload.str("file")].deepCopy().asJsonObject.apply { addProperty("owner", owner) })
+            message.getAsJsonArray("adjuntos").add(JsonObject().apply {
+                addProperty("name", upload.str("name"))
+                addProperty("file", file)
+            })
+        }
+        if (uploads.isNotEmpty()) message.addProperty("adjunto", "1")
+    }
+    draft?.let { list("messages").remove(it) }
+    uploads.forEach { list("uploads").remove(it) }
+    return envelope(null, log = "Mensaje enviado")
+}
+
+/**
+ * The start of a message: subject names the original message (its publicacion) and message the
+ * kind ("responder-todos", "reenviar", else a reply); without an original, subject and message as sent.
+ */
+private fun SchoolServer.write(call: Call): Any {
+    val code = call.user!!.str("code")
+    val original = mailbox(call).firstOrNull { it.str("publicacion") == call["subject"] }
+    fun users(names: List<String>) = names.filter { it.isNotEmpty() && it != code }.distinct().map { name ->
+        JsonObject().apply {
+            addProperty("usuario", name)
+            addProperty("nombre", user(name)?.str("name") ?: name)
+        }
+    }.toJsonArray()
+    fun names(key: String) = (original?.getAsJsonArray(key) ?: JsonArray()).objects().map { it.str("usuario") }
+    val kind = call["message"]
+    val sender = original?.str("usuario").orEmpty()
+    val to = when {
+        original == null || kind == "reenviar" -> emptyList()
+        kind == "responder-todos" -> listOf(sender) + names("para")
+        sender == code -> names("para")
+        else -> listOf(sender)
+    }
+    return envelope(JsonObject().apply {
+        addProperty("asunto", original?.let { (if (kind == "reenviar") "RV: " else "RE: ") + it.str("titulo") } ?: call["subject"])
+        addProperty("mensaje", original?.let { "<p>De: ${it.str("nombre")} &lt;$sender&gt; (${it.str("fecpub")})</p><blockquote>${it.str("texto")}</blockquote>" } ?: call["message"])
+        add("para", users(to))
+        add("cc", users(if (kind == "responder-todos") names("cc") else emptyList()))
+        add("cco", JsonArray())
+        add("adjuntos", (if (kind == "reenviar") original?.getAsJsonArray("adjuntos") ?: JsonArray() else JsonArray()).objects().map { attach ->
+            JsonObject().apply {
+                addProperty("name", attach.str("name"))
+                addProperty("bytes", map("files")[attach.str("file")]?.asJsonObject?.str("content")?.toByteArray()?.size?.toString() ?: "0")
+                addProperty("preview", false)
+                addProperty("preview_url", "files/" + attach.str("file"))
+            }
+        }.toJsonArray())
+    })
 }
 
 private fun SchoolServer.notificationTypes(call: Call): Any {

@@ -53,7 +53,9 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
     private fun serve(exchange: HttpExchange) {
         val answer = try {
             val path = exchange.requestURI.path.trimStart('/')
-            val fields = parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().decodeToString())
+            val body = exchange.requestBody.readBytes()
+            val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+            val fields = parse(exchange.requestURI.rawQuery) + if (boundary.isNullOrEmpty()) parse(body.decodeToString()) else parts(body, boundary)
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             val user = token?.let { sessions[it] }
             if (path !in PUBLIC && user == null && (path !in APP || token !in accessTokens)) throw error(401, "Sesión no valida")
@@ -116,6 +118,17 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
 
         fun start(port: Int = 0, data: File = File("stubs/server/school.json")): SchoolServer =
             SchoolServer(JsonParser.parseString(data.readText()).asJsonObject, port).also { it.http.start() }
+
+        /** A multipart form: each part's text by its name; a file part also gives "name.filename" and "name.type". */
+        private fun parts(body: ByteArray, boundary: String): Map<String, String> =
+            String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+                val head = part.substringBefore("\r\n\r\n", "")
+                val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+                val content = String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+                val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                val type = Regex("Content-Type: *([^\r\n]*)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1).orEmpty()
+                listOf(name to content) + if (file == null) emptyList() else listOf("$name.filename" to file, "$name.type" to type)
+            }.flatten().toMap()
 
         private fun parse(text: String?): Map<String, String> =
             text.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->

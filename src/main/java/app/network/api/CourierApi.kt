@@ -2,10 +2,17 @@ package app.network.api
 
 import app.courier.CourierPrinResponse
 import courier.CourierMoveResult
+import courier.CourierSaveResult
+import courier.CourierSendResult
+import courier.CourierWriteResult
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 
 interface CourierApi {
     @FormUrlEncoded
@@ -29,4 +36,50 @@ interface CourierApi {
         @Field("destino") destino: String,
         @Field("status") status: String
     ): Response<CourierMoveResult>
+
+    /** subject: the original message's publicacion (or the new subject); message: the kind of answer. */
+    @FormUrlEncoded
+    @POST("courier/write")
+    suspend fun writeMessage(
+        @Field("buzonOrigen") buzonOrigen: String,
+        @Field("subject") subject: String,
+        @Field("message") message: String
+    ): Response<CourierWriteResult>
+
+    /** to, cc, cco: the users joined by commas; publicacion: the draft to update, "" for a new one. */
+    @FormUrlEncoded
+    @POST("courier/save")
+    suspend fun saveMessage(
+        @Field("subject") subject: String,
+        @Field("message") message: String,
+        @Field("to") to: String,
+        @Field("cc") cc: String,
+        @Field("cco") cco: String,
+        @Field("publicacion") publicacion: String
+    ): Response<CourierSaveResult>
+
+    @FormUrlEncoded
+    @POST("courier/send")
+    suspend fun sendMessage(
+        @Field("token") token: String,
+        @Field("userId") userId: String,
+        @Field("subject") subject: String,
+        @Field("message") message: String,
+        @Field("to") to: String,
+        @Field("cc") cc: String,
+        @Field("cco") cco: String,
+        @Field("publicacion") publicacion: String
+    ): Response<CourierSendResult>
+
+    /** file: the part "adjunto"; folderId: the draft it joins, "" for a new one. */
+    @Multipart
+    @POST("courier/attachment/upload")
+    suspend fun uploadAttach(
+        @Part file: MultipartBody.Part?,
+        @Part("extension") extension: RequestBody,
+        @Part("email") email: RequestBody,
+        @Part("folderId") folderId: RequestBody,
+        @Part("recipients") recipients: RequestBody,
+        @Part("fileType") fileType: RequestBody
+    ): Response<CourierSaveResult>
 }

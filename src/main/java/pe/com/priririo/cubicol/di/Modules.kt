@@ -18,12 +18,20 @@ import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
 import app.login.mapping.LoginEntityMapper
 import app.login.mapping.LoginMapper
+import courier.mapping.ContactsMapper
+import courier.mapping.ContactsMapperImpl
 import courier.mapping.CourierMenuMapper
 import courier.mapping.CourierMenuMapperImpl
 import courier.mapping.CourierMapper
 import courier.mapping.CourierMapperImpl
 import courier.mapping.CourierReadMapper
 import courier.mapping.CourierReadMapperImpl
+import courier.mapping.FileResendMapper
+import courier.mapping.FileResendMapperImpl
+import courier.mapping.OriginalAttachMapper
+import courier.mapping.OriginalAttachMapperImpl
+import courier.mapping.UserToResponseMapper
+import courier.mapping.UserToResponseMapperImpl
 import local.CourierReadLocalSource
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -34,10 +42,16 @@ import pe.com.priririo.cubicol.domain.repository.AdvertisingRepository
 import pe.com.priririo.cubicol.domain.repository.AppVersionRepository
 import pe.com.priririo.cubicol.domain.repository.ChangeSonRepository
 import pe.com.priririo.cubicol.domain.repository.ConfigLoginRepository
+import pe.com.priririo.cubicol.domain.repository.CourierContactsRepository
+import pe.com.priririo.cubicol.domain.repository.CourierDeleteAttachRepository
 import pe.com.priririo.cubicol.domain.repository.CourierMenuRepository
 import pe.com.priririo.cubicol.domain.repository.CourierMoveMessageRepository
 import pe.com.priririo.cubicol.domain.repository.CourierReadRepository
 import pe.com.priririo.cubicol.domain.repository.CourierRepository
+import pe.com.priririo.cubicol.domain.repository.CourierSaveMessageRepository
+import pe.com.priririo.cubicol.domain.repository.CourierSendRepository
+import pe.com.priririo.cubicol.domain.repository.CourierUploadAttachRepository
+import pe.com.priririo.cubicol.domain.repository.CourierWriteRepository
 import pe.com.priririo.cubicol.domain.repository.DownloadFileRepository
 import pe.com.priririo.cubicol.domain.repository.FCMSubscribeRepository
 import pe.com.priririo.cubicol.domain.repository.InitSessionRepository
@@ -51,10 +65,16 @@ import pe.com.priririo.cubicol.domain.usecase.advertising.GetAdvertisingUseCase
 import pe.com.priririo.cubicol.domain.usecase.changeSonEnrollment.GetChangeSonEnrollmentUseCase
 import pe.com.priririo.cubicol.domain.usecase.checkApp.GetCheckAppUseCase
 import pe.com.priririo.cubicol.domain.usecase.configLogin.GetConfigLoginUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierAttachFileUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierContactsUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierDeleteAttachUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMenuUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMoveMessageUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierReadUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSaveMessageUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSendUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierUseCase
+import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierWriteUseCase
 import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
 import pe.com.priririo.cubicol.domain.usecase.fcm.GetFCMSubscribeUseCase
 import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
@@ -104,6 +124,12 @@ val repositoryModule = module {
     single<CourierReadLocalSource> { object : CourierReadLocalSource {} }
     single<CourierReadRepository>(definition = TwoDependencyFactory01)
     single<CourierMoveMessageRepository> { repository.CourierMoveMessageRepository(get()) }
+    single<CourierContactsRepository> { repository.CourierContactsRepository(get()) }
+    single<CourierWriteRepository> { repository.CourierWriteRepository(get()) }
+    single<CourierSaveMessageRepository> { repository.CourierSaveMessageRepository(get()) }
+    single<CourierUploadAttachRepository> { repository.CourierUploadAttachRepository(get()) }
+    single<CourierDeleteAttachRepository> { repository.CourierDeleteAttachRepository(get()) }
+    single<CourierSendRepository> { repository.CourierSendRepository(get()) }
     single<AppVersionRepository> { repository.AppVersionRepository(get()) }
     single<AdvertisingRepository> { repository.AdvertisingRepository(get()) }
     single<DownloadFileRepository> { repository.DownloadFileRepository(get()) }
@@ -115,6 +141,10 @@ val repositoryModule = module {
     single<CourierMenuMapper> { CourierMenuMapperImpl() }
     single<CourierMapper> { CourierMapperImpl() }
     single<CourierReadMapper> { CourierReadMapperImpl() }
+    single<ContactsMapper> { ContactsMapperImpl() }
+    single<UserToResponseMapper> { UserToResponseMapperImpl() }
+    single<FileResendMapper> { FileResendMapperImpl() }
+    single<OriginalAttachMapper> { OriginalAttachMapperImpl() }
     single<RightMenuMapper> { RightMenuMapperImpl() }
     factory { GetTokenUseCase(get()) }
     factory { GetInitSessionUseCase(get()) }
@@ -126,6 +156,12 @@ val repositoryModule = module {
     factory { GetCourierUseCase(get()) }
     factory { GetCourierReadUseCase(get()) }
     factory { GetCourierMoveMessageUseCase(get()) }
+    factory { GetCourierContactsUseCase(get()) }
+    factory { GetCourierWriteUseCase(get()) }
+    factory { GetCourierSaveMessageUseCase(get()) }
+    factory { GetCourierAttachFileUseCase(get()) }
+    factory { GetCourierDeleteAttachUseCase(get()) }
+    factory { GetCourierSendUseCase(get()) }
     factory { GetCheckAppUseCase(get()) }
     factory { GetUpdateVersionUseCase(get()) }
     factory { GetAdvertisingUseCase(get()) }

@@ -1,0 +1,8 @@
+package courier.mapping
+
+import pe.com.priririo.cubicol.domain.entity.courier.read.CourierAttachEntity
+import pe.com.priririo.cubicol.model.CourierAttachView
+
+interface OriginalAttachMapper {
+    fun map(attachments: List<CourierAttachEntity>): List<CourierAttachView>
+}
