@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import stubs.server.SchoolServer.Answer
 import stubs.server.SchoolServer.Call
 import stubs.server.SchoolServer.Companion.error
+import java.util.Base64
 
 object Routes {
     val all: Map<String, (SchoolServer, Call) -> Any> = mapOf(
@@ -160,7 +161,7 @@ private fun SchoolServer.read(call: Call): Any {
             val file = map("files")[attach.str("file")]?.asJsonObject
             JsonObject().apply {
                 addProperty("name", attach.str("name"))
-                addProperty("bytes", file?.str("content")?.toByteArray()?.size?.toString() ?: "0")
+                addProperty("bytes", file?.let { bytes(it).size.toString() } ?: "0")
                 addProperty("preview", file?.str("type")?.let { it.startsWith("image/") || it == "application/pdf" } ?: false)
                 addProperty("preview_url", "files/" + attach.str("file"))
             }
@@ -257,7 +258,7 @@ private fun SchoolServer.upload(call: Call): Any {
     map("files").add(file, JsonObject().apply {
         addProperty("owner", code)
         addProperty("type", call["adjunto.type"].ifEmpty { call["fileType"] })
-        addProperty("content", call["adjunto"])
+        addProperty("base64", Base64.getEncoder().encodeToString(call["adjunto"].toByteArray(Charsets.ISO_8859_1)))
     })
     list("uploads").add(JsonObject().apply {
         addProperty("id", id)
@@ -332,7 +333,7 @@ private fun SchoolServer.write(call: Call): Any {
         add("adjuntos", (if (kind == "reenviar") original?.getAsJsonArray("adjuntos") ?: JsonArray() else JsonArray()).objects().map { attach ->
             JsonObject().apply {
                 addProperty("name", attach.str("name"))
-                addProperty("bytes", map("files")[attach.str("file")]?.asJsonObject?.str("content")?.toByteArray()?.size?.toString() ?: "0")
+                addProperty("bytes", map("files")[attach.str("file")]?.asJsonObject?.let { bytes(it).size.toString() } ?: "0")
                 addProperty("preview", false)
                 addProperty("preview_url", "files/" + attach.str("file"))
             }
@@ -347,11 +348,15 @@ private fun SchoolServer.notificationTypes(call: Call): Any {
     }.toJsonArray())
 }
 
+/** A stored file's bytes: uploads keep them in base64, the data file's own files as text. */
+private fun bytes(file: JsonObject): ByteArray =
+    file.get("base64")?.let { Base64.getDecoder().decode(it.asString) } ?: file.str("content").toByteArray()
+
 private fun SchoolServer.file(call: Call): Any {
     val file = map("files")[call.path.removePrefix("files/")]?.asJsonObject ?: throw error(404, "Archivo no encontrado")
     if (file.str("owner").isNotEmpty() && file.str("owner") != call.user!!.str("code")) throw error(403, "No tiene acceso a este archivo")
     if (file.get("eliminado")?.asBoolean == true) throw error(410, "El archivo fue eliminado")
-    val content = file.str("content").toByteArray()
+    val content = bytes(file)
     return if (content.isEmpty()) Answer(204) else Answer(200, content, file.str("type").ifEmpty { "application/octet-stream" })
 }
 

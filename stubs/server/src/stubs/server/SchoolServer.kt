@@ -119,13 +119,17 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
         fun start(port: Int = 0, data: File = File("stubs/server/school.json")): SchoolServer =
             SchoolServer(JsonParser.parseString(data.readText()).asJsonObject, port).also { it.http.start() }
 
-        /** A multipart form: each part's text by its name; a file part also gives "name.filename" and "name.type". */
+        /**
+         * A multipart form: each part's text by its name; a file part gives its bytes one char each
+         * (ISO-8859-1), and "name.filename" and "name.type".
+         */
         private fun parts(body: ByteArray, boundary: String): Map<String, String> =
             String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
                 val head = part.substringBefore("\r\n\r\n", "")
                 val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
-                val content = String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+                val raw = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
                 val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                val content = if (file == null) String(raw.toByteArray(Charsets.ISO_8859_1)) else raw
                 val type = Regex("Content-Type: *([^\r\n]*)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1).orEmpty()
                 listOf(name to content) + if (file == null) emptyList() else listOf("$name.filename" to file, "$name.type" to type)
             }.flatten().toMap()

@@ -44,8 +44,11 @@ class CourierComposeTest {
     private fun messages(owner: String, folder: String) =
         harness.server.list("messages").map { it.asJsonObject }.filter { it.str("owner") == owner && it.str("etiqueta") == folder }
 
+    /** Every byte value, as a photo would hold them. */
+    private val photo = ByteArray(256) { it.toByte() }
+
     private fun upload(draft: String?) = runBlocking {
-        val part = MultipartBody.Part.createFormData("adjunto", "nota.txt", "Traer cuaderno".toRequestBody("text/plain".toMediaType()))
+        val part = MultipartBody.Part.createFormData("adjunto", "foto.png", photo.toRequestBody("image/png".toMediaType()))
         (koin.get<GetCourierAttachFileUseCase>().run(GetCourierAttachFileUseCase.Params(part, "txt", "", draft, null, null)) as Either.Right).b
     }
 
@@ -82,8 +85,8 @@ class CourierComposeTest {
         val sent = messages("A001", "2").last().str("publicacion")
         val read = (koin.get<GetCourierReadUseCase>().run(GetCourierReadUseCase.Params("", sent, sent)) as Either.Right).b
         val attach = koin.get<CourierReadMapper>().map(read).attachments!!.single()
-        assertEquals("nota.txt", attach.name)
+        assertEquals("foto.png", attach.name)
         val file = koin.get<GetDownloadFileUseCase>().run(GetDownloadFileUseCase.Params(attach.preview_url!!)) as Either.Right
-        assertEquals("Traer cuaderno", file.b.body.string())
+        assertEquals(photo.toList(), file.b.body.bytes().toList())
     }
 }
