@@ -23,7 +23,6 @@ import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSaveMessageUseCa
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSendUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierWriteUseCase
 import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
-import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
 import stubs.server.str
 
 /** The server's rules for writing mail through the compose use cases: contacts, drafts, uploads, send. */
@@ -35,11 +34,6 @@ class CourierComposeTest {
     @After
     fun close() = harness.close()
 
-    private fun signIn() = runBlocking {
-        harness.secure.saveAccessToken(harness.server.accessToken())
-        val answer = koin.get<GetLoginUseCase>().run(GetLoginUseCase.Params("alumno", "", user = "alumno", pass = "alumno123")) as Either.Right
-        harness.secure.saveSecret(answer.b.datosEntity?.secString!!)
-    }
 
     private fun messages(owner: String, folder: String) =
         harness.server.list("messages").map { it.asJsonObject }.filter { it.str("owner") == owner && it.str("etiqueta") == folder }
@@ -54,7 +48,7 @@ class CourierComposeTest {
 
     @Test
     fun contactsAndAReplyToAllStartFromTheServer() = runBlocking {
-        signIn()
+        harness.signInWithPassword("alumno", "alumno123")
         val contacts = (koin.get<GetCourierContactsUseCase>().run(GetCourierContactsUseCase.Params()) as Either.Right).b
         assertEquals(listOf("F001 Luis Torres Vega", "D001 Rosa Díaz Paz"), koin.get<ContactsMapper>().map(contacts.datos?.contactos).map { "${it.user} ${it.name}" })
         val write = (koin.get<GetCourierWriteUseCase>().run(GetCourierWriteUseCase.Params("", "M3", "responder-todos")) as Either.Right).b
@@ -63,7 +57,7 @@ class CourierComposeTest {
 
     @Test
     fun aDraftIsSavedInPlaceAndSentWithItsUploads() = runBlocking {
-        signIn()
+        harness.signInWithPassword("alumno", "alumno123")
         val save = koin.get<GetCourierSaveMessageUseCase>()
         val draft = (save.run(GetCourierSaveMessageUseCase.Params("Hola", "<p>a</p>", "D001", "", "", null)) as Either.Right).b.publicacion!!
         val again = (save.run(GetCourierSaveMessageUseCase.Params("Hola 2", "<p>b</p>", "D001", "F001", "", draft)) as Either.Right).b

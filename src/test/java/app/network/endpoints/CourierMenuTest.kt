@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMenuUseCase
-import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
 
 /** The mail folders of the courier menu count the signed-in user's unread messages in each. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +21,6 @@ class CourierMenuTest {
     @After
     fun close() = harness.close()
 
-    private fun signIn(login: String, pass: String) = runBlocking {
-        harness.secure.saveAccessToken(harness.server.accessToken())
-        val answer = koin.get<GetLoginUseCase>().run(GetLoginUseCase.Params(login, "", user = login, pass = pass)) as Either.Right
-        harness.secure.saveSecret(answer.b.datosEntity?.secString!!)
-    }
 
     private fun folders() = runBlocking {
         val menu = koin.get<GetCourierMenuUseCase>().run(Any()) as Either.Right
@@ -35,13 +29,13 @@ class CourierMenuTest {
 
     @Test
     fun eachFolderCountsTheUsersUnreadMessages() {
-        signIn("alumno", "alumno123")
+        harness.signInWithPassword("alumno", "alumno123")
         assertEquals(listOf("1 Recibidos 1", "2 Enviados 0", "3 Borradores 0", "4 Papelera 0"), folders())
 
         runBlocking { koin.get<ICourierReadEndPoints>().getCourierRead("", "", "", "M1") }
         assertEquals("1 Recibidos 0", folders().first())
 
-        signIn("familia", "familia123")
+        harness.signInWithPassword("familia", "familia123")
         harness.server.list("messages").forEach { it.asJsonObject.addProperty("leido", "0") }
         assertEquals(listOf("1 Recibidos 0", "2 Enviados 0", "3 Borradores 0", "4 Papelera 0"), folders())
     }

@@ -16,7 +16,6 @@ import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMoveMessageUseCa
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierReadUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierUseCase
 import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
-import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
 
 /** The mailbox rules of the server through the courier use cases: pages, search, reading, trash. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +26,6 @@ class CourierTest {
     @After
     fun close() = harness.close()
 
-    private fun signIn() = runBlocking {
-        harness.secure.saveAccessToken(harness.server.accessToken())
-        val answer = koin.get<GetLoginUseCase>().run(GetLoginUseCase.Params("alumno", "", user = "alumno", pass = "alumno123")) as Either.Right
-        harness.secure.saveSecret(answer.b.datosEntity?.secString!!)
-    }
 
     private fun rows(folder: String?, page: Int = 0, size: Int = 1000, query: String? = null) = runBlocking {
         val answer = koin.get<GetCourierUseCase>().run(GetCourierUseCase.Params("", page, size, 0, folder, query)) as Either.Right
@@ -45,7 +39,7 @@ class CourierTest {
 
     @Test
     fun aFolderIsPagedAndSearchedBySubjectTextOrSender() {
-        signIn()
+        harness.signInWithPassword("alumno", "alumno123")
         assertEquals(listOf("M1 0", "M2 S", "M3 S", "M5 S"), rows("1"))
         assertEquals(listOf("M3 S", "M5 S"), rows("1", page = 1, size = 2))
         assertEquals(listOf("M3 S"), rows("1", query = "ÚTILES"))
@@ -56,7 +50,7 @@ class CourierTest {
 
     @Test
     fun readingMarksTheMessageReadAndItsAttachmentDownloads() = runBlocking {
-        signIn()
+        harness.signInWithPassword("alumno", "alumno123")
         val read = (koin.get<GetCourierReadUseCase>().run(GetCourierReadUseCase.Params("", "M3", "M3")) as Either.Right).b
         val view = koin.get<CourierReadMapper>().map(read)
         assertEquals("Rosa Díaz Paz <D001>", read.deFinalStr)
@@ -73,7 +67,7 @@ class CourierTest {
 
     @Test
     fun deletingMovesTheMessagesToTheTrash() {
-        signIn()
+        harness.signInWithPassword("alumno", "alumno123")
         assertEquals("success", move("1", "M1", "M3"))
         assertEquals(listOf("M2 S", "M5 S"), rows("1"))
         assertEquals(listOf("M1 0", "M3 S"), rows("4"))

@@ -8,7 +8,14 @@ import android.os.Looper
 import android.webkit.MimeTypeMap
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import android.widget.Button
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
+import pe.com.priririo.cubicol.features.ui.login.LoginActivity
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.cubicol.android.colegiomarianosantos.R
 import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +59,30 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
         val next = waitFor("the next screen") { shadowOf(splash).nextStartedActivity }
         return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
             .setup().get()
+    }
+
+    /** Signs in with login and password at the server, as the token renewal does. */
+    fun signInWithPassword(login: String, pass: String) = runBlocking {
+        secure.saveAccessToken(server.accessToken())
+        val answer = GlobalContext.get().get<GetLoginUseCase>()
+            .run(GetLoginUseCase.Params(login, "", user = login, pass = pass)) as Either.Right
+        secure.saveSecret(answer.b.datosEntity?.secString!!)
+    }
+
+    /** From the launcher to sign-in, where the device's Google account is used. */
+    fun clickGoogleSignIn(email: String): LoginActivity {
+        addGoogleAccount(email)
+        val login = start() as LoginActivity
+        val button = login.findViewById<Button>(R.id.googleSignIn)!!
+        waitFor("Google sign-in to be offered") { button.isShown }
+        button.performClick()
+        return login
+    }
+
+    /** From the launcher, through Google sign-in, to the main screen. */
+    fun signIn(email: String): MainActivity {
+        nextActivity(clickGoogleSignIn(email))
+        return start() as MainActivity
     }
 
     fun close() {

@@ -1,6 +1,5 @@
 package pe.com.priririo.cubicol.features.ui
 
-import android.widget.Button
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowToast
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
-import pe.com.priririo.cubicol.features.ui.login.LoginActivity
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -29,13 +27,7 @@ class CourierScreenTest {
     fun close() = harness.close()
 
     private fun mailbox(email: String): Pair<MainActivity, CourierFragment> {
-        harness.addGoogleAccount(email)
-        val login = harness.start() as LoginActivity
-        val button = login.findViewById<Button>(R.id.googleSignIn)!!
-        harness.waitFor("Google sign-in to be offered") { button.isShown }
-        button.performClick()
-        harness.nextActivity(login)
-        val main = harness.start() as MainActivity
+        val main = harness.signIn(email)
         val courier = main.supportFragmentManager.findFragmentById(R.id.navHost)!!
             .childFragmentManager.primaryNavigationFragment as CourierFragment
         return main to courier

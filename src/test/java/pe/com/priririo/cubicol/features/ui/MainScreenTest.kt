@@ -2,7 +2,6 @@ package pe.com.priririo.cubicol.features.ui
 
 import android.content.Intent
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
@@ -30,15 +29,6 @@ class MainScreenTest {
     @After
     fun close() = harness.close()
 
-    private fun signIn(email: String): MainActivity {
-        harness.addGoogleAccount(email)
-        val login = harness.start() as LoginActivity
-        val button = login.findViewById<Button>(R.id.googleSignIn)!!
-        harness.waitFor("Google sign-in to be offered") { button.isShown }
-        button.performClick()
-        harness.nextActivity(login)
-        return harness.start() as MainActivity
-    }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
@@ -46,7 +36,7 @@ class MainScreenTest {
 
     @Test
     fun aFamilyGetsItsMenusFoldersCookieTopicAndAdvertising() {
-        val main = signIn("luis.torres@colegiodemo.edu.pe")
+        val main = harness.signIn("luis.torres@colegiodemo.edu.pe")
         harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
         assertEquals("Mis hijos", main.rightMenuAdapter.items.first().label)
         assertTrue(main.viewDataBinding.bottomNavigation.menu.findItem(R.id.courierFragment2).isEnabled)
@@ -62,7 +52,7 @@ class MainScreenTest {
 
     @Test
     fun aStudentSeesTheirHeaderAndATeacherTheStaffOne() {
-        val student = signIn("ana.torres@colegiodemo.edu.pe")
+        val student = harness.signIn("ana.torres@colegiodemo.edu.pe")
         harness.waitFor("the header") { student.text(R.id.headerTitleText).isNotEmpty() }
         assertEquals("Ana Torres Ruiz", student.text(R.id.headerTitleText))
         assertEquals("Colegio Demo", student.text(R.id.companyText))
@@ -77,7 +67,7 @@ class MainScreenTest {
 
     @Test
     fun theBadgeCountsUnreadPushesAndHidesAtZero() {
-        val main = signIn("ana.torres@colegiodemo.edu.pe")
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         val badge = main.findViewById<TextView>(R.id.notificationCount)!!
         insertPushes(2)
         harness.waitFor("the badge") { badge.isShown && badge.text == "2" }
@@ -93,7 +83,7 @@ class MainScreenTest {
 
     @Test
     fun aNewerVersionAtTheServerIsOffered() {
-        signIn("ana.torres@colegiodemo.edu.pe")
+        harness.signIn("ana.torres@colegiodemo.edu.pe")
         val dialog = harness.waitFor("the new-version dialog") { versionDialog() }
         assertEquals("Hay una nueva versión de la aplicación.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
@@ -101,7 +91,7 @@ class MainScreenTest {
     @Test
     fun anOlderVersionAtTheServerIsReportedBack() {
         harness.server.map("app").addProperty("version_code", "13")
-        signIn("ana.torres@colegiodemo.edu.pe")
+        harness.signIn("ana.torres@colegiodemo.edu.pe")
         val reported = harness.waitFor("the reported version") { harness.server.map("appVersions").getAsJsonObject("A001") }
         assertEquals("14", reported.get("version").asString)
         assertEquals(null, versionDialog())
@@ -109,7 +99,7 @@ class MainScreenTest {
 
     @Test
     fun theSessionTokenIsRenewedWithTheStoredCredentials() {
-        val main = signIn("ana.torres@colegiodemo.edu.pe")
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         harness.secure.setUserLogged("alumno")
         harness.secure.pwdEncrypted = "alumno123"
         val before = harness.secure.getUserToken()
@@ -120,7 +110,7 @@ class MainScreenTest {
 
     @Test
     fun anExpiredSessionGoesBackToSignIn() {
-        val main = signIn("ana.torres@colegiodemo.edu.pe")
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         harness.secure.setUserToken("caducado")
         main.updateMenuOptions()
         assertEquals(LoginActivity::class.java.name, harness.nextActivity(main))
@@ -129,7 +119,7 @@ class MainScreenTest {
 
     @Test
     fun theManualOfTheDrawerIsDownloadedAndOpened() {
-        val main = signIn("ana.torres@colegiodemo.edu.pe")
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
         shadowOf(main).clearNextStartedActivities()
         main.rightMenuAdapter.onOptionClick(main.rightMenuAdapter.rows.first { it.option == "manual" })

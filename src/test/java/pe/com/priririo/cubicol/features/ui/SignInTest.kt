@@ -1,6 +1,5 @@
 package pe.com.priririo.cubicol.features.ui
 
-import android.widget.Button
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pe.com.priririo.cubicol.AppHarness
-import pe.com.priririo.cubicol.features.ui.login.LoginActivity
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -22,18 +20,10 @@ class SignInTest {
     @After
     fun close() = harness.close()
 
-    private fun signIn(email: String): LoginActivity {
-        harness.addGoogleAccount(email)
-        val login = harness.start() as LoginActivity
-        val button = login.findViewById<Button>(R.id.googleSignIn)!!
-        harness.waitFor("Google sign-in to be offered") { button.isShown }
-        button.performClick()
-        return login
-    }
 
     @Test
     fun aFamilySignsInSeesItsChildrenAndReachesTheMainScreen() {
-        val login = signIn("luis.torres@colegiodemo.edu.pe")
+        val login = harness.clickGoogleSignIn("luis.torres@colegiodemo.edu.pe")
         assertEquals(MainActivity::class.java.name, harness.nextActivity(login))
         assertEquals("Ana Torres Ruiz\nMateo Torres Ruiz", login.findViewById<TextView>(R.id.sons)!!.text.toString())
         val secure = harness.secure
@@ -46,7 +36,7 @@ class SignInTest {
 
     @Test
     fun aRefusedSignInShowsTheServersLog() {
-        val login = signIn("nadie@gmail.com")
+        val login = harness.clickGoogleSignIn("nadie@gmail.com")
         val message = login.findViewById<TextView>(R.id.message)!!
         harness.waitFor("the refusal") { message.text.isNotEmpty() }
         assertEquals("La cuenta nadie@gmail.com no está registrada en el colegio", message.text.toString())
