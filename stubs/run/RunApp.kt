@@ -90,8 +90,5 @@ class RunApp {
         val file = File("target/screens/$screen-${activity.javaClass.simpleName}.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  (screenshot ${file.path})")
-        if (System.getProperty("bounds") != null) views(root).forEach {
-            println("    ${it.javaClass.simpleName} ${runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull()} ${it.left},${it.top} ${it.width}x${it.height} vis=${it.visibility}")
-        }
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** Binding of layout/fragment_courier. */
@@ -19,11 +18,7 @@ class FragmentCourierBinding(root: View) : ViewDataBinding(root) {
     val searchBar: View = root.findViewById<View>(R.id.searchBar)!!
     val emails: RecyclerView = root.findViewById<RecyclerView>(R.id.emails)!!
     val emptyView: TextView = root.findViewById<TextView>(R.id.emptyView)!!
-    var viewModel: CourierViewModel? = null
 
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        if (variableId != 94) return false
-        viewModel = value as CourierViewModel?
-        return true
-    }
+    /** Its one variable, the screen's view model (94), feeds no view of the layout. */
+    override fun setVariable(variableId: Int, value: Any?) = variableId == 94
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.courier2.CourierReadViewModel
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** Binding of layout/fragment_courier_read. */
@@ -20,11 +19,7 @@ class FragmentCourierReadBinding(root: View) : ViewDataBinding(root) {
     val attachments: RecyclerView = root.findViewById<RecyclerView>(R.id.attachments)!!
     val swipe: SwipeRefreshLayout = root.findViewById<SwipeRefreshLayout>(R.id.swipe)!!
     val webAttachments: WebView = root.findViewById<WebView>(R.id.webAttachments)!!
-    var viewModel: CourierReadViewModel? = null
 
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        if (variableId != 94) return false
-        viewModel = value as CourierReadViewModel?
-        return true
-    }
+    /** Its one variable, the screen's view model (94), feeds no view of the layout. */
+    override fun setVariable(variableId: Int, value: Any?) = variableId == 94
 }

@@ -3,7 +3,6 @@ package databinding
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.handlers.MainViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -22,7 +21,6 @@ class MainBinding(root: View) : ViewDataBinding(root) {
     val header = Header(root.findViewById<View>(R.id.header)!!)
     val headerLayout = HeaderLayout(root.findViewById<View>(R.id.headerLayout)!!)
     val userHeader = UserHeader(root.findViewById<View>(R.id.userHeader)!!)
-    var viewModel: MainViewModel? = null
 
     class Toolbar(view: View) {
         val tvTitle: TextView = view.findViewById<TextView>(R.id.tvTitle)!!
@@ -58,9 +56,6 @@ class MainBinding(root: View) : ViewDataBinding(root) {
         titleText.text = text
     }
 
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        if (variableId != 94) return false
-        viewModel = value as MainViewModel?
-        return true
-    }
+    /** Its one variable, the screen's view model (94), feeds no view of the layout. */
+    override fun setVariable(variableId: Int, value: Any?) = variableId == 94
 }

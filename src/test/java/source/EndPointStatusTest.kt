@@ -1,60 +1,36 @@
 package source
 
-import android.content.Context
 import android.net.ConnectivityManager
-import app.di.SecureHttpClientFactory
-import app.interceptor.AuthInterceptor
-import app.network.NetworkHandler
 import app.network.endpoints.LoginEndPoints
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
-import preferences.PreferencesStore
-import preferences.SecureStorage
-import retrofit2.Retrofit
-import stubs.server.SchoolServer
 
 /** The answers every endpoint class tells apart, through one of them against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EndPointStatusTest {
-    private val server = SchoolServer.start()
-    private val context = RuntimeEnvironment.getApplication()
-    private val secure: SecureStorage = PreferencesStore(context.getSharedPreferences("session", Context.MODE_PRIVATE))
-        .apply { setUrlPrin(server.url) }
-    private val koin = koinApplication {
-        modules(module {
-            single { secure }
-            single { OkHttpClient.Builder().addInterceptor(AuthInterceptor(get())).build() }
-            single { SecureHttpClientFactory(this, it) as Retrofit }
-        })
-    }.koin
-    private val handler = NetworkHandler(context)
-    private val files = IDownloadRecordCREndPoints.IDownloadRecordCREndPointsImpl(koin.get(), handler)
+    private val harness = AppHarness()
+    private val koin = GlobalContext.get()
+    private val files = koin.get<IDownloadRecordCREndPoints>()
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    fun close() = harness.close()
 
     private fun file(path: String) = runBlocking { files.getFile(path) }
 
     private fun signIn(login: String, pass: String) = runBlocking {
-        secure.saveAccessToken(server.accessToken())
-        val answer = LoginEndPoints.LoginEndPointsImpl(koin.get(), handler)
+        harness.secure.saveAccessToken(harness.server.accessToken())
+        val answer = koin.get<LoginEndPoints>()
             .getLogin("", login, pass, "", "", "", "", "", "", "", "", "", "", "", "") as Either.Right
-        secure.setUserToken(answer.b.datos?.secString)
+        harness.secure.setUserToken(answer.b.datos?.secString)
         answer.b
     }
 
@@ -70,10 +46,10 @@ class EndPointStatusTest {
         assertEquals(Either.Left(Failure.OnGenericErrorCode("Recurso no encontrado")), file("files/nada.txt"))
         assertEquals(Either.Left(Failure.OnGenericErrorCode("El archivo fue eliminado")), file("files/grabaciones/A001/antigua.txt"))
 
-        secure.setUserToken("desconocido")
+        harness.secure.setUserToken("desconocido")
         assertEquals(Either.Left(Failure.UnauthorizedOrForbidden), file("files/grabaciones/A001/matematica-clase-1.txt"))
 
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        shadowOf(harness.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         assertEquals(Either.Left(Failure.NoNetworkDetected), file("files/grabaciones/A001/matematica-clase-1.txt"))
     }
 }

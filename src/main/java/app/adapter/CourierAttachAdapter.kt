@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import pe.com.priririo.cubicol.model.CourierAttachView
 import pe.cubicol.android.colegiomarianosantos.R
 
-/** A message's attachments: a tap opens the file; a long press previews it when it can be. */
+/** A message's attachments: a tap previews one that can be, and opens any other. */
 class CourierAttachAdapter(val items: MutableList<CourierAttachView>) : RecyclerView.Adapter<CourierAttachAdapter.Holder>() {
     var onAttachClick: (CourierAttachView) -> Unit = {}
     var onPreviewClick: (String?) -> Unit = {}
@@ -20,10 +20,8 @@ class CourierAttachAdapter(val items: MutableList<CourierAttachView>) : Recycler
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val attach = items[position]
         holder.text.text = attach.name
-        holder.text.setOnClickListener { onAttachClick(attach) }
-        holder.text.setOnLongClickListener {
-            if (attach.preview == true) onPreviewClick(attach.preview_url)
-            true
+        holder.text.setOnClickListener {
+            if (attach.preview == true) onPreviewClick(attach.preview_url) else onAttachClick(attach)
         }
     }
 

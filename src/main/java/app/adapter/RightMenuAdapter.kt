@@ -11,9 +11,9 @@ import pe.cubicol.android.colegiomarianosantos.R
 /** The user's drawer menu: groups and their options, in the menu's colours. */
 class RightMenuAdapter(val items: MutableList<RightUserMenuView>) : RecyclerView.Adapter<RightMenuAdapter.Holder>() {
     var selectedPosition = -1
-    var onItemClick: (RightUserMenuView, Int) -> Unit = { _, _ -> }
-    var onGroupClick: (RightUserMenuView) -> Unit = {}
-    var onOptionClick: (RightUserMenuView) -> Unit = {}
+    var onItemClick: (Int, RightUserMenuView) -> Unit = { _, _ -> }
+    var onGroupClick: (Int, RightUserMenuView) -> Unit = { _, _ -> }
+    var onOptionClick: (Int, RightUserMenuView) -> Unit = { _, _ -> }
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -28,10 +28,14 @@ class RightMenuAdapter(val items: MutableList<RightUserMenuView>) : RecyclerView
         val row = rows[position]
         holder.text.text = row.label
         holder.text.setTextColor(Color.rgb(row.r, row.g, row.b))
+        // A row without an option is a group header: it only notifies.
         holder.text.setOnClickListener {
-            selectedPosition = position
-            onItemClick(row, position)
-            if (row.children.isNotEmpty()) onGroupClick(row) else onOptionClick(row)
+            if (row.option.isEmpty()) onGroupClick(position, row)
+            else {
+                onOptionClick(position, row)
+                selectedPosition = position
+                notifyDataSetChanged()
+            }
         }
     }
 

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import vb.g0_2
+import okhttp3.ResponseBody
 
 /**
  * Sets outputFile before copying starts, so the caller holds the path even if the write fails.
  * Suspends until the copy finishes.
  */
-suspend fun createFileFromResponse(scope: CoroutineScope, fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: g0_2){
+suspend fun createFileFromResponse(scope: CoroutineScope, fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: ResponseBody){
     // Runs on IO as a child of scope, not of the caller's coroutine.
     val createFileJob = scope.launch(Dispatchers.IO) {
         val fName = AttachFileHelper.getFileName(fileName)
@@ -27,8 +27,7 @@ suspend fun createFileFromResponse(scope: CoroutineScope, fileName: String, acti
         var outputStream: OutputStream? = null
         try {
             val bytes = ByteArray(readBufferSize(contentLength))
-            responseBody.g()
-            inputStream = responseBody.a()
+            inputStream = responseBody.byteStream()
             outputStream = FileOutputStream(outputFile.element)
             var read = 0
             while (inputStream.read(bytes).also {

@@ -18,7 +18,4 @@ sealed class Failure {
     data class ServiceUncaughtFailure(val uncaughtFailureMessage: String) : Failure()
     data class ServerBodyError(val message: String) : Failure()
     data class DataToDomainMapperFailure(val mapperException: Exception?) : Failure()
-
-    /** A failure of one feature only. */
-    abstract class FeatureFailure : Failure()
 }

@@ -75,11 +75,4 @@ class BaseViewModelTest {
         assertTrue(vm.tokenExpired.value)
         assertStopped(vm)
     }
-
-    @Test
-    fun featureFailureStillStopsLoading() {
-        val vm = loadingScreen()
-        vm.handleUseCaseFailureFromBase(object : Failure.FeatureFailure() {})
-        assertStopped(vm)
-    }
 }

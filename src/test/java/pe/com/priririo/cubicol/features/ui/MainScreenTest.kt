@@ -122,7 +122,8 @@ class MainScreenTest {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
         shadowOf(main).clearNextStartedActivities()
-        main.rightMenuAdapter.onOptionClick(main.rightMenuAdapter.rows.first { it.option == "manual" })
+        val rows = main.rightMenuAdapter.rows
+        main.rightMenuAdapter.onOptionClick(rows.indexOfFirst { it.option == "manual" }, rows.first { it.option == "manual" })
         val open = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("text/plain", open.type)
         val file = java.io.File(main.filesDir, "downloads/manual-de-usuario.txt")

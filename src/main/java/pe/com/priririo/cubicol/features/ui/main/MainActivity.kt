@@ -6,10 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import fileutil.UriFileUtils
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import java.io.File
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
@@ -21,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MenuOptionAdapter
 import app.adapter.RightMenuAdapter
+import app.files.AttachFileHelper
 import app.handlers.BackgroundColorObserver
 import app.handlers.BadgeCountUpdater
 import app.handlers.DestinationChangedListener
@@ -89,9 +87,9 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
                 ?.showFolder(folder.id)
         }
         findViewById<RecyclerView>(R.id.rightMenu)!!.apply { layoutManager = LinearLayoutManager(context); adapter = rightMenuAdapter }
-        rightMenuAdapter.onOptionClick = { row ->
+        rightMenuAdapter.onOptionClick = { position, row ->
             closeDrawer()
-            if (row.url.isNotEmpty()) myViewModel.manualClicked(rightMenuAdapter.rows.indexOf(row))
+            if (row.url.isNotEmpty()) myViewModel.manualClicked(position)
         }
         with(viewDataBinding) {
             bottomNavigation.setOnNavigationItemSelectedListener { item ->
@@ -167,13 +165,8 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
     /** Saves the downloaded file under its tag and opens it. */
     override fun onDownloadResponse(response: DownloadResponse, tag: String) {
         lifecycleScope.launch {
-            val file = withContext(Dispatchers.IO) {
-                File(filesDir, "downloads/$tag").apply {
-                    parentFile?.mkdirs()
-                    outputStream().use { response.inputStream().copyTo(it) }
-                }
-            }
-            UriFileUtils.openFile(this@MainActivity, file)
+            AttachFileHelper.downloadFile(this, response.body, this@MainActivity, tag, "-1")
+                ?.let { UriFileUtils.openFile(this@MainActivity, it) }
         }
     }
 
