@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.courier.menu.CourierMenuPrinEntity
+import pe.com.priririo.cubicol.domain.entity.login.LoginEntity
 import pe.com.priririo.cubicol.domain.entity.rightUserMenu.RightUserMenuMainEntity
 import pe.com.priririo.cubicol.domain.entity.selectSon.SelectSonPrinEntity
 import pe.com.priririo.cubicol.domain.usecase.advertising.GetAdvertisingUseCase
@@ -133,7 +134,7 @@ class MainViewModel(
     }
 
     fun handleUseCaseSelectSon(entity: SelectSonPrinEntity) {
-        // The selected son needs no further handling here.
+        sons.value = entity.datos.orEmpty()
     }
 
     fun executeLoginWebViewUseCase() {
@@ -167,6 +168,10 @@ class MainViewModel(
     val accentColor = MutableLiveData<String?>()
     val textColor = MutableLiveData<String?>()
 
+    /** A family's children, and whether the notification settings dialog was put away. */
+    val sons = MutableLiveData<List<LoginEntity.SonEntity>>()
+    val configDialog = MutableLiveData<Boolean>()
+
     /** The notifications not read yet, from the device's database. */
     val countNotify = liveData<Int?> {
         (useCaseCountNotify.run(Any()) as? Either.Right)?.b?.let { emitSource(it.asLiveData()) }
@@ -184,6 +189,8 @@ class MainViewModel(
         labelColor.value = secure.getSecondaryBackgroundColor().ifEmpty { null }
         accentColor.value = secure.getSecondaryBackgroundColor().ifEmpty { null }
         textColor.value = secure.getPrimaryColorLetter().ifEmpty { null }
+        configDialog.value = secure.isHideNotifyDialog
+        if (secure.getUserType().equals("FAM", true)) selectSon()
         loadCourierMenu()
         useCaseCheckApp(viewModelScope, Any(), CheckAppEitherHandler(this))
         useCaseCheckSession(viewModelScope, Any(), CheckSessionEitherHandler(this))
@@ -198,6 +205,18 @@ class MainViewModel(
         useCaseFCM(viewModelScope, GetFCMSubscribeUseCase.Params(topic, subscribe)) {
             it.either(::handleUseCaseFailureFromBase, TopicSubscriptionStarter(this, topic))
         }
+    }
+
+    fun selectSon() {
+        val params = GetSelectSonUseCase.Params(secure.getUserCode(), secure.getSchoolCode(), secure.getSonId())
+        useCaseSelectSon(viewModelScope, params, SelectSonResultHandler(this))
+    }
+
+    /** The app shows this child from now on, enrolled under its matricula. */
+    fun changeSonEnrollment(son: LoginEntity.SonEntity) {
+        secure.setLoginSon(son.alucod)
+        showLoading(true)
+        useCaseChangeSonEnroll(viewModelScope, GetChangeSonEnrollmentUseCase.Params(son.matricula.orEmpty()), SonEnrollResultHandler(this))
     }
 
     /** Downloads the file at path; the navigator gets it with its tag. */

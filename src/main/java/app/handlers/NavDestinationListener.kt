@@ -12,6 +12,7 @@ import pe.cubicol.android.colegiomarianosantos.R.id as NavDestinationIds
 class NavDestinationListener : NavController.OnDestinationChangedListener {
     val kind: Int
     val activity: MainActivity
+    private var iconTint: android.content.res.ColorStateList? = null
 
     constructor(activity: MainActivity, kind: Int) {
         this.kind = kind
@@ -44,10 +45,12 @@ class NavDestinationListener : NavController.OnDestinationChangedListener {
                 if (destination.id == NavDestinationIds.publishFragment) {
                     // Label mode is 2 on publish and 0 everywhere else.
                     activity.viewDataBinding.bottomNavigation.labelVisibilityMode = 2
-                    // Icon tint is cleared on publish and is not set back here.
+                    // Icon tint is cleared on publish and set back when leaving it.
+                    iconTint = iconTint ?: activity.viewDataBinding.bottomNavigation.itemIconTintList
                     activity.viewDataBinding.bottomNavigation.itemIconTintList = null
                 } else {
                     activity.viewDataBinding.bottomNavigation.labelVisibilityMode = 0
+                    iconTint?.let { activity.viewDataBinding.bottomNavigation.itemIconTintList = it }
                 }
             }
         }

@@ -32,7 +32,11 @@ class MainScreenTest {
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    private fun versionDialog() = ShadowDialog.getShownDialogs().firstOrNull { it is AlertDialog }
+    private fun versionDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .firstOrNull { it.getButton(AlertDialog.BUTTON_POSITIVE)?.text == "Actualizar" }
+
+    private fun notifyDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { it.isShowing && it.getButton(AlertDialog.BUTTON_POSITIVE)?.text == "Entendido" }
 
     @Test
     fun aFamilyGetsItsMenusFoldersCookieTopicAndAdvertising() {
@@ -48,6 +52,28 @@ class MainScreenTest {
         harness.waitFor("the topic subscription") { harness.secure.getFullTopic() == "200902" }
         val advertising = harness.waitFor("the advertising") { shadowOf(main).nextStartedActivity }
         assertEquals("https://colegiodemo.edu.pe/admision", advertising.dataString)
+    }
+
+    @Test
+    fun aFamilyPicksTheChildTheAppShows() {
+        val main = harness.signIn("luis.torres@colegiodemo.edu.pe")
+        harness.waitFor("the shown child") { main.text(R.id.captionText).takeIf { it == "Ana Torres Ruiz" } }
+        main.findViewById<View>(R.id.studentLayout)!!.performClick()
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(chooser.listView).performItemClick(1)
+        harness.waitFor("the other child") { main.text(R.id.captionText).takeIf { it == "Mateo Torres Ruiz" } }
+        assertEquals("A002", harness.secure.getSonId())
+    }
+
+    @Test
+    fun theNotificationDialogShowsUntilAccepted() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        harness.waitFor("the notification dialog") { notifyDialog() }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(harness.secure.isHideNotifyDialog)
+        main.refresh()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, notifyDialog())
     }
 
     @Test

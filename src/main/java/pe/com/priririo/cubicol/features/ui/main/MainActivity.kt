@@ -21,6 +21,7 @@ import app.adapter.RightMenuAdapter
 import app.files.AttachFileHelper
 import app.handlers.BackgroundColorObserver
 import app.handlers.BadgeCountUpdater
+import app.handlers.ConfigDialogLauncher
 import app.handlers.DestinationChangedListener
 import app.handlers.LabelColorObserver
 import app.handlers.MainActivityClickListener
@@ -111,11 +112,26 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
         myViewModel.textColor.observe(this, TextColorObserver(this)::invoke)
         myViewModel.role.observe(this, UserTypeVisibilityHandler(this)::invoke)
         myViewModel.countNotify.observe(this, BadgeCountUpdater(this)::invoke)
+        myViewModel.configDialog.observe(this, ConfigDialogLauncher(this)::invoke)
+        myViewModel.sons.observe(this) { sons ->
+            viewDataBinding.header.captionText.text = sons.firstOrNull { it.alucod == myViewModel.secure.getSonId() }?.nomcomp
+        }
+        viewDataBinding.userHeader.studentLayout.setOnClickListener { chooseSon() }
         myViewModel.start()
     }
 
     /** The courier folder menu's options, read again from the server. */
     fun updateMenuOptions() = myViewModel.loadCourierMenu()
+
+    /** A family picks which of its children the app shows. */
+    private fun chooseSon() {
+        val sons = myViewModel.sons.value.orEmpty()
+        if (sons.isEmpty()) return
+        AlertDialog.Builder(this)
+            .setTitle(R.string.choose_son)
+            .setItems(sons.map { it.nomcomp.orEmpty() }.toTypedArray()) { _, which -> myViewModel.changeSonEnrollment(sons[which]) }
+            .show()
+    }
 
     fun closeMenu() {
         viewDataBinding.menuOverlay.isVisible = false
