@@ -115,6 +115,8 @@ interface SecureStorage {
     fun getYearId(): String = yearUserLogged ?: ""
     fun yearId(): String = yearUserLogged ?: ""
     fun getEmail(): String = getEmailTeacher()
+    /** No setting holds an upload's recipients: the draft at the server has them. */
+    fun getRecipients(): String? = null
     fun getDisplayName(): String = userName ?: ""
     fun getSonId(): String = getLoginSon()
     fun getPrimaryColor(): String = getPrimaryBackgroundColor()

@@ -2,6 +2,8 @@ package androidx.databinding
 
 import android.view.View
 import binding.EmailBinding
+import databinding.AutocompleteItemBinding
+import databinding.ComposeReplyBinding
 import databinding.FragmentCourierBinding
 import databinding.FragmentCourierReadBinding
 import databinding.LoginBinding
@@ -21,6 +23,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_courier -> FragmentCourierBinding(view)
             R.layout.item_email -> EmailBinding(view)
             R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
+            R.layout.compose_reply -> ComposeReplyBinding(view)
+            R.layout.item_custom_autocomplete -> AutocompleteItemBinding(view)
             else -> null
         }
 }

@@ -18,8 +18,8 @@ import databinding.AutocompleteItemBinding
  * so narrowing never loses entries.
  */
 class CourierContactsAdapter(
-    var contacts: List<CourierContactsView>,
-    val allContacts: List<CourierContactsView> = ArrayList(),
+    var contacts: MutableList<CourierContactsView>,
+    val allContacts: MutableList<CourierContactsView> = ArrayList(),
     val onClick: (CourierContactsView) -> Unit
 ) :
     RecyclerView.Adapter<CourierContactsAdapter.ContactHolder>(),
@@ -30,7 +30,7 @@ class CourierContactsAdapter(
             setVariable(39, data)
             executePendingBindings()
 
-            root.setOnClickListener(ItemClickListener2(this@CourierContactsAdapter, 0, data))
+            root.setOnClickListener { onClick(data) } // as ItemClickListener2 kind 0, until it compiles
         }
     }
 
@@ -57,7 +57,7 @@ class CourierContactsAdapter(
      * and publishResults runs on it.
      */
     inner class ContactsFilter() : Filter() {
-        val results = FilterResults()
+        private val results = FilterResults()
         override fun performFiltering(constraint: CharSequence?): FilterResults {
 
             // A null or empty query restores the full list.
@@ -66,12 +66,12 @@ class CourierContactsAdapter(
 
                 // The match is a case-insensitive substring test on name, using the default
                 // locale. For example, "an" matches both "Ana" and "Juan".
-                val filterPattern = constraint.toString().toLowerCase()
+                val filterPattern = constraint.toString().lowercase()
                 val filteredContacts = mutableListOf<CourierContactsView>()
 
                 for (contact in allContacts) {
 
-                    if (contact.name.toLowerCase().contains(filterPattern)) {
+                    if (contact.name.lowercase().contains(filterPattern)) {
                         filteredContacts.add(contact)
                     }
                 }
@@ -79,7 +79,7 @@ class CourierContactsAdapter(
                 results.values = filteredContacts
             } else {
                 results.count = allContacts.size
-                results.values = allContacts
+                results.values = ArrayList(allContacts)
             }
 
             return results

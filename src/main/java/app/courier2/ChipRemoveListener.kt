@@ -33,6 +33,6 @@ class ChipRemoveListener(
         // Only the first contact whose name equals the chip text is removed. Duplicates keep the
         // rest.
         val found = list?.find { it.name == chip.text }
-        if (found != null) list.remove(found)
+        if (found != null) list?.remove(found)
     }
 }

@@ -3,7 +3,7 @@ package app.courier2
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.databinding.ComposeReplyBinding
+import databinding.ComposeReplyBinding
 import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
 import pe.com.priririo.cubicol.model.CourierContactsView
 

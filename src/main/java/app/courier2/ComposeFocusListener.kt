@@ -1,7 +1,7 @@
 package app.courier2
 
 import android.view.View
-import app.databinding.ComposeReplyBinding
+import databinding.ComposeReplyBinding
 import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
 
 class ComposeFocusListener(
@@ -50,7 +50,7 @@ class ComposeFocusListener(
                     if (!isEqual) {
                         println("#### LA LISTA PARA NO ES IGUAL val = ${fragment.ccoList} - tosend = ${fragment.ccList}")
                         fragment.updateService( false)
-                        fragment.lastParaList = tosend
+                        fragment.lastParaList = ArrayList(tosend)
                     } else {
                         println("#### LA LISTA PARA ES IGUAL")
                     }
@@ -72,7 +72,7 @@ class ComposeFocusListener(
                     if (!isEqual) {
                         println("#### LA LISTA cco NO ES IGUAL")
                         fragment.updateService( false)
-                        fragment.lastCcoList = tosend
+                        fragment.lastCcoList = ArrayList(tosend)
                     } else {
                         println("#### LA LISTA cco ES IGUAL")
                     }

@@ -7,7 +7,7 @@ class ComposeReplyBackCallback(private val fragment: ComposeReplyFragment) : OnB
 
     override fun handleOnBackPressed() {
         // The callback stays enabled, so back is consumed even when this check fails.
-        if (fragment.navController.g()?.e != null) {
+        if (fragment.navController.currentBackStackEntry?.destination != null) {
             fragment.handleBack()
         }
     }

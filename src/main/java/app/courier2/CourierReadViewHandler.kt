@@ -11,20 +11,19 @@ class CourierReadViewHandler(private val fragment: ComposeReplyFragment) {
         it?.let { courier ->
             if (fragment.composeType == 3) {
                 courier.para?.forEach { parTo ->
-                    fragment.addContactChip(parTo.usuario ?: "", fragment.viewDataBinding.flexPara)
-                    fragment.toContacts.add(CourierContactsView(parTo.usuario ?: "", parTo.usuario ?: "", "", ""))
+                    fragment.addChip(parTo.usuario ?: "", fragment.viewDataBinding.flexPara)
+                    fragment.paraList.add(CourierContactsView(parTo.usuario ?: "", parTo.usuario ?: "", "", ""))
                 }
                 courier.cc?.forEach { ccTo ->
-                    fragment.addContactChip(ccTo.usuario ?: "", fragment.viewDataBinding.flexCc)
-                    fragment.ccContacts.add(CourierContactsView(ccTo.usuario ?: "", ccTo.usuario ?: "", "", ""))
+                    fragment.addChip(ccTo.usuario ?: "", fragment.viewDataBinding.flexCc)
+                    fragment.ccList.add(CourierContactsView(ccTo.usuario ?: "", ccTo.usuario ?: "", "", ""))
                 }
-                // Blind-copy entries go into the cc chips and ccContacts, together with the cc
-                // entries.
+                // Blind-copy entries go into the cco chips and ccoList.
                 courier.cco?.forEach { boccTo ->
-                    fragment.addContactChip(boccTo.usuario ?: "", fragment.viewDataBinding.flexCc)
-                    fragment.ccContacts.add(CourierContactsView(boccTo.usuario ?: "", boccTo.usuario ?: "", "", ""))
+                    fragment.addChip(boccTo.usuario ?: "", fragment.viewDataBinding.flexCco)
+                    fragment.ccoList.add(CourierContactsView(boccTo.usuario ?: "", boccTo.usuario ?: "", "", ""))
                 }
-                fragment.myViewModel.messageText.j(courier.message ?: "")
+                fragment.myViewModel.messageInput.value = courier.message ?: ""
             }
 
             // If HTML rendering throws, the plain messageStr is shown instead.

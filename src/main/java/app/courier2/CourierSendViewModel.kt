@@ -1,15 +1,15 @@
 package app.courier2
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.adapter.CourierContactsAdapter
-import app.mapper.ContactsMapper
-import app.mapper.CourierReadMapper
-import app.mapper.FileResendMapper
-import app.mapper.OriginalAttachMapper
-import app.mapper.UserToResponseMapper
+import courier.mapping.ContactsMapper
+import courier.mapping.CourierReadMapper
+import courier.mapping.FileResendMapper
+import courier.mapping.OriginalAttachMapper
+import courier.mapping.UserToResponseMapper
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
 import pe.com.priririo.cubicol.domain.entity.courier.contacts.CourierContactsPrinEntity
@@ -28,13 +28,13 @@ import pe.com.priririo.cubicol.model.CourierContactsView
 import preferences.SecureStorage
 
 class CourierSendViewModel(
-    private val secure: SecureStorage,
-    private val sendUseCase: GetCourierSendUseCase,
+    val secure: SecureStorage,
+    val sendUseCase: GetCourierSendUseCase,
     private val writeUseCase: GetCourierWriteUseCase,
     private val uploadUseCase: GetCourierAttachFileUseCase,
     private val deleteAttachUseCase: GetCourierDeleteAttachUseCase,
     private val saveMessageUseCase: GetCourierSaveMessageUseCase,
-    useCaseRead: GetCourierReadUseCase,
+    private val useCaseRead: GetCourierReadUseCase,
     private val readMapper: CourierReadMapper,
     private val userToResponseMapper: UserToResponseMapper,
     private val fileResendMapper: FileResendMapper,
@@ -48,7 +48,7 @@ class CourierSendViewModel(
      * Each new list cancels the previous liveData block, so only the latest value is mapped;
      * mapping runs on Dispatchers.IO and only while observed.
      */
-    val userToResponse = Transformations.switchMap(responseUsersInput) { list ->
+    val userToResponse = responseUsersInput.switchMap { list ->
         liveData(Dispatchers.IO) {
             emit(userToResponseMapper.map(list))
         }
@@ -59,14 +59,14 @@ class CourierSendViewModel(
      * Same mapping as userToResponse, but a separate input so CC and BCC lists update
      * independently.
      */
-    val userToCC = Transformations.switchMap(ccUsersInput) { list ->
+    val userToCC = ccUsersInput.switchMap { list ->
         liveData(Dispatchers.IO) {
             emit(userToResponseMapper.map(list))
         }
     }
 
     val ccoUsersInput = MutableLiveData<List<CourierUserEntity>>()
-    val userToCCO = Transformations.switchMap(ccoUsersInput) { list ->
+    val userToCCO = ccoUsersInput.switchMap { list ->
         liveData(Dispatchers.IO) {
             emit(userToResponseMapper.map(list))
         }
@@ -77,13 +77,13 @@ class CourierSendViewModel(
      * from the same list.
      */
     val attachInput = MutableLiveData<List<CourierAttachEntity>>()
-    val resendFiles = Transformations.switchMap(attachInput) { list ->
+    val resendFiles = attachInput.switchMap { list ->
         liveData(Dispatchers.IO) {
             emit(fileResendMapper.map(list))
         }
     }
 
-    val originalAttach = Transformations.switchMap(attachInput) { list ->
+    val originalAttach = attachInput.switchMap { list ->
         liveData(Dispatchers.IO) {
             emit(originalAttachMapper.map(list))
         }
@@ -103,13 +103,14 @@ class CourierSendViewModel(
      */
     val fileName = fileNameInput
     val recipientInput = MutableLiveData<String>()
+    val messageEvent = MutableLiveData<String>()
     val ccRecipientInput = MutableLiveData<String>()
 
     val contactsInput = MutableLiveData<CourierContactsPrinEntity>()
     /**
      * If datos or contactos is null, the mapper is still called and receives null.
      */
-    val courierContacts = Transformations.switchMap(contactsInput) {
+    val courierContacts = contactsInput.switchMap {
         liveData(Dispatchers.IO) {
             emit(contactsMapper.map(it.datos?.contactos))
         }
@@ -117,7 +118,7 @@ class CourierSendViewModel(
 
     val readInput = MutableLiveData<CourierReadPrinEntity>()
 
-    val courierReadView = Transformations.switchMap(readInput) { input ->
+    val courierReadView = readInput.switchMap { input ->
         liveData(Dispatchers.IO) {
             emit(readMapper.map(input))
         }
@@ -145,27 +146,22 @@ class CourierSendViewModel(
         println("#### EL ID PARA EL ARCHIVO ADJUNTO ES ${null}")
 
         // subject, name and type go to the result handler, not into the request params.
-        uploadUseCase.invoke(
-            presenter = viewModelScope,
-            enqueue = EitherResultHandler(this, subject, name, type),
-            params = params
-        )
+        uploadUseCase.invoke(viewModelScope, params, EitherResultHandler(this, subject ?: "", name, type))
     }
 
     fun writeMessage(subject: String?, message: String?) {
         println("#### EJECUTANDO API WRITE ")
         showLoading(true)
         writeUseCase.invoke(
-            presenter = viewModelScope,
-            params = GetCourierWriteUseCase.Params(
+            viewModelScope,
+            GetCourierWriteUseCase.Params(
                 buzonOrigen = secure.getEmail(),
                 subject = subject,
                 message = message
-            ),
-            enqueue = { either ->
-                either.either(ReplyFailureRef(this), WriteResultHandler(this))
-            }
-        )
+            )
+        ) { either ->
+            either.either(ReplyFailureRef(this), WriteResultHandler(this))
+        }
     }
 
     /**
@@ -177,4 +173,26 @@ class CourierSendViewModel(
         }
     })
 
+    /** The people mail can be written to, as the server lists them. */
+    fun loadContacts() {
+        showLoading(true)
+        contactsUseCase(viewModelScope, GetCourierContactsUseCase.Params(), PresenterEitherHandler(this))
+    }
+
+    /** The original message, read to quote it (or to refill a draft). */
+    fun readMessage(id: String) {
+        useCaseRead(viewModelScope, GetCourierReadUseCase.Params(secure.getToken(), id, id)) { either ->
+            either.either(ReadFailureFunctionRef(this)) { readInput.value = it }
+        }
+    }
+
+    /** Saves the draft at the server, in place once it has an id. */
+    fun saveMessage(isReply: Boolean, params: GetCourierSaveMessageUseCase.Params) {
+        saveMessageUseCase(viewModelScope, params, SendMessageResultHandler(this, isReply)::invoke)
+    }
+
+    fun deleteAttachment(attachId: Int) {
+        showLoading(true)
+        deleteAttachUseCase(viewModelScope, GetCourierDeleteAttachUseCase.Params(secure.getUserId(), secure.getToken(), attachId.toString()), DeleteEitherHandler(this))
+    }
 }

@@ -1,10 +1,12 @@
 package app.courier2
 
 import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.entity.Failure
+import pe.com.priririo.cubicol.domain.entity.courier.attach.CourierDeleteAttachPrinEntity
 
-class DeleteEitherHandler(private val presenter: CourierSendViewModel):Function1<Either, Unit> {
+class DeleteEitherHandler(private val presenter: CourierSendViewModel):Function1<Either<Failure, CourierDeleteAttachPrinEntity>, Unit> {
 
-    override fun invoke(either: Either) {
+    override fun invoke(either: Either<Failure, CourierDeleteAttachPrinEntity>) {
 
         either.either(
                 {
@@ -16,7 +18,7 @@ class DeleteEitherHandler(private val presenter: CourierSendViewModel):Function1
                     presenter.showLoading(false)
                     // Any other status only hides loading; the navigator is not told.
                     if (it.status == "success"){
-                        presenter.ccRecipientInput.j("success")
+                        presenter.ccRecipientInput.value = "success"
                         // With a null navigator the callback is skipped.
                         presenter.navigator?.onAttachmentDeleted()
                     }

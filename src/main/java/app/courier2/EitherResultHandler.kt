@@ -12,16 +12,16 @@ class EitherResultHandler(
 ) : Function1<Either<Failure, CourierUploadAttachPrinEntity>, Unit> {
 
     override fun invoke(p1: Either<Failure, CourierUploadAttachPrinEntity>) {
-        // Failures go to UploadFailureRef. Only the success branch hides the loading state here.
+        // Failures go to WriteFailureRef. Only the success branch hides the loading state here.
         p1.either(
-            UploadFailureRef(presenter)
+            WriteFailureRef(presenter)
         ) {
             presenter.showLoading(false)
             // The match is case-sensitive: only the exact "success" counts.
             val sts = if (it.status.equals("success", false)) "success" else ""
             when (sts) {
                 "success" -> {
-                    presenter.messageEvent.j("Archivo adjuntado")
+                    presenter.messageEvent.value = "Archivo adjuntado"
                     presenter.navigator?.onAttached(folderId,
                         it.publicacion ?: "", it.adjunto ?: 0, fileName, fileType)
                 }

@@ -1,11 +1,13 @@
 package app.courier2
 
 import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.entity.Failure
+import pe.com.priririo.cubicol.domain.entity.courier.contacts.CourierContactsPrinEntity
 
 class PresenterEitherHandler(
-        private val presenter: CourierSendViewModel): Function1<Either, Unit> {
+        private val presenter: CourierSendViewModel): Function1<Either<Failure, CourierContactsPrinEntity>, Unit> {
 
-    override fun invoke(either: Either) {
+    override fun invoke(either: Either<Failure, CourierContactsPrinEntity>) {
         either.either(
                { presenter.handleUseCaseFailureFromBase(it) },
                {
@@ -14,7 +16,7 @@ class PresenterEitherHandler(
                        // Loading is turned off here only on the success branch.
                        presenter.showLoading(false)
                        // The success value reaches contactsInput unchanged.
-                       presenter.contactsInput.j(it)
+                       presenter.contactsInput.value = it
                })
     }
 }

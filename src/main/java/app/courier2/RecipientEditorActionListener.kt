@@ -16,11 +16,11 @@ class RecipientEditorActionListener(private val fragment: ComposeReplyFragment) 
             // Done is consumed even when the field is empty. Typed text is stored unchanged as
             // both contact fields, with no format check.
             if (emailContent.isNotEmpty()) {
-                fragment.addContactChip(emailContent, fragment.viewDataBinding.flexCc)
+                fragment.addChip(emailContent, fragment.viewDataBinding.flexCc)
 
                 // Agrega destinatario a la lista
                 val courierContactsView = CourierContactsView(emailContent, emailContent, "", "")
-                fragment.ccContacts.add(courierContactsView)
+                fragment.ccList.add(courierContactsView)
 
                 // Limpia el editor después de agregar el correo electrónico
                 fragment.viewDataBinding.editCc.setText("")

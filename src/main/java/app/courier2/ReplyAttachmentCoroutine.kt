@@ -6,7 +6,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
-import util.CoroutineHelpers
+import app.files.FileCopyUtil
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ import java.io.File
  */
 suspend fun replyAttachmentCoroutine(fragment: ComposeReplyFragment, uri: Uri, label: String?) {
 
-    val filesToCopy = CoroutineHelpers.copyUriToFile(fragment.requireContext(), fragment.viewLifecycleOwner.lifecycleScope, uri, "filesToCopy") as File
+    val filesToCopy = File(FileCopyUtil.copyUriToFile(fragment.requireContext(), uri, "filesToCopy"))
 
     System.out.println("#### NEP $filesToCopy")
     System.out.println("#### NEP ${filesToCopy.absolutePath}")
@@ -32,5 +32,5 @@ suspend fun replyAttachmentCoroutine(fragment: ComposeReplyFragment, uri: Uri, l
     val mediaType = (label ?: "").toMediaTypeOrNull()
     val requestFile = filesToCopy.asRequestBody(mediaType)
     val body = MultipartBody.Part.createFormData("adjunto", filesToCopy.name, requestFile)
-    fragment.myViewModel.uploadAttachment(body, fragment.messageId, filesToCopy.absolutePath, filesToCopy.name, fragment.attachments)
+    fragment.myViewModel.uploadAttachment(body, label ?: "", fragment.messageId, filesToCopy.name, fragment.messageId)
 }

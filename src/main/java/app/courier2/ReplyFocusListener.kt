@@ -3,14 +3,14 @@ package app.courier2
 import android.text.Html
 import android.text.SpannedString
 import android.view.View
-import app.databinding.ComposeReplyBinding
+import databinding.ComposeReplyBinding
 import app.databinding.LibraryBinding
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
 import pe.com.priririo.cubicol.features.ui.virtual_library.LibraryFragment
 
 class ReplyFocusListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val kind: Int
 ) : View.OnFocusChangeListener {
 
@@ -67,7 +67,7 @@ class ReplyFocusListener(
                     if (!isEqual) {
                         println("#### LA LISTA cc NO ES IGUAL")
                         f.updateService( false)
-                        f.lastCcList = tosend
+                        f.lastCcList = ArrayList(tosend)
                     } else {
                         println("#### LA LISTA cc ES IGUAL")
                     }

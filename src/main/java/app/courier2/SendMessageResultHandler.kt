@@ -13,7 +13,7 @@ class SendMessageResultHandler(
         it.either(viewModel::handleUseCaseFailureFromBase) { response ->
             if (response.status == "success") {
                 if (!isReply) {
-                    viewModel.ccRecipientInput.j("success")
+                    viewModel.ccRecipientInput.value = "success"
                     viewModel.navigator?.onMessageSent(response.publicacion)
                 } else {
                     viewModel.navigator?.onReplySent()

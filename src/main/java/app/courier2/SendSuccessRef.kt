@@ -9,7 +9,7 @@ class SendSuccessRef(private val presenter: CourierSendViewModel):Function1<Cour
         // Only an exact "success" status notifies and closes compose; any other shows the error
         // and leaves compose open.
         if (t.status.equals("success")){
-            presenter.ccRecipientInput.j("success")
+            presenter.ccRecipientInput.value = "success"
             presenter.navigator?.onMessageSent()
             presenter.navigator?.closeCompose()
         }else{

@@ -10,17 +10,17 @@ class WriteResultHandler(private val viewModel: CourierSendViewModel) :
         val sts = if (p1.status.equals("success", false)) "success" else ""
         when (sts) {
             "success" -> {
-                viewModel.subjectInput.j(p1.mensaje ?: "")
-                viewModel.messageInput.j(p1.asunto ?: "")
-                viewModel.ccUsersInput.j(p1.para ?: emptyList())
-                viewModel.ccoUsersInput.j(p1.cc ?: emptyList())
-                viewModel.responseUsersInput.j(p1.cco ?: emptyList())
-                viewModel.attachInput.j(p1.adjuntos)
+                viewModel.subjectInput.value = p1.asunto ?: ""
+                viewModel.messageInput.value = p1.mensaje ?: ""
+                viewModel.responseUsersInput.value = p1.para ?: emptyList()
+                viewModel.ccUsersInput.value = p1.cc ?: emptyList()
+                viewModel.ccoUsersInput.value = p1.cco ?: emptyList()
+                viewModel.attachInput.value = p1.adjuntos
             }
             else -> {
                 // On any other status only the subject is reset; the other inputs keep their
                 // values.
-                viewModel.subjectInput.j("")
+                viewModel.subjectInput.value = ""
             }
         }
     }

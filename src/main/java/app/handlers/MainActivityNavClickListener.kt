@@ -13,24 +13,12 @@ class MainActivityNavClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                // This is a blank draft. Only idUsuario is filled, with the stored user id as
-                // text. Every other text field is empty and habilitado is false.
+                // This is a blank draft. Only usuario is filled, with the stored user id as
+                // text. Every other text field is empty and selected is false.
                 val emailView = EmailView(
-                    id = "",
-                    idUsuario = activity.myViewModel.secureStorage.getUserId().toString(),
-                    perfil = "",
-                    nombreUsuarioOriginal = "",
-                    nombreUsuario = "",
-                    correoOriginal = "",
-                    contenidoOriginal = "",
-                    correo = "",
-                    contenido = "",
-                    fechaCreacion = "",
-                    fechaModificacion = "",
-                    responsable = "",
-                    estadoAccion = "",
-                    mensaje = "",
-                    habilitado = false,
+                    "", "", "", "", "", "", "", "", "", "",
+                    activity.myViewModel.secureStorage.getUserId().toString(),
+                    "", "", "", false,
                 )
                 val bundle = Extensions.bundleOf(
                     "isNewMessageBundle" to true,

@@ -203,6 +203,20 @@ private fun SchoolServer.deleteAttachment(call: Call): Any {
 private fun SchoolServer.draft(call: Call, id: String): JsonObject? =
     mailbox(call).firstOrNull { id.isNotEmpty() && it.str("publicacion") == id && it.str("etiqueta") == "3" }
 
+/** The draft id names, or a new one; one for a message of the mailbox (a forward) takes its attachments. */
+private fun SchoolServer.draftFor(call: Call, id: String): JsonObject = draft(call, id) ?: newMessage(call, call.user!!.str("code"), "3").also { draft ->
+    list("messages").add(draft)
+    mailbox(call).firstOrNull { id.isNotEmpty() && it.str("publicacion") == id }?.getAsJsonArray("adjuntos")?.objects()?.forEach { attach ->
+        list("uploads").add(JsonObject().apply {
+            addProperty("id", nextId("uploads", ""))
+            addProperty("owner", draft.str("owner"))
+            addProperty("publicacion", draft.str("publicacion"))
+            addProperty("name", attach.str("name"))
+            addProperty("file", attach.str("file"))
+        })
+    }
+}
+
 private fun SchoolServer.nextId(name: String, prefix: String): String =
     prefix + ((list(name).objects().mapNotNull { it.str(if (name == "messages") "publicacion" else "id").removePrefix(prefix).toIntOrNull() }.maxOrNull() ?: 0) + 1)
 
@@ -242,7 +256,7 @@ private fun SchoolServer.uploads(call: Call, draft: String): List<JsonObject> =
 /** Saves the draft named by publicacion in place, or a new one in "Borradores". */
 private fun SchoolServer.saveDraft(call: Call): Any {
     val code = call.user!!.str("code")
-    val draft = draft(call, call["publicacion"]) ?: newMessage(call, code, "3").also { list("messages").add(it) }
+    val draft = draftFor(call, call["publicacion"])
     val saved = newMessage(call, code, "3")
     listOf("titulo", "texto", "fecmod", "para", "cc", "cco").forEach { draft.add(it, saved[it]) }
     return envelope(JsonObject().apply { addProperty("publicacion", draft.str("publicacion")) }, log = "Borrador guardado")
@@ -252,7 +266,7 @@ private fun SchoolServer.saveDraft(call: Call): Any {
 private fun SchoolServer.upload(call: Call): Any {
     val name = call["adjunto.filename"].ifEmpty { return envelope(null, "failure", "Archivo no recibido") }
     val code = call.user!!.str("code")
-    val draft = draft(call, call["folderId"]) ?: newMessage(call, code, "3").also { list("messages").add(it) }
+    val draft = draftFor(call, call["folderId"])
     val id = nextId("uploads", "")
     val file = "courier/${draft.str("publicacion")}/$id-$name"
     map("files").add(file, JsonObject().apply {
@@ -283,7 +297,7 @@ private fun SchoolServer.send(call: Call): Any {
         list("users").objects().firstOrNull { it.str("code") == name || it.str("email").equals(name, true) }?.str("code")
             ?: return envelope(null, "failure", "Destinatario no encontrado: $name")
     }.distinct()
-    val draft = draft(call, call["publicacion"])
+    val draft = call["publicacion"].takeIf { it.isNotEmpty() }?.let { draftFor(call, it) }
     val uploads = uploads(call, draft?.str("publicacion").orEmpty())
     (recipients.map { it to "1" } + (code to "2")).forEach { (owner, folder) ->
         val message = newMessage(call, owner, folder).also { list("messages").add(it) }

@@ -13,6 +13,7 @@ import app.di.TwoDependencyFactory02
 import app.di.TwoDependencyFactory09
 import app.di2.LoginViewModelDefinition
 import app.courier2.CourierReadViewModel
+import app.courier2.CourierSendViewModel
 import app.handlers.MainViewModel
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
@@ -179,6 +180,7 @@ val viewModelModule = module {
     viewModel(definition = LoginViewModelDefinition)
     viewModel { CourierViewModel(get(), get(), get(), get()) }
     viewModel { CourierReadViewModel(get(), get(), get(), get(), get()) }
+    viewModel { CourierSendViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel {
         MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -12,11 +12,13 @@ import app.courier2.CourierBackCallback
 import app.courier2.CourierClickListener
 import app.courier2.CourierMenuItemListener
 import app.courier2.SearchFocusListener
+import app.handlers.MainActivityNavClickListener
 import courier.CourierNavigator
 import databinding.FragmentCourierBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.domain.entity.courier.move.CourierMoveMessageRequest
 import pe.com.priririo.cubicol.features.base.BaseFragment
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.model.EmailView
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -39,6 +41,7 @@ class CourierFragment : BaseFragment<FragmentCourierBinding, CourierViewModel>()
             emails.layoutManager = LinearLayoutManager(requireContext())
             emails.adapter = myViewModel.adapter
             searchButton.setOnClickListener(CourierClickListener(this@CourierFragment, 0))
+            actionButton.setOnClickListener(MainActivityNavClickListener(requireActivity() as MainActivity, 0))
             searchView.setOnCloseListener {
                 CourierClickListener(this@CourierFragment, 1).onClick(searchView)
                 false
@@ -77,8 +80,10 @@ class CourierFragment : BaseFragment<FragmentCourierBinding, CourierViewModel>()
         adapter.notifyDataSetChanged()
     }
 
+    /** A draft opens to be written on; any other message to be read. */
     override fun onItemClick(email: EmailView, position: Int) {
-        navController.navigate(R.id.courierReadFragment, bundleOf("EmailBundleKey" to email))
+        if (email.label == "3") navController.navigate(R.id.composeReplyFragment, bundleOf("BUNDLE_ID_PUB_COURIER" to email.id, "EmailBundleKey" to email))
+        else navController.navigate(R.id.courierReadFragment, bundleOf("EmailBundleKey" to email))
     }
 
     override fun onLongItemClick(email: EmailView, position: Int) = selectItem(position)

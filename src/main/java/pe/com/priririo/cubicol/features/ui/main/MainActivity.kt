@@ -3,6 +3,7 @@ package pe.com.priririo.cubicol.features.ui.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import fileutil.UriFileUtils
@@ -25,6 +26,7 @@ import app.handlers.ConfigDialogLauncher
 import app.handlers.DestinationChangedListener
 import app.handlers.LabelColorObserver
 import app.handlers.MainActivityClickListener
+import app.handlers.MainActivityNavClickListener
 import app.handlers.MainColorObserver
 import app.handlers.MainNavigator
 import app.handlers.MainViewModel
@@ -99,6 +101,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
             }
             menuButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 3))
             menuOverlay.setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
+            findViewById<View>(R.id.newMessageButton)!!.setOnClickListener(MainActivityNavClickListener(this@MainActivity, 0))
             publishButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 4))
             toolbar.tvTitle.setOnClickListener { onShowDrawerRight() }
         }
