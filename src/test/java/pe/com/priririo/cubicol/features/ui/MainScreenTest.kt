@@ -148,8 +148,13 @@ class MainScreenTest {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
         shadowOf(main).clearNextStartedActivities()
-        val rows = main.rightMenuAdapter.rows
-        main.rightMenuAdapter.onOptionClick(rows.indexOfFirst { it.option == "manual" }, rows.first { it.option == "manual" })
+        main.findViewById<View>(R.id.moreButton)!!.performClick()
+        val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer)!!
+        // Robolectric draws no frames: the drawer's slide advances as a frame's computeScroll would.
+        harness.waitFor("the drawer") { drawer.computeScroll(); drawer.isDrawerVisible(androidx.core.view.GravityCompat.END).takeIf { it } }
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rightMenu)!!
+        val manual = main.rightMenuAdapter.rows.indexOfFirst { it.option == "manual" }
+        harness.waitFor("the manual's row") { list.findViewHolderForAdapterPosition(manual) }.itemView.performClick()
         val open = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("text/plain", open.type)
         val file = java.io.File(main.filesDir, "downloads/manual-de-usuario.txt")

@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
             menuOverlay.setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
             findViewById<View>(R.id.newMessageButton)!!.setOnClickListener(MainActivityNavClickListener(this@MainActivity, 0))
             publishButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 4))
-            toolbar.tvTitle.setOnClickListener { onShowDrawerRight() }
+            findViewById<View>(R.id.moreButton)!!.setOnClickListener(MainActivityClickListener(this@MainActivity, 5))
         }
         myViewModel.menuRight.observe(this, RightMenuListHandler(this)::invoke)
         myViewModel.shortMenuRight.observe(this, ShortcutMenuHandler(this)::invoke)
