@@ -141,4 +141,10 @@ interface SecureStorage {
     fun getAppVersion(): String = "14"
     /** Where a Google sign-in's server auth code is exchanged for an id token. */
     var googleTokenUrl: String
+    /** The periods asked for are those of the enrolment year. */
+    fun getActualPeriodId(): String = getYear()
+    /** Where downloaded files, the report card among them, are kept. */
+    fun getFileDownloadStatus(): Any = getPathDownloadDirectoryFiles()
+    /** The settings a list tints its rows with. */
+    val settings: SecureStorage get() = this
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import mapper.PeriodMapper
+import session.mapping.PeriodMapper
 import okhttp3.ResponseBody
 import pe.com.priririo.cubicol.domain.entity.downloadQualification.DownloadQualificationMainEntity
 import pe.com.priririo.cubicol.domain.entity.dorneTec.VCPeriodPrinEntity
@@ -18,6 +18,7 @@ import pe.com.priririo.cubicol.domain.usecase.dorneTec.GetVCPeriodUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
 import pe.com.priririo.cubicol.features.ui.qualificationV2.DownloadQualificationCoroutine
 import pe.com.priririo.cubicol.features.ui.qualificationV2.DownloadQualificationFileCoroutine
+import pe.com.priririo.cubicol.features.ui.qualificationV2.QualificationEvent
 import pe.com.priririo.cubicol.features.ui.qualificationV2.VCPeriodLoadCoroutine
 import pe.com.priririo.cubicol.model.PeriodView
 import preferences.SecureStorage
@@ -41,9 +42,9 @@ class QualificationViewModel(
 
     /**
      * Replay of 6: a collector that subscribes late still receives up to the six most recent
-     * period lists.
+     * events.
      */
-    val periodsFlow = MutableSharedFlow<List<PeriodView>>(6)
+    val periodsFlow = MutableSharedFlow<QualificationEvent>(6)
 
     val periodsStateFlow = periodsFlow.asSharedFlow()
 
@@ -82,7 +83,7 @@ class QualificationViewModel(
 
     fun loadVcPeriod() {
         showLoading(true)
-        val params = GetVCPeriodUseCase.Params(this.secure.getPeriodParams())
+        val params = GetVCPeriodUseCase.Params(this.secure.getActualPeriodId())
         getVCPeriodUseCase(viewModelScope, params) {
             it.either(::handleUseCaseFailureFromBase, ::handleUseCaseVCPeriod)
         }
@@ -93,22 +94,28 @@ class QualificationViewModel(
         // A missing datos or flag counts as false, so the button stays hidden.
         mutableShowDownloadButton.value = entity.datos?.descargarLibreta ?: false
         viewModelScope.launch {
-            DownloadQualificationCoroutine(this@QualificationViewModel, entity)
+            DownloadQualificationCoroutine(this@QualificationViewModel, entity)()
         }
+    }
+
+    /** Downloads the report card of a period. */
+    fun downloadQualificationFile(period: PeriodView) {
+        showLoading(true)
+        getDownloadFileUseCase(viewModelScope, GetDownloadQualificationFileUseCase.Params(period.id), DownloadQualificationFileEitherHandler(this))
     }
 
     fun handleSuccessDownloadQualificationFile(data: ResponseBody) {
         // Loading is cleared before the body is handed off, not after it is processed.
         showLoading(false)
         viewModelScope.launch {
-            DownloadQualificationFileCoroutine(data, this@QualificationViewModel)
+            DownloadQualificationFileCoroutine(data, this@QualificationViewModel)()
         }
     }
 
     fun handleUseCaseVCPeriod(periods: VCPeriodPrinEntity) {
         showLoading(false)
         viewModelScope.launch {
-            VCPeriodLoadCoroutine(this@QualificationViewModel, periods)
+            VCPeriodLoadCoroutine(this@QualificationViewModel, periods)()
         }
     }
 

@@ -1,8 +1,10 @@
 package welnerio
 
-/** The periods of the virtual classroom; datos keeps the JSON as sent. */
+import pe.com.priririo.cubicol.domain.entity.dorneTec.VCPeriodPrinEntity
+
+/** The periods of the virtual classroom, each with its units. */
 data class VirtualClassPeriod(
     val status: String?,
     val log: String?,
-    val datos: Any?
+    val datos: VCPeriodPrinEntity.Datos?
 )

@@ -2,7 +2,16 @@ package androidx.databinding
 
 import android.view.View
 import binding.EmailBinding
+import binding.AttendanceNoteBinding
+import databinding.CategoryCourseBinding
+import databinding.DialogFragmentChooseUnitBinding
 import databinding.FragmentCourierBinding
+import databinding.FragmentQualificationBinding
+import databinding.FragmentQualificationPeriodBinding
+import databinding.NoteRowBinding
+import databinding.PeriodBinding
+import databinding.QualifyDetailBinding
+import databinding.UnitBinding
 import databinding.FragmentCourierReadBinding
 import databinding.LoginBinding
 import databinding.MainBinding
@@ -21,6 +30,16 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_courier -> FragmentCourierBinding(view)
             R.layout.item_email -> EmailBinding(view)
             R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
+            // grades
+            R.layout.fragment_qualification -> FragmentQualificationBinding(view)
+            R.layout.fragment_qualification_period -> FragmentQualificationPeriodBinding(view)
+            R.layout.dialog_fragment_choose_unit -> DialogFragmentChooseUnitBinding(view)
+            R.layout.item_category_course -> CategoryCourseBinding(view)
+            R.layout.item_course_note_detail -> QualifyDetailBinding(view)
+            R.layout.item_note_row -> NoteRowBinding(view)
+            R.layout.item_attendance_note -> AttendanceNoteBinding(view)
+            R.layout.item_period -> PeriodBinding(view)
+            R.layout.item_unit -> UnitBinding(view)
             else -> null
         }
 }

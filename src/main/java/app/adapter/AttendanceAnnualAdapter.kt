@@ -17,7 +17,7 @@ import pe.cubicol.android.colegiomarianosantos.R
  * which reach `onClick` through ItemClickListener value 0.
  */
 class AttendanceAnnualAdapter(
-    val items: List<AttendanceAnnualView>,
+    val items: MutableList<AttendanceAnnualView>,
     val onClick: (AttendanceAnnualView, Int) -> Unit
 ) : RecyclerView.Adapter<AttendanceAnnualAdapter.AttendanceAnnualViewHolder>() {
 
@@ -46,8 +46,8 @@ class AttendanceAnnualAdapter(
         holder.binding.setVariable(2, attendance)
         holder.binding.executePendingBindings()
 
-        val listener = ItemClickListener(this,attendance,position,0)
-        holder.binding.statusText.setOnClickListener(listener)
+        // as ItemClickListener kind 0
+        holder.binding.statusText.setOnClickListener { onClick(attendance, position) }
 
         // Filters are set before the text because TextView applies them on `setText`. Expanded
         // rows show `estDes` cut to 33 characters, and collapsed rows show `str` cut to 10.

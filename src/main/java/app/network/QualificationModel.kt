@@ -1,8 +1,11 @@
 package app.network
 
-/** A child's grades; datos keeps the JSON as sent. */
+import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity2
+
+/** A child's grades: the current period's number and the grades by category. */
 data class QualificationModel(
     val status: String?,
     val log: String?,
-    val datos: Any?
+    val numperiodo: String?,
+    val notas: List<QualificationPrinEntity2.Category>?
 )

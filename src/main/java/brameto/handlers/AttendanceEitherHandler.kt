@@ -9,9 +9,9 @@ import pe.com.priririo.cubicol.domain.entity.attendanceAnnual.AttendanceAnnualPr
  */
 class AttendanceEitherHandler(
     private val viewModel: QualificationViewModel
-) : Function1<Either, Unit> {
+) : Function1<Either<Failure, AttendanceAnnualPrinEntity>, Unit> {
 
-    override fun invoke(either: Either) {
+    override fun invoke(either: Either<Failure, AttendanceAnnualPrinEntity>) {
         either.either(
             { failure: Failure ->
                 viewModel.handleUseCaseFailureFromBase(failure)
@@ -20,7 +20,7 @@ class AttendanceEitherHandler(
                 viewModel.showLoading(false)
                 // Only the success branch calls showLoading(false), and it does so before the
                 // entity reaches attendanceData.
-                viewModel.attendanceData.j(entity)
+                viewModel.attendanceData.value = entity
             }
         )
     }

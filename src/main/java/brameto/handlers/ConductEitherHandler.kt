@@ -9,9 +9,9 @@ import pe.com.priririo.cubicol.domain.entity.conductYear.ConductAnnualPrinEntity
  */
 class ConductEitherHandler(
     private val viewModel: QualificationViewModel
-) : Function1<Either, Unit> {
+) : Function1<Either<Failure, ConductAnnualPrinEntity>, Unit> {
 
-    override fun invoke(either: Either) {
+    override fun invoke(either: Either<Failure, ConductAnnualPrinEntity>) {
         either.either(
             { failure: Failure ->
                 viewModel.handleUseCaseFailureFromBase(failure)
@@ -20,7 +20,7 @@ class ConductEitherHandler(
                 viewModel.showLoading(false)
                 // Loading is hidden only on success, before the entity is published to
                 // conductData.
-                viewModel.conductData.j(entity)
+                viewModel.conductData.value = entity
             }
         )
     }

@@ -1,6 +1,7 @@
 package brameto.handlers
 
 import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.downloadQualification.DownloadQualificationMainEntity
 
 /**
@@ -8,17 +9,17 @@ import pe.com.priririo.cubicol.domain.entity.downloadQualification.DownloadQuali
  */
 class DownloadQualificationEitherHandler(
     private val viewModel: QualificationViewModel
-) : Function1<Either, Unit> {
+) : Function1<Either<Failure, DownloadQualificationMainEntity>, Unit> {
 
-    override fun invoke(either: Either) {
-        // A failure goes to FailureHandlerRef. On success, a null datos publishes nothing, and a
+    override fun invoke(either: Either<Failure, DownloadQualificationMainEntity>) {
+        // A failure goes to QualificationFailureRef. On success, a null datos publishes nothing, and a
         // null descargarLibreta publishes false.
         either.either(
-            FailureHandlerRef(viewModel),
+            QualificationFailureRef(viewModel),
             { entity: DownloadQualificationMainEntity ->
                 entity.datos?.let { datos ->
                     val descargarLibreta = datos.descargarLibreta ?: false
-                    viewModel.loadingState.j(descargarLibreta)
+                    viewModel.loadingStateLive.value = descargarLibreta
                 }
             }
         )

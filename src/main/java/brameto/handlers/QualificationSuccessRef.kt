@@ -12,9 +12,9 @@ class QualificationSuccessRef(
     override fun invoke(entity: QualificationPrinEntity2) {
         // Loading is hidden before either value is published.
         viewModel.showLoading(false)
-        viewModel.qualificationData.j(entity)
-        // A null numPeriod makes selectedIndex receive null.
+        viewModel.qualificationData.value = entity
+        // A null numPeriod makes selectedIndexLive receive null.
         val indiceBimestre = entity.numPeriod?.toInt()
-        viewModel.selectedIndex.j(indiceBimestre)
+        viewModel.selectedIndexLive.value = indiceBimestre
     }
 }

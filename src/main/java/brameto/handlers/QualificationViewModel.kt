@@ -9,13 +9,14 @@ import app.adapter.AttendanceAnnualAdapter
 import app.adapter.CategoryCourseAdapter
 import app.adapter.ConductAnnualAdapter
 import app.adapter.StatisticsNoteAdapter
-import attendancemapper.AttendanceMapper
-import conductmapper.ConductMapper
+import attendanceRecord.mapping.AttendanceMapper
+import conduct.mapping.ConductMapper
 import kotlinx.coroutines.Dispatchers
 import network.DownloadResponse
+import okhttp3.ResponseBody
 import preferences.SecureStorage
-import qualificationmapper.QualificationMapper
-import statisticsmapper.StatisticsMapper
+import qualification.mapping.QualificationMapper
+import statistics.mapping.StatisticsMapper
 import pe.com.priririo.cubicol.domain.entity.attendanceAnnual.AttendanceAnnualPrinEntity
 import pe.com.priririo.cubicol.domain.entity.conductYear.ConductAnnualPrinEntity
 import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity2
@@ -49,11 +50,8 @@ class QualificationViewModel(
 
     init {
         // The report download is requested as soon as the view model is created
-        getDownloadQualification(viewModelScope, Any()) {
-            // Failures go to the shared base handler. Success goes to handleDownloadResponse,
-            // which also turns the loading indicator off.
-            it.either(::handleUseCaseFailureFromBase, ::handleDownloadResponse)
-        }
+        // Failures go to QualificationFailureRef. Success tells whether the download button shows.
+        getDownloadQualification(viewModelScope, Any(), DownloadQualificationEitherHandler(this))
     }
 
     val loadingStateLive: MutableLiveData<Boolean> = MutableLiveData()
@@ -67,13 +65,13 @@ class QualificationViewModel(
 
     val printOptionsLive: MutableLiveData<List<PrintOptions>> = MutableLiveData()
 
-    private val qualificationData = MutableLiveData<QualificationPrinEntity2>()
+    val qualificationData = MutableLiveData<QualificationPrinEntity2>()
 
-    private val conductData: MutableLiveData<ConductAnnualPrinEntity> = MutableLiveData()
+    val conductData: MutableLiveData<ConductAnnualPrinEntity> = MutableLiveData()
 
-    private val attendanceData: MutableLiveData<AttendanceAnnualPrinEntity> = MutableLiveData()
+    val attendanceData: MutableLiveData<AttendanceAnnualPrinEntity> = MutableLiveData()
 
-    private val statisticsData: MutableLiveData<StatisticsPrinEntity> = MutableLiveData()
+    val statisticsData: MutableLiveData<StatisticsPrinEntity> = MutableLiveData()
 
     /**
      * switchMap maps only the latest posted report, replacing any earlier source, so an older
@@ -85,19 +83,19 @@ class QualificationViewModel(
         }
     }
 
-    val conductLive: LiveData<ConductAnnualView?> = conductData.switchMap {
+    val conductLive: LiveData<List<ConductAnnualView>> = conductData.switchMap {
         liveData(Dispatchers.IO) {
             emit(mapperConduct.map(it))
         }
     }
 
-    val attendanceLive: LiveData<AttendanceAnnualView?> = attendanceData.switchMap {
+    val attendanceLive: LiveData<List<AttendanceAnnualView>> = attendanceData.switchMap {
         liveData(Dispatchers.IO) {
             emit(mapperAttendance.map(it))
         }
     }
 
-    val statisticsLive: LiveData<StatisticsNoteView?> = statisticsData.switchMap {
+    val statisticsLive: LiveData<List<StatisticsNoteView>> = statisticsData.switchMap {
         liveData(Dispatchers.IO) {
             emit(mapperStatistics.map(it))
         }
@@ -155,17 +153,43 @@ class QualificationViewModel(
     }
 
     fun loadQualifications() {
-        // On success this indicator is turned off in onQualificationResult.
+        // On success this indicator is turned off in QualificationSuccessRef.
         showLoading(true)
         // Credentials are read from secure storage on every call, so the current session is always
         // the one sent.
         val params = GetQualificationUseCase.Params(
-            secure.userCode,
+            secure.getUserCode(),
             secure.username,
-            secure.token
+            secure.getToken()
         )
-        getQualifyUseCase(viewModelScope, params) { it.either(::handleUseCaseFailureFromBase, ::onQualificationResult) }
+        getQualifyUseCase(viewModelScope, params) { it.either(::handleUseCaseFailureFromBase, QualificationSuccessRef(this)) }
     }
+
+    fun loadConduct() {
+        showLoading(true)
+        getConductUseCase(viewModelScope, GetConductAnnualUseCase.Params(secure.getUserCode()), ConductEitherHandler(this))
+    }
+
+    fun loadAttendance() {
+        showLoading(true)
+        getAttendanceUseCase(viewModelScope, GetAttendanceAnnualUseCase.Params(secure.getUserCode()), AttendanceEitherHandler(this))
+    }
+
+    fun loadStatistics() {
+        showLoading(true)
+        getStatisticsUseCase(viewModelScope, GetStatisticsUseCase.Params(secure.getUserCode()), StatisticsEitherHandler(this))
+    }
+
+    /** Downloads the report card of the current period. */
+    fun downloadQualificationFile() {
+        showLoading(true)
+        val params = GetDownloadQualificationFileUseCase.Params(selectedIndexLive.value?.toString() ?: "")
+        getDownloadFileUseCase(viewModelScope, params) {
+            it.either(AnnualReportFailureRef(this), DownloadQualificationFileSuccessRef(this))
+        }
+    }
+
+    fun handleSuccessDownloadQualificationFile(body: ResponseBody) = handleDownloadResponse(DownloadResponse(body))
 
     fun handleDownloadResponse(data: DownloadResponse) {
         showLoading(false)

@@ -9,9 +9,9 @@ import pe.com.priririo.cubicol.domain.entity.qualification2.statistic.Statistics
  */
 class StatisticsEitherHandler(
     private val viewModel: QualificationViewModel
-) : Function1<Either, Unit> {
+) : Function1<Either<Failure, StatisticsPrinEntity>, Unit> {
 
-    override fun invoke(either: Either) {
+    override fun invoke(either: Either<Failure, StatisticsPrinEntity>) {
         either.either(
             { failure: Failure ->
                 viewModel.handleUseCaseFailureFromBase(failure)
@@ -20,7 +20,7 @@ class StatisticsEitherHandler(
                 viewModel.showLoading(false)
                 // Only the success branch hides loading here, and it runs before statisticsData
                 // receives the entity.
-                viewModel.statisticsData.j(entity)
+                viewModel.statisticsData.value = entity
             }
         )
     }

@@ -21,7 +21,12 @@ object Routes {
         "webview/login" to SchoolServer::webLogin,
         "family/sons" to SchoolServer::sons,
         "family/enrollment" to SchoolServer::enrollment,
-        "qualification" to SchoolServer::grades,
+        "qualification" to SchoolServer::qualification,
+        "qualification/statistics" to SchoolServer::statistics,
+        "qualification/conduct" to SchoolServer::conduct,
+        "qualification/attendance" to SchoolServer::annualAttendance,
+        "qualification/download" to SchoolServer::reportCardDownload,
+        "qualification/file" to SchoolServer::reportCardFile,
         "schedule" to SchoolServer::schedule,
         "attendance" to SchoolServer::attendance,
         "courier/messages" to SchoolServer::messages,
@@ -55,7 +60,7 @@ private fun JsonArray.objects(): List<JsonObject> = map { it.asJsonObject }
 private fun Iterable<JsonElement>.toJsonArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
 
 /** The student a call is about: the user, or one of a family's children; anyone else is refused. */
-private fun SchoolServer.student(call: Call, code: String): String {
+internal fun SchoolServer.student(call: Call, code: String): String {
     val user = call.user!!
     val own = code.ifEmpty { user.str("code") }
     if (own != user.str("code") && user.getAsJsonArray("sons")?.any { it.asString == own } != true)
@@ -392,9 +397,6 @@ private fun SchoolServer.exams(call: Call): Any {
 
 private fun SchoolServer.webLogin(call: Call): Any =
     Answer(200, "<html><body>ok</body></html>".toByteArray(), "text/html", "SESSION=${signIn(call.user!!)}")
-
-private fun SchoolServer.grades(call: Call): Any =
-    envelope(map("grades")[student(call, call["id_son"])] ?: throw error(404, "Sin calificaciones"))
 
 private fun SchoolServer.advertising(call: Call): Any =
     envelope(map("advertising")[call["key"]] ?: JsonObject().apply { addProperty("vigente", false) })

@@ -8,11 +8,26 @@ import app.network.QualificationModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import okhttp3.ResponseBody
+import pe.com.priririo.cubicol.domain.entity.attendanceAnnual.AttendanceAnnualPrinEntity
+import pe.com.priririo.cubicol.domain.entity.conductYear.ConductAnnualPrinEntity
+import pe.com.priririo.cubicol.domain.entity.downloadQualification.DownloadQualificationMainEntity
 import retrofit2.Retrofit
+import statistics.StatisticsPrinResponse
 
 interface QualificationEndPoints {
     suspend fun getQualification(id_son: String
     ):Either<Failure, QualificationModel>
+
+    suspend fun getStatistics(id_son: String): Either<Failure, StatisticsPrinResponse>
+
+    suspend fun getConduct(id_son: String): Either<Failure, ConductAnnualPrinEntity>
+
+    suspend fun getAttendance(id_son: String): Either<Failure, AttendanceAnnualPrinEntity>
+
+    suspend fun getDownload(id_son: String): Either<Failure, DownloadQualificationMainEntity>
+
+    suspend fun getFile(id_son: String, period: String): Either<Failure, ResponseBody>
 
     /**
      * Each instance builds its own QualificationApiService from the given Retrofit.
@@ -98,6 +113,16 @@ interface QualificationEndPoints {
 
 
         }
+
+        override suspend fun getStatistics(id_son: String) = sessionCall(networkHandler) { apiService.getStatistics(id_son) }
+
+        override suspend fun getConduct(id_son: String) = sessionCall(networkHandler) { apiService.getConduct(id_son) }
+
+        override suspend fun getAttendance(id_son: String) = sessionCall(networkHandler) { apiService.getAttendance(id_son) }
+
+        override suspend fun getDownload(id_son: String) = sessionCall(networkHandler) { apiService.getDownload(id_son) }
+
+        override suspend fun getFile(id_son: String, period: String) = sessionCall(networkHandler) { apiService.getFile(id_son, period) }
 
         // Initialised lazily on first use, then shared by all calls.
         private val apiService: QualificationApiService by lazy { retrofit.create(QualificationApiService::class.java) }

@@ -94,6 +94,25 @@ import rightMenu.mapping.RightMenuMapperImpl
 import son.SonStorage
 import splash.SplashViewModel
 import user.LoginStorage
+import attendanceRecord.mapping.AttendanceMapper
+import attendanceRecord.mapping.AttendanceMapperImpl
+import conduct.mapping.ConductMapper
+import conduct.mapping.ConductMapperImpl
+import pe.com.priririo.cubicol.domain.repository.QualificationRepository
+import pe.com.priririo.cubicol.domain.repository.VCPeriodRepository
+import pe.com.priririo.cubicol.domain.usecase.attendanceAnnual.GetAttendanceAnnualUseCase
+import pe.com.priririo.cubicol.domain.usecase.conductAnnual.GetConductAnnualUseCase
+import pe.com.priririo.cubicol.domain.usecase.dorneTec.GetVCPeriodUseCase
+import pe.com.priririo.cubicol.domain.usecase.downloadQualification.GetDownloadQualificationFileUseCase
+import pe.com.priririo.cubicol.domain.usecase.downloadQualification.GetDownloadQualificationUseCase
+import pe.com.priririo.cubicol.domain.usecase.qualification.GetQualificationUseCase
+import pe.com.priririo.cubicol.domain.usecase.qualification.GetStatisticsUseCase
+import qualification.mapping.QualificationMapper
+import qualification.mapping.QualificationMapperImpl
+import session.mapping.PeriodMapper
+import session.mapping.PeriodMapperImpl
+import statistics.mapping.StatisticsMapper
+import statistics.mapping.StatisticsMapperImpl
 
 /** Settings, the HTTP client and the database on the device. */
 val coreModule = module {
@@ -172,6 +191,21 @@ val repositoryModule = module {
     factory { GetFCMSubscribeUseCase(get()) }
     factory { GetCountPushUseCase(get()) }
     factory { GetDeleteAllPushDataUseCase(get()) }
+    // grades
+    single<QualificationRepository> { repository.QualificationRepository(get(), get()) }
+    single<VCPeriodRepository> { repository.VCPeriodRepository(get(), get()) }
+    single<QualificationMapper> { QualificationMapperImpl() }
+    single<StatisticsMapper> { StatisticsMapperImpl() }
+    single<ConductMapper> { ConductMapperImpl() }
+    single<AttendanceMapper> { AttendanceMapperImpl(get()) }
+    single<PeriodMapper> { PeriodMapperImpl() }
+    factory { GetQualificationUseCase(get()) }
+    factory { GetStatisticsUseCase(get()) }
+    factory { GetConductAnnualUseCase(get()) }
+    factory { GetAttendanceAnnualUseCase(get()) }
+    factory { GetDownloadQualificationUseCase(get()) }
+    factory { GetDownloadQualificationFileUseCase(get()) }
+    factory { GetVCPeriodUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -182,4 +216,7 @@ val viewModelModule = module {
     viewModel {
         MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    // grades
+    viewModel { brameto.handlers.QualificationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { qualification.QualificationViewModel(get(), get(), get(), get(), get()) }
 }

@@ -12,10 +12,10 @@ import android.view.animation.AnimationUtils
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
-import androidx.navigation.r_2
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
 
-import adapters.UnitAdapter
+import app.adapter.UnitAdapter
 
 import listener.UnitSelectionListener
 
@@ -86,7 +86,7 @@ class ChooseUnitDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         println("### ONVIEWCREATED DIALOG UNIT")
-        navController = r_2.a(requireActivity())
+        navController = Navigation.findNavController(requireActivity(), R.id.navHost)
         println("### LA CANTIDAD DE UNIDADES VIEW CREATED: ${units.size}")
         // The default selection is applied only on this instance's first onViewCreated. Later
         // calls keep the flags already set on the same UnitView objects.

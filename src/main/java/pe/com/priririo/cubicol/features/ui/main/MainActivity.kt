@@ -91,6 +91,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
         rightMenuAdapter.onOptionClick = { position, row ->
             closeDrawer()
             if (row.url.isNotEmpty()) myViewModel.manualClicked(position)
+            if (row.option == "calificacion") viewDataBinding.bottomNavigation.selectedItemId = R.id.qualificationFragment2
         }
         with(viewDataBinding) {
             bottomNavigation.setOnNavigationItemSelectedListener { item ->

@@ -13,9 +13,9 @@ class VCPeriodLoadCoroutine(
      * returns.
      */
     suspend operator fun invoke() {
-        viewModel.periodsStateFlow.emit(
+        viewModel.periodsFlow.emit(
             QualificationEvent.OnPeriodIsLoad(
-                viewModel.periodMapper.map(entity.datos?.periodos)
+                viewModel.mapperPeriod.mapPeriods(entity.datos?.periodos)
             )
         )
     }
