@@ -1,8 +1,10 @@
 package notification
 
-/** The notification types with their state; datos keeps the JSON as sent. */
+/** The notification types with their state (estado: received or not). */
 data class NotificationType(
     val status: String?,
     val log: String?,
-    val datos: Any?
-)
+    val datos: List<Type>?
+) {
+    data class Type(val codigo: String?, val nombre: String?, val estado: Boolean?)
+}

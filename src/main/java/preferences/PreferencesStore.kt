@@ -579,4 +579,11 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
         set(value) {
             prefs.edit().putString("key_google_token_url", value).apply()
         }
+
+    // attendance, timetable, notification settings
+    override fun getActualPeriodId(): String = "key_actual_period"("")
+
+    override fun setActualPeriodId(value: String) {
+        prefs.edit().putString("key_actual_period", value).apply()
+    }
 }

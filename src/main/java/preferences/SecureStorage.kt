@@ -141,4 +141,17 @@ interface SecureStorage {
     fun getAppVersion(): String = "14"
     /** Where a Google sign-in's server auth code is exchanged for an id token. */
     var googleTokenUrl: String
+
+    // attendance, timetable, notification settings
+    /** The period the school's screens are at: the current one the server names, or one picked. */
+    fun getActualPeriodId(): String
+    fun setActualPeriodId(value: String)
+    fun getBimesterCode(): String = getActualPeriodId()
+    /** The student the screens are about. */
+    fun getSubjectCode(): String = studentCode
+    fun getUserStatus(): String = getProfileDescription()
+    fun displaySetting(): String = getSecondaryBackgroundColor()
+    /** The settings are read and written through at once: nothing to reload or save. */
+    fun refresh() {}
+    fun save() {}
 }

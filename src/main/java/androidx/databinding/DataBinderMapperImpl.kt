@@ -2,6 +2,7 @@ package androidx.databinding
 
 import android.view.View
 import binding.EmailBinding
+import databinding.FragmentConfigNotificationBinding
 import databinding.FragmentCourierBinding
 import databinding.FragmentCourierReadBinding
 import databinding.LoginBinding
@@ -21,6 +22,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_courier -> FragmentCourierBinding(view)
             R.layout.item_email -> EmailBinding(view)
             R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
+            R.layout.fragment_config_notification -> FragmentConfigNotificationBinding(view)
             else -> null
         }
 }

@@ -20,6 +20,7 @@ import app.network.endpoints.PushCounter
 import app.network.endpoints.QualificationEndPoints
 import app.network.endpoints.RightUserMenuEndPoints
 import app.network.endpoints.ScheduleEndPoints
+import app.network.endpoints.StudentRecordEndPoints
 import app.network.endpoints.SelectSonEndPoints
 import app.network.endpoints.ShowHomeworkEndPoints
 import app.network.endpoints.TokenModule
@@ -92,5 +93,7 @@ object AppModules {
             single<CourierUploadAttachEndPoints> { CourierUploadAttachEndPoints.CourierUploadAttachEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<CourierSendEndPoints> { CourierSendEndPoints.CourierSendEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<AppVersionEndPoints> { AppVersionEndPoints.AppVersionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            // attendance, timetable, notification settings, incidents, medical attention, library
+            single<StudentRecordEndPoints> { StudentRecordEndPoints.StudentRecordEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
     }
 }

@@ -47,15 +47,19 @@ object Routes {
         "courier/menu" to SchoolServer::courierMenu,
         "app/check" to { server: SchoolServer, _: Call -> server.envelope(server.map("app")) },
         "app/version" to SchoolServer::appVersion,
+        "notification/state" to SchoolServer::notificationState,
+        "incidents" to SchoolServer::incidents,
+        "medical" to SchoolServer::medical,
+        "library" to { server: SchoolServer, _: Call -> server.envelope(server.list("library")) },
     )
 }
 
-private fun JsonArray.objects(): List<JsonObject> = map { it.asJsonObject }
+internal fun JsonArray.objects(): List<JsonObject> = map { it.asJsonObject }
 
 private fun Iterable<JsonElement>.toJsonArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
 
 /** The student a call is about: the user, or one of a family's children; anyone else is refused. */
-private fun SchoolServer.student(call: Call, code: String): String {
+internal fun SchoolServer.student(call: Call, code: String): String {
     val user = call.user!!
     val own = code.ifEmpty { user.str("code") }
     if (own != user.str("code") && user.getAsJsonArray("sons")?.any { it.asString == own } != true)
@@ -125,13 +129,22 @@ private fun SchoolServer.schedule(call: Call): Any {
     }
 }
 
+/** The student's (token) records in the dates and course asked, each in its state's colour, and the count of each state. */
 private fun SchoolServer.attendance(call: Call): Any {
-    val records = map("attendance")[student(call, "")]?.asJsonArray ?: JsonArray()
-    return envelope(records.objects().filter { record ->
+    val records = (map("attendance")[student(call, call["token"])]?.asJsonArray ?: JsonArray()).objects().filter { record ->
         val date = record.str("fecha")
         (call["fromDate"].isEmpty() || date >= call["fromDate"]) && (call["toDate"].isEmpty() || date <= call["toDate"]) &&
             (call["curso"].isEmpty() || record.str("curso") == call["curso"])
-    }.toJsonArray())
+    }
+    val states = list("attendanceStates").objects()
+    return envelope(JsonObject().apply {
+        add("estados", states.map { state ->
+            state.deepCopy().apply { addProperty("cantidad", records.count { it.str("estado") == state.str("estado") }) }
+        }.toJsonArray())
+        add("asistencias", records.map { record ->
+            record.deepCopy().apply { addProperty("color", states.firstOrNull { it.str("estado") == record.str("estado") }?.str("color")) }
+        }.toJsonArray())
+    })
 }
 
 private fun SchoolServer.mailbox(call: Call): List<JsonObject> = list("messages").objects().filter { it.str("owner") == call.user!!.str("code") }

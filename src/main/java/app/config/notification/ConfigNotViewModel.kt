@@ -31,6 +31,7 @@ class ConfigNotViewModel(
     val errorMutable = MutableLiveData<String>()
     val updateStateMutable = MutableLiveData<String>()
     val updateStateLiveData: MutableLiveData<String> = updateStateMutable
+    val colorLiveData = MutableLiveData<String>()
     private val notificationTypeMutable = MutableLiveData<NotificationTypePrinEntity>()
     /**
      * Each new entity is mapped on Dispatchers.IO, and the result is emitted to
@@ -86,6 +87,17 @@ class ConfigNotViewModel(
         typeMutable.value = secure.getUserType()
         statusMutable.value = secure.getUserStatus()
         nameMutable.value = secure.getDisplayName()
+    }
+
+    fun setColor() {
+        colorLiveData.value = secure.getPrimaryColor()
+    }
+
+    /** Subscribes the device to a kind's topic, or unsubscribes it; a failed change is shown. */
+    fun subscribeTopic(topic: String, subscribe: Boolean) {
+        useCase(viewModelScope, GetFCMSubscribeUseCase.Params(topic, subscribe)) { either ->
+            either.either(::handleUseCaseFailureFromBase) { if (it.endsWith("failed")) ErrorMessageCallback(this)(it) }
+        }
     }
 
     private fun handleSuccessNotifyTypesUseCase(response: NotificationTypePrinEntity)  {

@@ -13,6 +13,20 @@ import app.di.TwoDependencyFactory02
 import app.di.TwoDependencyFactory09
 import app.di2.LoginViewModelDefinition
 import app.courier2.CourierReadViewModel
+import app.config.notification.ConfigNotViewModel
+import attendance.mapping.AttendanceMapper
+import mapper.NotificationTypeMapper
+import pe.com.priririo.cubicol.domain.repository.AttendanceRepository
+import pe.com.priririo.cubicol.domain.repository.NotificationTypeRepository
+import pe.com.priririo.cubicol.domain.repository.ScheduleRepository
+import pe.com.priririo.cubicol.domain.repository.StudentRecordRepository
+import pe.com.priririo.cubicol.domain.usecase.attendance.GetAttendanceUseCase
+import pe.com.priririo.cubicol.domain.usecase.incidents.GetIncidentsUseCase
+import pe.com.priririo.cubicol.domain.usecase.library.GetLibraryUseCase
+import pe.com.priririo.cubicol.domain.usecase.medicalAttention.GetMedicalAttentionUseCase
+import pe.com.priririo.cubicol.domain.usecase.notificationType.GetNotificationTypeUseCase
+import pe.com.priririo.cubicol.domain.usecase.notificationUpdateState.GetNotificationUpdateStateUseCase
+import pe.com.priririo.cubicol.domain.usecase.schedule.GetScheduleUseCase
 import app.handlers.MainViewModel
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
@@ -172,6 +186,20 @@ val repositoryModule = module {
     factory { GetFCMSubscribeUseCase(get()) }
     factory { GetCountPushUseCase(get()) }
     factory { GetDeleteAllPushDataUseCase(get()) }
+    // attendance, timetable, notification settings, incidents, medical attention, library
+    single<ScheduleRepository> { repository.ScheduleRepository(get()) }
+    single<AttendanceRepository> { repository.AttendanceRepository(get()) }
+    single<NotificationTypeRepository> { repository.NotificationTypeRepository(get(), get()) }
+    single<StudentRecordRepository> { repository.StudentRecordRepository(get()) }
+    single { AttendanceMapper() }
+    single { NotificationTypeMapper() }
+    factory { GetScheduleUseCase(get()) }
+    factory { GetAttendanceUseCase(get()) }
+    factory { GetNotificationTypeUseCase(get()) }
+    factory { GetNotificationUpdateStateUseCase(get()) }
+    factory { GetIncidentsUseCase(get()) }
+    factory { GetMedicalAttentionUseCase(get()) }
+    factory { GetLibraryUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -182,4 +210,6 @@ val viewModelModule = module {
     viewModel {
         MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    // attendance, timetable, notification settings, incidents, medical attention, library
+    viewModel { ConfigNotViewModel(get(), get(), get(), get(), get()) }
 }

@@ -1,0 +1,5 @@
+package app.config.notification
+
+interface ConfigNotNavigator {
+    fun onStatusChanged(type: String, status: String)
+}

@@ -1,0 +1,41 @@
+package pe.com.priririo.cubicol.features.ui
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pe.com.priririo.cubicol.AppHarness
+import pe.com.priririo.cubicol.features.ui.config_not.ConfigNotFragment
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.cubicol.android.colegiomarianosantos.R
+
+/** Attendance, timetable, notification settings and the student's other records, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class SchoolRecordScreensTest {
+    private val harness = AppHarness()
+
+    @After
+    fun close() = harness.close()
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = harness.waitFor("the screen") {
+        main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
+    }
+
+    @Test
+    fun notificationSettingsShowTheKindsAndASwitchIsSavedAtTheServer() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        // As the main screen's MainActivityNavClickListener action 1.
+        main.navController.navigate(R.id.configNotFragment)
+        val config = screen<ConfigNotFragment>(main)
+        harness.waitFor("the kinds") { config.myViewModel.adapter.items.size == 2 }
+        assertEquals(listOf("Comunicados" to true, "Tareas" to false), config.myViewModel.adapter.items.map { it.name to it.status })
+        val row = harness.waitFor("the row") { config.viewDataBinding.types.findViewHolderForAdapterPosition(1) }
+        (row.itemView as SwitchCompat).performClick()
+        harness.waitFor("the state saved") { harness.server.map("notificationStates")["A001"].asJsonObject["2"].asBoolean }
+    }
+}
