@@ -4,6 +4,7 @@ import android.view.View
 import binding.EmailBinding
 import databinding.FragmentConfigNotificationBinding
 import databinding.FragmentCourierBinding
+import databinding.FragmentScheduleBinding
 import databinding.FragmentCourierReadBinding
 import databinding.LoginBinding
 import databinding.MainBinding
@@ -23,6 +24,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_email -> EmailBinding(view)
             R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
             R.layout.fragment_config_notification -> FragmentConfigNotificationBinding(view)
+            R.layout.fragment_schedule -> FragmentScheduleBinding(view)
             else -> null
         }
 }

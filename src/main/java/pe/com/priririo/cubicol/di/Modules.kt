@@ -27,6 +27,7 @@ import pe.com.priririo.cubicol.domain.usecase.medicalAttention.GetMedicalAttenti
 import pe.com.priririo.cubicol.domain.usecase.notificationType.GetNotificationTypeUseCase
 import pe.com.priririo.cubicol.domain.usecase.notificationUpdateState.GetNotificationUpdateStateUseCase
 import pe.com.priririo.cubicol.domain.usecase.schedule.GetScheduleUseCase
+import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleViewModel
 import app.handlers.MainViewModel
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
@@ -212,4 +213,5 @@ val viewModelModule = module {
     }
     // attendance, timetable, notification settings, incidents, medical attention, library
     viewModel { ConfigNotViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ScheduleViewModel(get(), get(), get()) }
 }

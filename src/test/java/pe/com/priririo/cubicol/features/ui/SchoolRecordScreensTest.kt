@@ -1,5 +1,7 @@
 package pe.com.priririo.cubicol.features.ui
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import org.junit.After
@@ -11,6 +13,7 @@ import org.robolectric.annotation.Config
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.config_not.ConfigNotFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** Attendance, timetable, notification settings and the student's other records, against the stand-in. */
@@ -24,6 +27,22 @@ class SchoolRecordScreensTest {
 
     private inline fun <reified T : Fragment> screen(main: MainActivity): T = harness.waitFor("the screen") {
         main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
+    }
+
+    /** The drawer's option, tapped once the user's menu is read. */
+    private fun open(main: MainActivity, option: String) {
+        val row = harness.waitFor("the menu") { main.rightMenuAdapter.rows.firstOrNull { it.option == option } }
+        main.rightMenuAdapter.onOptionClick(main.rightMenuAdapter.rows.indexOf(row), row)
+    }
+
+    @Test
+    fun theTimetableShowsTheStudentsImage() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "horario")
+        val schedule = screen<ScheduleFragment>(main)
+        val image = harness.waitFor("the image") { (schedule.viewDataBinding.imageView.drawable as? BitmapDrawable)?.bitmap }
+        assertEquals(4 to 3, image.width to image.height)
+        assertEquals(View.GONE, schedule.viewDataBinding.pdfContainer.visibility)
     }
 
     @Test

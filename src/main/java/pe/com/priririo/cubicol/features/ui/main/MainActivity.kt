@@ -91,6 +91,11 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
         rightMenuAdapter.onOptionClick = { position, row ->
             closeDrawer()
             if (row.url.isNotEmpty()) myViewModel.manualClicked(position)
+            // the school's screens the code starts from no other place
+            when (row.option) {
+                "horario" -> navController.navigate(R.id.scheduleFragment)
+                "asistencia" -> navController.navigate(R.id.attendanceFragment2)
+            }
         }
         with(viewDataBinding) {
             bottomNavigation.setOnNavigationItemSelectedListener { item ->

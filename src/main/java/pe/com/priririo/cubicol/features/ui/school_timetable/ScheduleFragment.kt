@@ -5,24 +5,24 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
-import androidx.navigation.r_2
+import androidx.navigation.Navigation
 import databinding.FragmentScheduleBinding
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pdfdownload.PdfDownloader.RemotePdfListener
-import pdfutils.PdfUtils
-import pdfviewer.RemotePdfViewPager
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager
+import es.voghdev.pdfviewpager.library.remote.DownloadFile
+import es.voghdev.pdfviewpager.library.util.FileUtil
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.cubicol.android.colegiomarianosantos.R
 
 class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>(), ScheduleNavigator,
-    RemotePdfListener {
+    DownloadFile.Listener {
 
 
     private var scheduleIsImage: Boolean = false
     private var adapterPdf: PDFPagerAdapter? = null
-    private lateinit var remotePDFViewPager: RemotePdfViewPager
+    private lateinit var remotePDFViewPager: RemotePDFViewPager
     private lateinit var navController: NavController
 
 
@@ -38,7 +38,7 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
      * Passed to each new RemotePdfViewPager, so its download callbacks arrive in onProgressUpdate,
      * onSuccess and onFailure here.
      */
-    private var listener: RemotePdfListener = this
+    private var listener: DownloadFile.Listener = this
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,6 +71,8 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
                     )
                 }
             }
+            urlImage.observe(viewLifecycleOwner) { loadImage(it) }
+            image.observe(viewLifecycleOwner) { viewDataBinding.imageView.setImageBitmap(it) }
         }
     }
 
@@ -85,7 +87,7 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
     }
 
     private fun setupNavigation() {
-        navController = r_2.a(requireActivity())
+        navController = Navigation.findNavController(requireActivity(), R.id.navHost)
         // Registered with viewLifecycleOwner, so the callback is dropped when this view is
         // destroyed.
         val callback = object : OnBackPressedCallback(true) {
@@ -107,7 +109,7 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
      * The navigator must be set before the fetch so the schedule callbacks reach this fragment.
      */
     override fun onFragmentViewReady(view: View) {
-        myViewModel.setNavigator(this)
+        myViewModel.navigator = this
         myViewModel.executeGetScheduleUseCase()
         myViewModel.setColor()
         configObserver()
@@ -126,7 +128,7 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
         if (!scheduleIsImage){
             println("## ON SUCCESS PDF RUN")
             // Only runs in PDF mode, which is the only mode that creates adapterPdf.
-            adapterPdf = PDFPagerAdapter(requireContext(), PdfUtils.toFile(url))
+            adapterPdf = PDFPagerAdapter(requireContext(), FileUtil.extractFileNameFromURL(url))
             remotePDFViewPager.adapter = adapterPdf
             setLayoutToPdf()
         }
@@ -153,7 +155,7 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
             if (url != null) {
                 // Only assigned here, so setLayoutToPdf relies on this having run with a non-null
                 // url before onSuccess.
-                remotePDFViewPager = RemotePdfViewPager(requireContext(), url, listener)
+                remotePDFViewPager = RemotePDFViewPager(requireContext(), url, listener)
             }
         }
     }
@@ -164,6 +166,13 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
         // finished.
         if (!scheduleIsImage){
             adapterPdf?.close()
+        }
+    }
+
+    companion object {
+        /** The colour observed (ObserverDispatcher kind 15) reaches its handler only when there is one. */
+        fun dispatchColor(value: Any?, handler: (Any?) -> Unit) {
+            if (value != null) handler(value)
         }
     }
 }

@@ -3,6 +3,11 @@ package pe.com.priririo.cubicol.features.ui.school_timetable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pe.com.priririo.cubicol.domain.entity.schedule.SchedulePrinEntity
@@ -12,7 +17,8 @@ import preferences.SecureStorage
 
 class ScheduleViewModel(
     private val getScheduleUseCase: GetScheduleUseCase,
-    private val secure: SecureStorage
+    private val secure: SecureStorage,
+    private val downloadFileUseCase: GetDownloadFileUseCase
 ) : BaseViewModel<ScheduleNavigator>() {
 
 
@@ -23,6 +29,10 @@ class ScheduleViewModel(
     private val _urlImage = MutableLiveData<String>()
     val urlImage: LiveData<String>
         get() = _urlImage
+
+    private val _image = MutableLiveData<Bitmap?>()
+    val image: LiveData<Bitmap?>
+        get() = _image
 
     private val _msg = MutableLiveData<String>()
     val msg: LiveData<String>
@@ -76,6 +86,15 @@ class ScheduleViewModel(
             executeGetScheduleUseCase()
         }
 
+    }
+
+    /** Reads the timetable's image at url (a file of the school's server). */
+    fun loadImage(url: String) {
+        downloadFileUseCase(viewModelScope, GetDownloadFileUseCase.Params(url)) { result ->
+            result.either(::handleUseCaseFailureFromBase) { file ->
+                viewModelScope.launch { _image.value = withContext(Dispatchers.IO) { BitmapFactory.decodeStream(file.body.byteStream()) } }
+            }
+        }
     }
 
     fun setColor(){
