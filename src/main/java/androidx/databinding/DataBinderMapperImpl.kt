@@ -4,6 +4,10 @@ import android.view.View
 import binding.EmailBinding
 import databinding.FragmentConfigNotificationBinding
 import databinding.FragmentCourierBinding
+import databinding.FragmentIncidentsBinding
+import databinding.FragmentMedicalBinding
+import databinding.IncidentItemBinding
+import databinding.MedicalItemBinding
 import databinding.FragmentScheduleBinding
 import databinding.FragmentCourierReadBinding
 import databinding.LoginBinding
@@ -25,6 +29,10 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
             R.layout.fragment_config_notification -> FragmentConfigNotificationBinding(view)
             R.layout.fragment_schedule -> FragmentScheduleBinding(view)
+            R.layout.fragment_incidents -> FragmentIncidentsBinding(view)
+            R.layout.item_incidents -> IncidentItemBinding(view)
+            R.layout.fragment_medical -> FragmentMedicalBinding(view)
+            R.layout.item_medical -> MedicalItemBinding(view)
             else -> null
         }
 }

@@ -28,6 +28,10 @@ import pe.com.priririo.cubicol.domain.usecase.notificationType.GetNotificationTy
 import pe.com.priririo.cubicol.domain.usecase.notificationUpdateState.GetNotificationUpdateStateUseCase
 import pe.com.priririo.cubicol.domain.usecase.schedule.GetScheduleUseCase
 import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleViewModel
+import pe.com.priririo.cubicol.features.ui.incidents.IncidenceViewModel
+import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalViewModel
+import medical.attention.mapping.AttentionMapper
+import medical.attention.mapping.MedicalAttentionMapper
 import app.handlers.MainViewModel
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
@@ -194,6 +198,7 @@ val repositoryModule = module {
     single<StudentRecordRepository> { repository.StudentRecordRepository(get()) }
     single { AttendanceMapper() }
     single { NotificationTypeMapper() }
+    single<AttentionMapper> { MedicalAttentionMapper(get()) }
     factory { GetScheduleUseCase(get()) }
     factory { GetAttendanceUseCase(get()) }
     factory { GetNotificationTypeUseCase(get()) }
@@ -214,4 +219,6 @@ val viewModelModule = module {
     // attendance, timetable, notification settings, incidents, medical attention, library
     viewModel { ConfigNotViewModel(get(), get(), get(), get(), get()) }
     viewModel { ScheduleViewModel(get(), get(), get()) }
+    viewModel { IncidenceViewModel(get(), get()) }
+    viewModel { MedicalViewModel(get(), get(), get()) }
 }

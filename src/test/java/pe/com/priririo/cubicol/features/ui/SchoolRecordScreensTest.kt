@@ -2,6 +2,7 @@ package pe.com.priririo.cubicol.features.ui
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import org.junit.After
@@ -12,7 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.config_not.ConfigNotFragment
+import pe.com.priririo.cubicol.features.ui.incidents.IncidenceFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalFragment
 import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -43,6 +46,24 @@ class SchoolRecordScreensTest {
         val image = harness.waitFor("the image") { (schedule.viewDataBinding.imageView.drawable as? BitmapDrawable)?.bitmap }
         assertEquals(4 to 3, image.width to image.height)
         assertEquals(View.GONE, schedule.viewDataBinding.pdfContainer.visibility)
+    }
+
+    @Test
+    fun theIncidentsAreListed() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "incidencias")
+        val incidents = screen<IncidenceFragment>(main)
+        harness.waitFor("the incidents") { incidents.myViewModel.incidents.value?.map { it.title } == listOf("Uniforme incompleto", "Felicitación") }
+        harness.waitFor("the rows") { incidents.viewDataBinding.incidentsList.findViewHolderForAdapterPosition(1) }
+    }
+
+    @Test
+    fun theInfirmaryVisitsAreListed() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "topico")
+        val medical = screen<MedicalFragment>(main)
+        val row = harness.waitFor("the visit") { medical.viewDataBinding.medicalList.findViewHolderForAdapterPosition(0) }
+        assertEquals("Dolor de cabeza", row.itemView.findViewById<TextView>(R.id.symptomText)!!.text.toString())
     }
 
     @Test

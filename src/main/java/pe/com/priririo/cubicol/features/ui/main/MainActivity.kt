@@ -95,6 +95,8 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
             when (row.option) {
                 "horario" -> navController.navigate(R.id.scheduleFragment)
                 "asistencia" -> navController.navigate(R.id.attendanceFragment2)
+                "incidencias" -> navController.navigate(R.id.incidenceFragment)
+                "topico" -> navController.navigate(R.id.medicalFragment)
             }
         }
         with(viewDataBinding) {
