@@ -3,7 +3,10 @@ package androidx.databinding
 import android.view.View
 import binding.EmailBinding
 import databinding.FragmentConfigNotificationBinding
+import app.databinding.LibraryBinding
+import databinding.BookItemBinding
 import databinding.FragmentCourierBinding
+import databinding.LibraryTypeItemBinding
 import databinding.FragmentIncidentsBinding
 import databinding.FragmentMedicalBinding
 import databinding.IncidentItemBinding
@@ -33,6 +36,9 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_incidents -> IncidentItemBinding(view)
             R.layout.fragment_medical -> FragmentMedicalBinding(view)
             R.layout.item_medical -> MedicalItemBinding(view)
+            R.layout.fragment_library -> LibraryBinding(view)
+            R.layout.item_type_library -> LibraryTypeItemBinding(view)
+            R.layout.item_book -> BookItemBinding(view)
             else -> null
         }
 }

@@ -30,6 +30,7 @@ import pe.com.priririo.cubicol.domain.usecase.schedule.GetScheduleUseCase
 import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleViewModel
 import pe.com.priririo.cubicol.features.ui.incidents.IncidenceViewModel
 import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalViewModel
+import pe.com.priririo.cubicol.features.ui.virtual_library.LibraryViewModel
 import medical.attention.mapping.AttentionMapper
 import medical.attention.mapping.MedicalAttentionMapper
 import app.handlers.MainViewModel
@@ -221,4 +222,5 @@ val viewModelModule = module {
     viewModel { ScheduleViewModel(get(), get(), get()) }
     viewModel { IncidenceViewModel(get(), get()) }
     viewModel { MedicalViewModel(get(), get(), get()) }
+    viewModel { LibraryViewModel(get()) }
 }

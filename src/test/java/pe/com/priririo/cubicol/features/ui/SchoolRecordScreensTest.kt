@@ -1,5 +1,6 @@
 package pe.com.priririo.cubicol.features.ui
 
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.config_not.ConfigNotFragment
@@ -17,6 +19,7 @@ import pe.com.priririo.cubicol.features.ui.incidents.IncidenceFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalFragment
 import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleFragment
+import pe.com.priririo.cubicol.features.ui.virtual_library.LibraryFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** Attendance, timetable, notification settings and the student's other records, against the stand-in. */
@@ -64,6 +67,21 @@ class SchoolRecordScreensTest {
         val medical = screen<MedicalFragment>(main)
         val row = harness.waitFor("the visit") { medical.viewDataBinding.medicalList.findViewHolderForAdapterPosition(0) }
         assertEquals("Dolor de cabeza", row.itemView.findViewById<TextView>(R.id.symptomText)!!.text.toString())
+    }
+
+    @Test
+    fun aLibraryTypeShowsItsBooksTheSearchNarrowsThemAndABookOpens() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "biblioteca")
+        val library = screen<LibraryFragment>(main)
+        harness.waitFor("the types") { library.viewDataBinding.typesList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        fun titles() = library.bookAdapter!!.list.map { it.title }
+        assertEquals(listOf("Los ríos profundos", "La ciudad y los perros"), titles())
+        library.viewDataBinding.searchView.setQuery("RÍOS", false)
+        harness.waitFor("the search") { titles() == listOf("Los ríos profundos") }
+        harness.waitFor("the book") { library.viewDataBinding.booksList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val opened = harness.waitFor("the book to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("text/plain", opened.type)
     }
 
     @Test

@@ -97,6 +97,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
                 "asistencia" -> navController.navigate(R.id.attendanceFragment2)
                 "incidencias" -> navController.navigate(R.id.incidenceFragment)
                 "topico" -> navController.navigate(R.id.medicalFragment)
+                "biblioteca" -> navController.navigate(R.id.libraryFragment)
             }
         }
         with(viewDataBinding) {
