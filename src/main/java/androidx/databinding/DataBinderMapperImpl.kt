@@ -6,6 +6,8 @@ import databinding.FragmentConfigNotificationBinding
 import app.databinding.LibraryBinding
 import databinding.BookItemBinding
 import databinding.FragmentCourierBinding
+import databinding.FragmentNotificationBinding
+import databinding.NotificationItemBinding
 import databinding.LibraryTypeItemBinding
 import databinding.FragmentIncidentsBinding
 import databinding.FragmentMedicalBinding
@@ -39,6 +41,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_library -> LibraryBinding(view)
             R.layout.item_type_library -> LibraryTypeItemBinding(view)
             R.layout.item_book -> BookItemBinding(view)
+            R.layout.fragment_notification -> FragmentNotificationBinding(view)
+            R.layout.item_notification -> NotificationItemBinding(view)
             else -> null
         }
 }

@@ -8,6 +8,10 @@ interface PushDao {
     @Query("SELECT COUNT(*) FROM push WHERE read = 0")
     fun countPush(): Flow<Int>
 
+    /** Every notification kept, the newest first; a new list on every change of the table. */
+    @Query("SELECT * FROM push ORDER BY id DESC")
+    fun getAll(): Flow<List<PushEntity>>
+
     @Query("DELETE FROM push WHERE id = :id")
     fun deletePush(id: Long): Int
 

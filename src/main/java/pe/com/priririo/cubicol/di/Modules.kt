@@ -31,6 +31,8 @@ import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleViewModel
 import pe.com.priririo.cubicol.features.ui.incidents.IncidenceViewModel
 import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalViewModel
 import pe.com.priririo.cubicol.features.ui.virtual_library.LibraryViewModel
+import pe.com.priririo.cubicol.features.ui.notification.NotificationViewModel
+import pe.com.priririo.cubicol.domain.usecase.room.GetPushListUseCase
 import medical.attention.mapping.AttentionMapper
 import medical.attention.mapping.MedicalAttentionMapper
 import app.handlers.MainViewModel
@@ -207,6 +209,7 @@ val repositoryModule = module {
     factory { GetIncidentsUseCase(get()) }
     factory { GetMedicalAttentionUseCase(get()) }
     factory { GetLibraryUseCase(get()) }
+    factory { GetPushListUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -223,4 +226,5 @@ val viewModelModule = module {
     viewModel { IncidenceViewModel(get(), get()) }
     viewModel { MedicalViewModel(get(), get(), get()) }
     viewModel { LibraryViewModel(get()) }
+    viewModel { NotificationViewModel(get(), get()) }
 }

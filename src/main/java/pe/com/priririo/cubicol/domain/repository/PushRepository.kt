@@ -1,6 +1,7 @@
 package pe.com.priririo.cubicol.domain.repository
 
 import kotlinx.coroutines.flow.Flow
+import pe.com.priririo.cubicol.model.PushData
 
 /** The push notifications kept on the device. */
 interface PushRepository {
@@ -9,4 +10,6 @@ interface PushRepository {
     fun countPush(): Flow<Int>
 
     suspend fun deleteAll(): Int
+
+    fun listPush(): Flow<List<PushData>>
 }

@@ -1,9 +1,11 @@
 package pe.com.priririo.cubicol.features.ui
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import org.junit.After
@@ -13,6 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.koin.core.context.GlobalContext
+import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
+import pe.com.priririo.cubicol.features.ui.notification.NotificationFragment
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.config_not.ConfigNotFragment
 import pe.com.priririo.cubicol.features.ui.incidents.IncidenceFragment
@@ -82,6 +88,21 @@ class SchoolRecordScreensTest {
         harness.waitFor("the book") { library.viewDataBinding.booksList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val opened = harness.waitFor("the book to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("text/plain", opened.type)
+    }
+
+    @Test
+    fun theInboxShowsTheDevicesNotificationsAndOneIsDeleted() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        GlobalContext.get().get<MyDatabase>().openHelper.writableDatabase
+            .execSQL("INSERT INTO push (title, message, date, read) VALUES ('Tarea nueva', 'Matemática: fracciones', '2026-05-01', 0)")
+        open(main, "notificaciones")
+        val inbox = screen<NotificationFragment>(main)
+        harness.waitFor("the notification") { inbox.viewDataBinding.pushList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val dialog = harness.waitFor("the notification shown") {
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.getButton(DialogInterface.BUTTON_NEGATIVE)?.text == "Eliminar" }
+        }
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        harness.waitFor("the empty inbox") { inbox.viewDataBinding.emptyView.isShown }
     }
 
     @Test

@@ -98,6 +98,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
                 "incidencias" -> navController.navigate(R.id.incidenceFragment)
                 "topico" -> navController.navigate(R.id.medicalFragment)
                 "biblioteca" -> navController.navigate(R.id.libraryFragment)
+                "notificaciones" -> navController.navigate(R.id.notificationFragment)
             }
         }
         with(viewDataBinding) {
