@@ -141,11 +141,15 @@ interface SecureStorage {
     fun getAppVersion(): String = "14"
     /** Where a Google sign-in's server auth code is exchanged for an id token. */
     var googleTokenUrl: String
+    /** The periods asked for are those of the enrolment year. */
+    fun getActualPeriodId(): String = getYear()
+    /** Where downloaded files, the report card among them, are kept. */
+    fun getFileDownloadStatus(): Any = getPathDownloadDirectoryFiles()
+    /** The settings a list tints its rows with. */
+    val settings: SecureStorage get() = this
 
     // attendance, timetable, notification settings
     /** The period the school's screens are at: the current one the server names, or one picked. */
-    fun getActualPeriodId(): String
-    fun setActualPeriodId(value: String)
     fun getBimesterCode(): String = getActualPeriodId()
     /** The student the screens are about. */
     fun getSubjectCode(): String = studentCode

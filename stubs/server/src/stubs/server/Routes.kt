@@ -21,7 +21,12 @@ object Routes {
         "webview/login" to SchoolServer::webLogin,
         "family/sons" to SchoolServer::sons,
         "family/enrollment" to SchoolServer::enrollment,
-        "qualification" to SchoolServer::grades,
+        "qualification" to SchoolServer::qualification,
+        "qualification/statistics" to SchoolServer::statistics,
+        "qualification/conduct" to SchoolServer::conduct,
+        "qualification/attendance" to SchoolServer::annualAttendance,
+        "qualification/download" to SchoolServer::reportCardDownload,
+        "qualification/file" to SchoolServer::reportCardFile,
         "schedule" to SchoolServer::schedule,
         "attendance" to SchoolServer::attendance,
         "courier/messages" to SchoolServer::messages,
@@ -405,9 +410,6 @@ private fun SchoolServer.exams(call: Call): Any {
 
 private fun SchoolServer.webLogin(call: Call): Any =
     Answer(200, "<html><body>ok</body></html>".toByteArray(), "text/html", "SESSION=${signIn(call.user!!)}")
-
-private fun SchoolServer.grades(call: Call): Any =
-    envelope(map("grades")[student(call, call["id_son"])] ?: throw error(404, "Sin calificaciones"))
 
 private fun SchoolServer.advertising(call: Call): Any =
     envelope(map("advertising")[call["key"]] ?: JsonObject().apply { addProperty("vigente", false) })

@@ -99,6 +99,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
                 "topico" -> navController.navigate(R.id.medicalFragment)
                 "biblioteca" -> navController.navigate(R.id.libraryFragment)
                 "notificaciones" -> navController.navigate(R.id.notificationFragment)
+                "calificacion" -> viewDataBinding.bottomNavigation.selectedItemId = R.id.qualificationFragment2
             }
         }
         with(viewDataBinding) {
