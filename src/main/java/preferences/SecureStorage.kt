@@ -149,4 +149,15 @@ interface SecureStorage {
     fun getFileDownloadStatus(): Any = getPathDownloadDirectoryFiles()
     /** The settings a list tints its rows with. */
     val settings: SecureStorage get() = this
+
+    // attendance, timetable, notification settings
+    /** The period the school's screens are at: the current one the server names, or one picked. */
+    fun getBimesterCode(): String = getActualPeriodId()
+    /** The student the screens are about. */
+    fun getSubjectCode(): String = studentCode
+    fun getUserStatus(): String = getProfileDescription()
+    fun displaySetting(): String = getSecondaryBackgroundColor()
+    /** The settings are read and written through at once: nothing to reload or save. */
+    fun refresh() {}
+    fun save() {}
 }

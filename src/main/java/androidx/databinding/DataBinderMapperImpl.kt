@@ -4,10 +4,21 @@ import android.view.View
 import binding.EmailBinding
 import databinding.AutocompleteItemBinding
 import databinding.ComposeReplyBinding
+import databinding.FragmentConfigNotificationBinding
+import app.databinding.LibraryBinding
+import databinding.BookItemBinding
+import databinding.FragmentCourierBinding
+import databinding.FragmentNotificationBinding
+import databinding.NotificationItemBinding
+import databinding.LibraryTypeItemBinding
+import databinding.FragmentIncidentsBinding
+import databinding.FragmentMedicalBinding
+import databinding.IncidentItemBinding
+import databinding.MedicalItemBinding
+import databinding.FragmentScheduleBinding
 import binding.AttendanceNoteBinding
 import databinding.CategoryCourseBinding
 import databinding.DialogFragmentChooseUnitBinding
-import databinding.FragmentCourierBinding
 import databinding.FragmentQualificationBinding
 import databinding.FragmentQualificationPeriodBinding
 import databinding.NoteRowBinding
@@ -34,6 +45,17 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
             R.layout.compose_reply -> ComposeReplyBinding(view)
             R.layout.item_custom_autocomplete -> AutocompleteItemBinding(view)
+            R.layout.fragment_config_notification -> FragmentConfigNotificationBinding(view)
+            R.layout.fragment_schedule -> FragmentScheduleBinding(view)
+            R.layout.fragment_incidents -> FragmentIncidentsBinding(view)
+            R.layout.item_incidents -> IncidentItemBinding(view)
+            R.layout.fragment_medical -> FragmentMedicalBinding(view)
+            R.layout.item_medical -> MedicalItemBinding(view)
+            R.layout.fragment_library -> LibraryBinding(view)
+            R.layout.item_type_library -> LibraryTypeItemBinding(view)
+            R.layout.item_book -> BookItemBinding(view)
+            R.layout.fragment_notification -> FragmentNotificationBinding(view)
+            R.layout.item_notification -> NotificationItemBinding(view)
             // grades
             R.layout.fragment_qualification -> FragmentQualificationBinding(view)
             R.layout.fragment_qualification_period -> FragmentQualificationPeriodBinding(view)

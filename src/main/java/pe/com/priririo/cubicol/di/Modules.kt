@@ -14,6 +14,27 @@ import app.di.TwoDependencyFactory09
 import app.di2.LoginViewModelDefinition
 import app.courier2.CourierReadViewModel
 import app.courier2.CourierSendViewModel
+import app.config.notification.ConfigNotViewModel
+import mapper.NotificationTypeMapper
+import pe.com.priririo.cubicol.domain.repository.AttendanceRepository
+import pe.com.priririo.cubicol.domain.repository.NotificationTypeRepository
+import pe.com.priririo.cubicol.domain.repository.ScheduleRepository
+import pe.com.priririo.cubicol.domain.repository.StudentRecordRepository
+import pe.com.priririo.cubicol.domain.usecase.attendance.GetAttendanceUseCase
+import pe.com.priririo.cubicol.domain.usecase.incidents.GetIncidentsUseCase
+import pe.com.priririo.cubicol.domain.usecase.library.GetLibraryUseCase
+import pe.com.priririo.cubicol.domain.usecase.medicalAttention.GetMedicalAttentionUseCase
+import pe.com.priririo.cubicol.domain.usecase.notificationType.GetNotificationTypeUseCase
+import pe.com.priririo.cubicol.domain.usecase.notificationUpdateState.GetNotificationUpdateStateUseCase
+import pe.com.priririo.cubicol.domain.usecase.schedule.GetScheduleUseCase
+import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleViewModel
+import pe.com.priririo.cubicol.features.ui.incidents.IncidenceViewModel
+import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalViewModel
+import pe.com.priririo.cubicol.features.ui.virtual_library.LibraryViewModel
+import pe.com.priririo.cubicol.features.ui.notification.NotificationViewModel
+import pe.com.priririo.cubicol.domain.usecase.room.GetPushListUseCase
+import medical.attention.mapping.AttentionMapper
+import medical.attention.mapping.MedicalAttentionMapper
 import app.handlers.MainViewModel
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
@@ -192,6 +213,22 @@ val repositoryModule = module {
     factory { GetFCMSubscribeUseCase(get()) }
     factory { GetCountPushUseCase(get()) }
     factory { GetDeleteAllPushDataUseCase(get()) }
+    // attendance, timetable, notification settings, incidents, medical attention, library
+    single<ScheduleRepository> { repository.ScheduleRepository(get()) }
+    single<AttendanceRepository> { repository.AttendanceRepository(get()) }
+    single<NotificationTypeRepository> { repository.NotificationTypeRepository(get(), get()) }
+    single<StudentRecordRepository> { repository.StudentRecordRepository(get()) }
+    single { attendance.mapping.AttendanceMapper() }
+    single { NotificationTypeMapper() }
+    single<AttentionMapper> { MedicalAttentionMapper(get()) }
+    factory { GetScheduleUseCase(get()) }
+    factory { GetAttendanceUseCase(get()) }
+    factory { GetNotificationTypeUseCase(get()) }
+    factory { GetNotificationUpdateStateUseCase(get()) }
+    factory { GetIncidentsUseCase(get()) }
+    factory { GetMedicalAttentionUseCase(get()) }
+    factory { GetLibraryUseCase(get()) }
+    factory { GetPushListUseCase(get()) }
     // grades
     single<QualificationRepository> { repository.QualificationRepository(get(), get()) }
     single<VCPeriodRepository> { repository.VCPeriodRepository(get(), get()) }
@@ -218,6 +255,13 @@ val viewModelModule = module {
     viewModel {
         MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    // attendance, timetable, notification settings, incidents, medical attention, library
+    viewModel { ConfigNotViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ScheduleViewModel(get(), get(), get()) }
+    viewModel { IncidenceViewModel(get(), get()) }
+    viewModel { MedicalViewModel(get(), get(), get()) }
+    viewModel { LibraryViewModel(get()) }
+    viewModel { NotificationViewModel(get(), get()) }
     // grades
     viewModel { brameto.handlers.QualificationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { qualification.QualificationViewModel(get(), get(), get(), get(), get()) }

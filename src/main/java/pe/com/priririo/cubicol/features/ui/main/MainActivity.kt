@@ -93,7 +93,16 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
         rightMenuAdapter.onOptionClick = { position, row ->
             closeDrawer()
             if (row.url.isNotEmpty()) myViewModel.manualClicked(position)
-            if (row.option == "calificacion") viewDataBinding.bottomNavigation.selectedItemId = R.id.qualificationFragment2
+            // the school's screens the code starts from no other place
+            when (row.option) {
+                "horario" -> navController.navigate(R.id.scheduleFragment)
+                "asistencia" -> navController.navigate(R.id.attendanceFragment2)
+                "incidencias" -> navController.navigate(R.id.incidenceFragment)
+                "topico" -> navController.navigate(R.id.medicalFragment)
+                "biblioteca" -> navController.navigate(R.id.libraryFragment)
+                "notificaciones" -> navController.navigate(R.id.notificationFragment)
+                "calificacion" -> viewDataBinding.bottomNavigation.selectedItemId = R.id.qualificationFragment2
+            }
         }
         with(viewDataBinding) {
             bottomNavigation.setOnNavigationItemSelectedListener { item ->

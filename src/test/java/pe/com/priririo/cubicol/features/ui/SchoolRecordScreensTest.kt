@@ -1,0 +1,120 @@
+package pe.com.priririo.cubicol.features.ui
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.koin.core.context.GlobalContext
+import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
+import pe.com.priririo.cubicol.features.ui.notification.NotificationFragment
+import pe.com.priririo.cubicol.AppHarness
+import pe.com.priririo.cubicol.features.ui.config_not.ConfigNotFragment
+import pe.com.priririo.cubicol.features.ui.incidents.IncidenceFragment
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalFragment
+import pe.com.priririo.cubicol.features.ui.school_timetable.ScheduleFragment
+import pe.com.priririo.cubicol.features.ui.virtual_library.LibraryFragment
+import pe.cubicol.android.colegiomarianosantos.R
+
+/** Attendance, timetable, notification settings and the student's other records, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class SchoolRecordScreensTest {
+    private val harness = AppHarness()
+
+    @After
+    fun close() = harness.close()
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = harness.waitFor("the screen") {
+        main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
+    }
+
+    /** The drawer's option, tapped once the user's menu is read. */
+    private fun open(main: MainActivity, option: String) {
+        val row = harness.waitFor("the menu") { main.rightMenuAdapter.rows.firstOrNull { it.option == option } }
+        main.rightMenuAdapter.onOptionClick(main.rightMenuAdapter.rows.indexOf(row), row)
+    }
+
+    @Test
+    fun theTimetableShowsTheStudentsImage() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "horario")
+        val schedule = screen<ScheduleFragment>(main)
+        val image = harness.waitFor("the image") { (schedule.viewDataBinding.imageView.drawable as? BitmapDrawable)?.bitmap }
+        assertEquals(4 to 3, image.width to image.height)
+        assertEquals(View.GONE, schedule.viewDataBinding.pdfContainer.visibility)
+    }
+
+    @Test
+    fun theIncidentsAreListed() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "incidencias")
+        val incidents = screen<IncidenceFragment>(main)
+        harness.waitFor("the incidents") { incidents.myViewModel.incidents.value?.map { it.title } == listOf("Uniforme incompleto", "Felicitación") }
+        harness.waitFor("the rows") { incidents.viewDataBinding.incidentsList.findViewHolderForAdapterPosition(1) }
+    }
+
+    @Test
+    fun theInfirmaryVisitsAreListed() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "topico")
+        val medical = screen<MedicalFragment>(main)
+        val row = harness.waitFor("the visit") { medical.viewDataBinding.medicalList.findViewHolderForAdapterPosition(0) }
+        assertEquals("Dolor de cabeza", row.itemView.findViewById<TextView>(R.id.symptomText)!!.text.toString())
+    }
+
+    @Test
+    fun aLibraryTypeShowsItsBooksTheSearchNarrowsThemAndABookOpens() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "biblioteca")
+        val library = screen<LibraryFragment>(main)
+        harness.waitFor("the types") { library.viewDataBinding.typesList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        fun titles() = library.bookAdapter!!.list.map { it.title }
+        assertEquals(listOf("Los ríos profundos", "La ciudad y los perros"), titles())
+        library.viewDataBinding.searchView.setQuery("RÍOS", false)
+        harness.waitFor("the search") { titles() == listOf("Los ríos profundos") }
+        harness.waitFor("the book") { library.viewDataBinding.booksList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val opened = harness.waitFor("the book to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("text/plain", opened.type)
+    }
+
+    @Test
+    fun theInboxShowsTheDevicesNotificationsAndOneIsDeleted() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        GlobalContext.get().get<MyDatabase>().openHelper.writableDatabase
+            .execSQL("INSERT INTO push (title, message, date, read) VALUES ('Tarea nueva', 'Matemática: fracciones', '2026-05-01', 0)")
+        open(main, "notificaciones")
+        val inbox = screen<NotificationFragment>(main)
+        harness.waitFor("the notification") { inbox.viewDataBinding.pushList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val dialog = harness.waitFor("the notification shown") {
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.getButton(DialogInterface.BUTTON_NEGATIVE)?.text == "Eliminar" }
+        }
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        harness.waitFor("the empty inbox") { inbox.viewDataBinding.emptyView.isShown }
+    }
+
+    @Test
+    fun notificationSettingsShowTheKindsAndASwitchIsSavedAtTheServer() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        // As the main screen's MainActivityNavClickListener action 1.
+        main.navController.navigate(R.id.configNotFragment)
+        val config = screen<ConfigNotFragment>(main)
+        harness.waitFor("the kinds") { config.myViewModel.adapter.items.size == 2 }
+        assertEquals(listOf("Comunicados" to true, "Tareas" to false), config.myViewModel.adapter.items.map { it.name to it.status })
+        val row = harness.waitFor("the row") { config.viewDataBinding.types.findViewHolderForAdapterPosition(1) }
+        (row.itemView as SwitchCompat).performClick()
+        harness.waitFor("the state saved") { harness.server.map("notificationStates")["A001"].asJsonObject["2"].asBoolean }
+    }
+}
