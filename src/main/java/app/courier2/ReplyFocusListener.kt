@@ -80,12 +80,12 @@ class ReplyFocusListener(
                     // The header stays hidden while the search view has focus.
                     binding.headerView.visibility = View.GONE
                 } else {
-                    // Leaving an empty search shows the header again and, when S is false,
-                    // collapses the view to its icon.
+                    // Leaving an empty search shows the header again and, when it is not iconified
+                    // by default, collapses the view to its icon.
                     if (binding.searchView.query.length == 0) {
                         (f.viewDataBinding as LibraryBinding).headerView.visibility = View.VISIBLE
                     }
-                    if (!(f.viewDataBinding as LibraryBinding).searchView.S) {
+                    if (!(f.viewDataBinding as LibraryBinding).searchView.isIconfiedByDefault) {
                         if ((f.viewDataBinding as LibraryBinding).searchView.query.length == 0) {
                             (f.viewDataBinding as LibraryBinding).searchView.isIconified = true
                         }

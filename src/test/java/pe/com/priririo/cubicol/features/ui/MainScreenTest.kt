@@ -154,6 +154,7 @@ class MainScreenTest {
         harness.waitFor("the drawer") { drawer.computeScroll(); drawer.isDrawerVisible(androidx.core.view.GravityCompat.END).takeIf { it } }
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rightMenu)!!
         val manual = main.rightMenuAdapter.rows.indexOfFirst { it.option == "manual" }
+        list.scrollToPosition(manual)
         harness.waitFor("the manual's row") { list.findViewHolderForAdapterPosition(manual) }.itemView.performClick()
         val open = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("text/plain", open.type)

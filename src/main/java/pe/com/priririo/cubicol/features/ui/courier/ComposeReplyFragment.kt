@@ -22,6 +22,7 @@ import app.courier2.ContactsListHandler
 import app.courier2.CourierReadViewHandler
 import app.courier2.CourierSendViewModel
 import app.courier2.RecipientEditorActionListener
+import app.courier2.ReplyFocusListener
 import app.courier2.SendCourierCallback
 import app.courier2.ViewModelNavigator
 import app.courier2.replyAttachmentCoroutine
@@ -112,6 +113,8 @@ class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewMo
             etSubject.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 0)
             etPara.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 1)
             etCco.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 2)
+            etMessage.onFocusChangeListener = ReplyFocusListener(this@ComposeReplyFragment, 0)
+            editCc.onFocusChangeListener = ReplyFocusListener(this@ComposeReplyFragment, 1)
             etPara.setOnEditorActionListener(ComposeEditorActionListener(this@ComposeReplyFragment, 0))
             etCco.setOnEditorActionListener(ComposeEditorActionListener(this@ComposeReplyFragment, 1))
             editCc.setOnEditorActionListener(RecipientEditorActionListener(this@ComposeReplyFragment))
