@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import pe.com.priririo.cubicol.model.QualificationInternalCourseView
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -28,6 +29,7 @@ class FragmentQualificationBinding(root: View) : ViewDataBinding(root) {
 /** Binding of layout/fragment_qualification_period, the grades by period; variable 94 is its view model. */
 class FragmentQualificationPeriodBinding(root: View) : ViewDataBinding(root) {
     val periods: RecyclerView = root.findViewById<RecyclerView>(R.id.periods)!!
+    val swipePeriods: SwipeRefreshLayout = root.findViewById<SwipeRefreshLayout>(R.id.swipePeriods)!!
     val downloadButton: Button = root.findViewById<Button>(R.id.downloadButton)!!
     val webButton: Button = root.findViewById<Button>(R.id.webButton)!!
 

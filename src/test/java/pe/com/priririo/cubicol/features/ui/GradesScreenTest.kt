@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +56,7 @@ class GradesScreenTest {
         (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
     }
 
-    private fun lastToast() = harness.waitFor("a toast") { ShadowToast.getTextOfLatestToast() }
+    private fun toast(text: String) = harness.waitFor("the toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     private fun opened(main: MainActivity) =
         harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW && it.type != null } }
@@ -105,9 +106,9 @@ class GradesScreenTest {
         status.performClick()
         harness.waitFor("the expanded row") { row(card.viewDataBinding.attendance, 0).findViewById<TextView>(R.id.statusText)!!.text.toString() == "Tardanzas injustificadas" }
         row(card.viewDataBinding.conduct, 1).performClick()
-        assertEquals("Puntualidad: A", lastToast())
+        toast("Puntualidad: A")
         row(card.viewDataBinding.statistics, 0).performClick()
-        assertEquals("Matemática: 14.5", lastToast())
+        toast("Matemática: 14.5")
     }
 
     @Test
@@ -128,7 +129,7 @@ class GradesScreenTest {
         harness.waitFor("the download button") { card.viewDataBinding.downloadButton.isShown }
         card.myViewModel.selectedIndexLive.value = 1
         card.viewDataBinding.downloadButton.performClick()
-        assertEquals("La libreta no está disponible", lastToast())
+        toast("La libreta no está disponible")
 
         harness.server.map("grades").getAsJsonObject("A001").getAsJsonObject("libreta").addProperty("descargarLibreta", false)
         val main = card.requireActivity() as MainActivity
@@ -158,7 +159,13 @@ class GradesScreenTest {
         row(list, 1).findViewById<View>(R.id.downloadSwitch)!!.performClick()
         assertEquals("application/pdf", opened(main).type)
         row(list, 0).findViewById<View>(R.id.downloadSwitch)!!.performClick()
-        assertEquals("La libreta no está disponible", lastToast())
+        toast("La libreta no está disponible")
+
+        harness.server.list("periods")[0].asJsonObject.addProperty("nombre", "Primer bimestre")
+        // The pull-down gesture calls the refresh listener, which the layout keeps in mListener.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(periods.viewDataBinding.swipePeriods) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        harness.waitFor("the reloaded periods") { periods.myViewModel.adapter.items.first().name == "Primer bimestre" }
     }
 
     @Test

@@ -44,6 +44,7 @@ class QualificationPeriodFragment : BaseFragment<FragmentQualificationPeriodBind
             periods.adapter = adapter
             downloadButton.setOnClickListener { adapter.items.getOrNull(adapter.selectedPosition)?.let(myViewModel::downloadQualificationFile) }
             webButton.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl))) }
+            swipePeriods.setOnRefreshListener { myViewModel.reloadUseCaseWithDelay() }
         }
         myViewModel.showDownloadButton.observe(viewLifecycleOwner) { viewDataBinding.downloadButton.visibility = if (it) View.VISIBLE else View.GONE }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -53,6 +54,7 @@ class QualificationPeriodFragment : BaseFragment<FragmentQualificationPeriodBind
                         adapter.items.clear()
                         adapter.items.addAll(event.list.orEmpty())
                         adapter.notifyDataSetChanged()
+                        viewDataBinding.swipePeriods.isRefreshing = false
                         myViewModel.setupActualPeriod()
                     }
                     is QualificationEvent.OnUrlToWebIsLoad -> {
