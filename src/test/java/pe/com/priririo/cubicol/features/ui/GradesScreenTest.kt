@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +56,7 @@ class GradesScreenTest {
         (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
     }
 
-    private fun toast(text: String) = harness.waitFor("the toast $text") { ShadowToast.getTextOfLatestToast().takeIf { it == text } }
+    private fun toast(text: String) = harness.waitFor("the toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     private fun opened(main: MainActivity) =
         harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW && it.type != null } }
@@ -159,6 +160,12 @@ class GradesScreenTest {
         assertEquals("application/pdf", opened(main).type)
         row(list, 0).findViewById<View>(R.id.downloadSwitch)!!.performClick()
         toast("La libreta no está disponible")
+
+        harness.server.list("periods")[0].asJsonObject.addProperty("nombre", "Primer bimestre")
+        // The pull-down gesture calls the refresh listener, which the layout keeps in mListener.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(periods.viewDataBinding.swipePeriods) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        harness.waitFor("the reloaded periods") { periods.myViewModel.adapter.items.first().name == "Primer bimestre" }
     }
 
     @Test
