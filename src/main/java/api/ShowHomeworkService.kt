@@ -10,14 +10,13 @@ interface ShowHomeworkService {
     @FormUrlEncoded
     @POST("homework/show")
     suspend fun showHomework(
-        @Field("token") token: String,
-        @Field("homeworkId") homeworkId: String,
-        @Field("isVisible") isVisible: Boolean,
-        @Field("isSent") isSent: Boolean,
-        @Field("hasFile") hasFile: Boolean,
+        @Field("campusId") campusId: String,
+        @Field("schoolId") schoolId: String,
         @Field("courseId") courseId: String,
         @Field("sectionId") sectionId: String,
-        @Field("dateStart") dateStart: String,
-        @Field("dateEnd") dateEnd: String
+        @Field("yearId") yearId: String,
+        @Field("periodId") periodId: String,
+        @Field("publicationId") publicationId: String,
+        @Field("personId") personId: String?
     ): Response<ShowHomeworkResponse>
 }

@@ -1,8 +1,10 @@
 package entity
 
-/** A homework publication; datos keeps the JSON as sent. */
+import pe.com.priririo.cubicol.domain.entity.showHomework.ShowHomeworkDataEntity
+
+/** A homework publication as the server sends it. */
 data class ShowHomeworkResponse(
     val status: String?,
     val log: String?,
-    val datos: Any?
+    val datos: ShowHomeworkDataEntity?
 )

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.adapter.FileExplorerAdapter
 import pe.com.priririo.cubicol.features.base.BaseViewModel
-import mapper.Mapper
 import java.io.File
 import preferences.SecureStorage
 
@@ -13,7 +12,6 @@ import preferences.SecureStorage
  *
  */
 class FileExplorerViewModel(
-    mapper: Mapper,
     private val secureStorage: SecureStorage,
 ) : BaseViewModel<FileExplorerNavigator>() {
 

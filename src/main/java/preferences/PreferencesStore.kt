@@ -399,8 +399,7 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
     /**
      * Código del alumno.
      */
-    override val studentCode: String
-        get() = "key_alu_cod"("")
+    override fun getStudentCode(): String = "key_alu_cod"("")
 
     /**
      * Tipo de perfil del usuario autenticado.

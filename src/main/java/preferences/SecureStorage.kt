@@ -71,7 +71,7 @@ interface SecureStorage {
     var urlExplorerFile: String?
     fun getUrlQualification(): String
     fun setUrlQualification(value: String?)
-    val studentCode: String
+    fun getStudentCode(): String
     var profileUserLogged: String?
     var imgProfile: String?
     var pwdEncrypted: String?
@@ -141,4 +141,16 @@ interface SecureStorage {
     fun getAppVersion(): String = "14"
     /** Where a Google sign-in's server auth code is exchanged for an id token. */
     var googleTokenUrl: String
+
+    // homework
+    fun getSchoolId(): String = getSchoolCode()
+    fun getCourseId(): String = getClassroomId()
+    fun getSectionId(): String = getGradoUserLogged()
+    /** No period is kept on the device yet. */
+    fun getPeriodId(): String = ""
+    /** The student an answer is sent for and read of: the user, or a family's chosen child. */
+    fun getPersonId(): String = getLoginSon()
+    fun getFamilyStudentId(): String = getLoginSon()
+    fun getSavedObject(): String = dorneTecReload ?: ""
+    fun saveObject(value: String) = saveReloadData(value)
 }

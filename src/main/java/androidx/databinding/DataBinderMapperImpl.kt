@@ -4,6 +4,11 @@ import android.view.View
 import binding.EmailBinding
 import databinding.FragmentCourierBinding
 import databinding.FragmentCourierReadBinding
+import databinding.DownloadAttachBinding
+import databinding.FileExplorerBinding
+import databinding.MakeHomeworkBinding
+import databinding.ReviewHomeworkBinding
+import databinding.ReviewTeacherAnswerBinding
 import databinding.LoginBinding
 import databinding.MainBinding
 import databinding.SplashActivityBinding
@@ -21,6 +26,12 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_courier -> FragmentCourierBinding(view)
             R.layout.item_email -> EmailBinding(view)
             R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
+            // homework
+            R.layout.review_homework -> ReviewHomeworkBinding(view)
+            R.layout.make_homework -> MakeHomeworkBinding(view)
+            R.layout.review_teacher_answer -> ReviewTeacherAnswerBinding(view)
+            R.layout.item_works_new -> DownloadAttachBinding(view)
+            R.layout.file_explorer -> FileExplorerBinding(view)
             else -> null
         }
 }

@@ -92,5 +92,7 @@ object AppModules {
             single<CourierUploadAttachEndPoints> { CourierUploadAttachEndPoints.CourierUploadAttachEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<CourierSendEndPoints> { CourierSendEndPoints.CourierSendEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<AppVersionEndPoints> { AppVersionEndPoints.AppVersionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            // homework
+            single<app.network.endpoints.MakeHomeworkEndPoints> { app.network.endpoints.MakeHomeworkEndPoints.MakeHomeworkEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
     }
 }

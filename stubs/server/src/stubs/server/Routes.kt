@@ -39,6 +39,7 @@ object Routes {
         "exam/answer" to SchoolServer::examAnswer,
         "homework/show" to SchoolServer::showHomework,
         "homework/edit" to SchoolServer::editHomework,
+        "homework/answer" to SchoolServer::answerHomework,
         "classroom/link" to SchoolServer::classLink,
         "classroom/periods" to SchoolServer::periods,
         "exams/select" to SchoolServer::exams,
@@ -366,17 +367,6 @@ private fun SchoolServer.examAnswer(call: Call): Any {
     return Answer(200, answer.str("html").toByteArray(), "text/html")
 }
 
-private fun SchoolServer.homework(call: Call): JsonObject =
-    list("homework").objects().firstOrNull { it.str("id") == call["homeworkId"] } ?: throw error(404, "Tarea no encontrada")
-
-private fun SchoolServer.editHomework(call: Call): Any {
-    val homework = homework(call)
-    if (call.user!!.str("role") != "DOC") throw error(403, "Solo el docente puede editar la tarea")
-    listOf("title", "description", "dateStart", "dateEnd", "fileName").forEach { homework.addProperty(it, call[it]) }
-    listOf("isVisible", "isSent", "hasFile").forEach { homework.addProperty(it, call[it].toBoolean()) }
-    return envelope(null, log = "Tarea actualizada")
-}
-
 private fun SchoolServer.classLink(call: Call): Any {
     val link = map("classLinks")[call["idcourse"]]?.asString ?: return envelope(null, "failure", "Enlace no valido")
     return envelope(JsonObject().apply { addProperty("enlace", link) })
@@ -398,8 +388,6 @@ private fun SchoolServer.grades(call: Call): Any =
 
 private fun SchoolServer.advertising(call: Call): Any =
     envelope(map("advertising")[call["key"]] ?: JsonObject().apply { addProperty("vigente", false) })
-
-private fun SchoolServer.showHomework(call: Call): Any = envelope(homework(call))
 
 private fun SchoolServer.periods(call: Call): Any = envelope(JsonObject().apply { add("periodos", list("periods")) })
 

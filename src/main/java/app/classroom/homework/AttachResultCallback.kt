@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
+import app.files.FileCopyUtil
 import fileutil.UriFileUtils
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.MakeHomeworkFragment
 import pe.com.priririo.cubicol.model.AttachRequestView
@@ -57,9 +58,7 @@ internal class AttachResultCallback(private val f: MakeHomeworkFragment, val kt:
                 if (uri != null) {
                     f.viewDataBinding.attachOptionsLayout.setVisibility(View.GONE)
 
-                    val filePath = UriFileUtils.getFilePathFromUri(
-                        f.requireActivity(),
-                        uri)
+                    val filePath = FileCopyUtil.copyUriToFile(f.requireContext(), uri, "")
                     val name = UriFileUtils.getFileNameWithExtension(
                         f.requireContext(),
                         uri)

@@ -6,10 +6,10 @@ import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.Review
 class BackPressCallback(private val fragment: ReviewHomeworkFragment) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        val navBackStackEntry = fragment.navController.g()
-        // With no entry or a null e, the back press is consumed and nothing happens.
-        if (navBackStackEntry?.e != null) {
-            fragment.navController.j()
+        val navBackStackEntry = fragment.navController.currentBackStackEntry
+        // With no entry or a null destination, the back press is consumed and nothing happens.
+        if (navBackStackEntry?.destination != null) {
+            fragment.navController.navigateUp()
         }
     }
 }

@@ -5,13 +5,13 @@ import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.MakeHo
 
 /**
  * The callback is enabled from creation, so it always takes the back press. It navigates only when
- * g()?.e is non-null; otherwise the press does nothing.
+ * currentBackStackEntry?.destination is non-null; otherwise the press does nothing.
  */
 internal class BackPressedCallback(private val f: MakeHomeworkFragment) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        if (f.navController.g()?.e != null) {
-            f.navController.j()
+        if (f.navController.currentBackStackEntry?.destination != null) {
+            f.navController.navigateUp()
         }
     }
 }

@@ -44,10 +44,9 @@ suspend fun createFileCoroutine(fragment: ReviewHomeworkFragment, response: Resp
             throw IOException("Attachment name resolves outside the files directory")
         }
         fragment.myFile = targetFile
-        // A null byte count gives a one-byte buffer: slower, but the copy still completes.
-        val fileSize = fragment.myAttachSelect.bytes?.toInt() ?: 1
+        // The buffer is the file's size up to 4096 bytes; an unknown size gives 4096.
+        val fileSize = fragment.myAttachSelect.bytes?.toIntOrNull()?.coerceIn(1, 4096) ?: 4096
         val fileReader = ByteArray(fileSize)
-        response.g()
         inputStream = response.byteStream()
         outputStream = FileOutputStream(fragment.myFile)
 

@@ -39,7 +39,7 @@ class CreateFileFromResponse(
         var inputState: InputStream? = null
 
         try {
-            val pdfBytes = ByteArray(fragment.myAttachSelect.bytes?.toInt() ?: 1)
+            val pdfBytes = ByteArray(fragment.myAttachSelect.bytes?.toIntOrNull()?.coerceIn(1, 4096) ?: 4096)
             response.connect()
             inputState = response.inputStream()
             output = FileOutputStream(fragment.myFile)

@@ -8,10 +8,10 @@ class EitherEditHandler(private val presenter: ReviewHomeworkViewModel) :
     Function1<Either<Failure, EditHomeworkMainEntity>, Unit> {
     override fun invoke(input: Either<Failure, EditHomeworkMainEntity>) {
         // Left goes to the shared failure handler, and Right (the edited homework entity) goes to
-        // handleSuccessEditHomework.
+        // editHomeworkObserver.
         input.either(
             presenter::handleUseCaseFailureFromBase,
-            presenter::handleSuccessEditHomework
+            presenter::editHomeworkObserver
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.classroom.homework
 
-import okhttp3.ResponseBody
+import network.DownloadResponse
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
 
 class EitherFailureHandler(private val presenter: ReviewHomeworkViewModel) :
-    Function1<Either<Failure, ResponseBody>, Unit> {
-    override fun invoke(input: Either<Failure, ResponseBody>) {
+    Function1<Either<Failure, DownloadResponse>, Unit> {
+    override fun invoke(input: Either<Failure, DownloadResponse>) {
         // Left goes to the shared failure handler, and Right (the downloaded body) goes to
         // handleUseCaseDownloadFile.
         input.either(

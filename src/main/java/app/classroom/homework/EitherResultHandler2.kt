@@ -1,12 +1,12 @@
 package app.classroom.homework
 
-import okhttp3.ResponseBody
+import network.DownloadResponse
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
 
 class EitherResultHandler2(private val presenter: ReviewTeacherAnswerViewModel) :
-    (Either<Failure, ResponseBody>) -> Unit {
-    override fun invoke(either: Either<Failure, ResponseBody>) {
+    (Either<Failure, DownloadResponse>) -> Unit {
+    override fun invoke(either: Either<Failure, DownloadResponse>) {
 
         // Failure goes to the base failure handling; on success, loading is hidden before the body
         // is handed to responseLiveData.
@@ -14,9 +14,9 @@ class EitherResultHandler2(private val presenter: ReviewTeacherAnswerViewModel) 
             { failure: Failure ->
                 presenter.handleUseCaseFailureFromBase(failure)
             },
-            { response: ResponseBody ->
+            { response: DownloadResponse ->
                 presenter.showLoading(false)
-                presenter.responseLiveData.j(response)
+                presenter.responseLiveData.value = response
             }
         )
     }

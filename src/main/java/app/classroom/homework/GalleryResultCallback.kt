@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import app.files.FileCopyUtil
 import fileutil.UriFileUtils
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.MakeHomeworkFragment
 import pe.com.priririo.cubicol.model.AttachRequestView
@@ -24,9 +25,7 @@ class GalleryResultCallback(private val f: MakeHomeworkFragment, val kt: Int) :
                 if (r.resultCode == Activity.RESULT_OK) {
                     val uri = r.data?.data
                     if (uri != null) {
-                        val filePath = UriFileUtils.getFilePathFromUri(
-                            f.requireActivity(),
-                            uri)
+                        val filePath = FileCopyUtil.copyUriToFile(f.requireContext(), uri, "")
                         val name = UriFileUtils.getFileNameWithExtension(
                             f.requireContext(),
                             uri)

@@ -33,7 +33,7 @@ internal class HomeworkClickListener(private val f: MakeHomeworkFragment, val kt
             }
             else -> {
                 //regresar
-                f.navController.j()
+                f.navController.navigateUp()
             }
         }
     }

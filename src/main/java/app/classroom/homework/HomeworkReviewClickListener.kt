@@ -46,9 +46,7 @@ class HomeworkReviewClickListener(
                     "RUBRIC_PERIOD_BUNDLE_KEY" to fragment.rubricPeriod,
                     "RUBRIC_NAME_BUNDLE_KEY" to fragment.rubricName
                 )
-                fragment.navController.h(
-                    R.id.reviewTeacherAnswerFragment, null, bundle
-                )
+                fragment.navController.navigate(R.id.reviewTeacherAnswerFragment, bundle)
             }
         }
     }

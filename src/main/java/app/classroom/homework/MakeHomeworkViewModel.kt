@@ -2,7 +2,7 @@ package app.classroom.homework
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.adapter.AttachFilesAdapter
+import app.adapter.AttachRequestAdapter
 import com.google.gson.Gson
 import pe.com.priririo.cubicol.domain.entity.makeHomework.MakeHomeworkPrinEntity
 import pe.com.priririo.cubicol.domain.usecase.makeHomework.GetMakeHomeworkUseCase
@@ -28,7 +28,7 @@ class MakeHomeworkViewModel(
 
     val mutableStatus = MutableLiveData<String>()
 
-    val attachmentsHandler = AttachFilesAdapter(arrayListOf()) { item, position ->
+    val attachmentsHandler = AttachRequestAdapter(arrayListOf()) { item, position ->
         navigator?.onAttachmentClick(item, position)
     }
 

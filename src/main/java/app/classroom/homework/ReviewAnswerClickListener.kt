@@ -39,7 +39,7 @@ class ReviewAnswerClickListener(
                     }
                 }
                 // This runs only when neither back flag is true.
-                fragment.navController.j()
+                fragment.navController.navigateUp()
             }
             else -> {
                 // A null or empty rubric list opens no dialog, so the click does nothing.

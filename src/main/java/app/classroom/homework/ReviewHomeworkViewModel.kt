@@ -2,15 +2,17 @@ package app.classroom.homework
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.adapter.AnswerTeacherAdapter
 import app.adapter.AttachFilesAdapter
-import app.mapper.answer.AnswerMapper
-import app.mapper.homework.HomeworkMapper
+import answer.mapping.AnswerMapper
+import homework.mapping.HomeworkMapper
 import preferences.SecureStorage
 import kotlinx.coroutines.Dispatchers
+import network.DownloadResponse
+import okhttp3.ResponseBody
 import pe.com.priririo.cubicol.domain.entity.editHomework.EditHomeworkMainEntity
 import pe.com.priririo.cubicol.domain.entity.showHomework.ShowHomeworkMainEntity
 import pe.com.priririo.cubicol.domain.entity.showHomework.ShowHomeworkPublicationEntity
@@ -18,6 +20,7 @@ import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCa
 import pe.com.priririo.cubicol.domain.usecase.editHomework.GetEditHomeworkUseCase
 import pe.com.priririo.cubicol.domain.usecase.showHomework.GetShowHomeworkUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
+import pe.com.priririo.cubicol.model.AttachFilesView
 
 /**
  * Loads one publication for review and exposes its fields as LiveData; attachments, rubric and
@@ -43,24 +46,24 @@ class ReviewHomeworkViewModel(
      * switchMap swaps in a new mapping source on every list, so only the latest list's result
      * reaches observers.
      */
-    val teacherAnswer = Transformations.switchMap(totalEntries) {
-        liveData(Dispatchers.b) {
+    val teacherAnswer = totalEntries.switchMap {
+        liveData(Dispatchers.IO) {
             emit(mapperAnswer.mapAnswers(it))
         }
     }
 
-    private val state = MutableLiveData<vb.g0_2>()
-    val status: LiveData<vb.g0_2> = state
+    private val state = MutableLiveData<ResponseBody>()
+    val status: LiveData<ResponseBody> = state
 
     private val totalEntriesAux = MutableLiveData<ShowHomeworkMainEntity>()
-    val listAttach = Transformations.switchMap(totalEntriesAux) {
-        liveData(Dispatchers.b) {
+    val listAttach = totalEntriesAux.switchMap {
+        liveData(Dispatchers.IO) {
             emit(mapper.mapAttachFiles(it))
         }
     }
     private val rubricDatos = MutableLiveData<ShowHomeworkMainEntity>()
-    val rubric = Transformations.switchMap(rubricDatos) {
-        liveData(Dispatchers.b) {
+    val rubric = rubricDatos.switchMap {
+        liveData(Dispatchers.IO) {
             emit(mapper.mapRubric(it))
         }
     }
@@ -99,7 +102,7 @@ class ReviewHomeworkViewModel(
 
     private val messageData = MutableLiveData<String>()
 
-    private fun editHomeworkObserver(resData: EditHomeworkMainEntity) {
+    fun editHomeworkObserver(resData: EditHomeworkMainEntity) {
         showLoading(false)
 
         when {
@@ -120,7 +123,7 @@ class ReviewHomeworkViewModel(
         }
     }
 
-    private fun listHomeworkObserver(resData: ShowHomeworkMainEntity) {
+    fun listHomeworkObserver(resData: ShowHomeworkMainEntity) {
         showLoading(false)
         // This match is case-sensitive, unlike the edit check, so any other casing leaves every
         // field untouched.
@@ -180,17 +183,36 @@ class ReviewHomeworkViewModel(
         // sends null.
         if (typeScreen.equals("FAM", true)) {
 
-            // Each !! throws before the request if that stored id is missing, leaving the loading
-            // indicator shown.
-            useCaseShowHW(viewModelScope, GetShowHomeworkUseCase.Params(secure.getCampusId()!!,
-                    secure.getSchoolId()!!, secure.getCourseId()!!, secure.getSectionId()!!,
-                    secure.getYearId()!!, secure.getPeriodId()!!, idPub, secure.getPersonId()!!)) { it.either(::handleUseCaseFailureFromBase, ::listHomeworkObserver) }
+            useCaseShowHW(viewModelScope, GetShowHomeworkUseCase.Params(campusId = secure.getCampusId(),
+                    schoolId = secure.getSchoolId(), courseId = secure.getCourseId(), sectionId = secure.getSectionId(),
+                    yearId = secure.getYearId(), periodId = secure.getPeriodId(), publicationId = idPub, personId = secure.getPersonId())) { it.either(::handleUseCaseFailureFromBase, ::listHomeworkObserver) }
 
         } else {
-            useCaseShowHW(viewModelScope, GetShowHomeworkUseCase.Params(secure.getCampusId()!!,
-                    secure.getSchoolId()!!, secure.getCourseId()!!, secure.getSectionId()!!,
-                    secure.getYearId()!!, secure.getPeriodId()!!, idPub, null)) { it.either(::handleUseCaseFailureFromBase, ::listHomeworkObserver) }
+            useCaseShowHW(viewModelScope, GetShowHomeworkUseCase.Params(campusId = secure.getCampusId(),
+                    schoolId = secure.getSchoolId(), courseId = secure.getCourseId(), sectionId = secure.getSectionId(),
+                    yearId = secure.getYearId(), periodId = secure.getPeriodId(), publicationId = idPub, personId = null)) { it.either(::handleUseCaseFailureFromBase, ::listHomeworkObserver) }
         }
     }
 
+    /** Downloads a file of the publication; status then carries its body. */
+    fun downloadFile(item: AttachFilesView) {
+        showLoading(true)
+        useCaseDownload(viewModelScope, GetDownloadFileUseCase.Params(item.preview_url.orEmpty()), EitherFailureHandler(this))
+    }
+
+    fun handleUseCaseDownloadFile(response: DownloadResponse) {
+        showLoading(false)
+        state.value = response.body
+    }
+
+    /** Marks the publication reviewed (or not), keeping its texts, dates and file. */
+    fun editHomework(idPub: String, reviewed: Boolean) {
+        showLoading(true)
+        useCaseEditHW(viewModelScope, GetEditHomeworkUseCase.Params(
+            token = secure.getToken(), homeworkId = idPub, isVisible = true, isSent = reviewed,
+            hasFile = !listAttach.value.isNullOrEmpty(), title = publicationName.value.orEmpty(),
+            description = detailEntry.value.orEmpty(), dateStart = fechaEntrega.value.orEmpty(),
+            dateEnd = timeLimit.value.orEmpty(), fileName = listAttach.value?.firstOrNull()?.name.orEmpty()
+        ), EditHomeworkResultHandler(this))
+    }
 }

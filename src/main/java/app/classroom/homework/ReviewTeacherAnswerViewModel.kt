@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.adapter.AttachAdapter
 import kotlinx.coroutines.Dispatchers
-import mapper.HomeworkMapper
+import homework.mapping.HomeworkMapper
 import network.DownloadResponse
 import pe.com.priririo.cubicol.domain.entity.showHomework.ShowHomeworkMainEntity
 import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
@@ -24,7 +24,7 @@ class ReviewTeacherAnswerViewModel(
 
     val statusLiveData = MutableLiveData<String>()
 
-    private val responseLiveData = MutableLiveData<DownloadResponse>()
+    val responseLiveData = MutableLiveData<DownloadResponse>()
     val responseData: LiveData<DownloadResponse> = responseLiveData
 
     private val mainLiveData = MutableLiveData<ShowHomeworkMainEntity>()
@@ -34,8 +34,8 @@ class ReviewTeacherAnswerViewModel(
 
     val attachAdapter = AttachAdapter(
         ArrayList(),
-        view = { item -> navigator?.showAttachment(view = item) },
-        descarga = { })
+        { item -> navigator?.showAttachment(view = item) },
+        { })
 
     private val textLiveData = MutableLiveData<String>()
     val textData: LiveData<String> = textLiveData
@@ -51,33 +51,33 @@ class ReviewTeacherAnswerViewModel(
             showHomeworkUseCase.invoke(
                 viewModelScope,
                 GetShowHomeworkUseCase.Params(
-                    secureStorage.getUserId(),
-                    secureStorage.getSchoolId(),
-                    secureStorage.getYearId(),
-                    secureStorage.getSectionId(),
-                    secureStorage.getCourseId(),
-                    secureStorage.getPersonId(),
-                    fileName,
-                    secureStorage.getFamilyStudentId()
+                    campusId = secureStorage.getCampusId(),
+                    schoolId = secureStorage.getSchoolId(),
+                    yearId = secureStorage.getYearId(),
+                    sectionId = secureStorage.getSectionId(),
+                    courseId = secureStorage.getCourseId(),
+                    periodId = secureStorage.getPeriodId(),
+                    publicationId = fileName,
+                    personId = secureStorage.getFamilyStudentId()
                 )
             ) { result ->
                 result.either(
                     HandleFailureRefAlt(this),
-                    HandleSuccessRefAlt(this)
+                    ShowHomeworkSuccessRef(this)
                 )
             }
         } else {
             showHomeworkUseCase.invoke(
                 viewModelScope,
                 GetShowHomeworkUseCase.Params(
-                    secureStorage.getUserId(),
-                    secureStorage.getSchoolId(),
-                    secureStorage.getYearId(),
-                    secureStorage.getSectionId(),
-                    secureStorage.getCourseId(),
-                    secureStorage.getPersonId(),
-                    fileName,
-                    null
+                    campusId = secureStorage.getCampusId(),
+                    schoolId = secureStorage.getSchoolId(),
+                    yearId = secureStorage.getYearId(),
+                    sectionId = secureStorage.getSectionId(),
+                    courseId = secureStorage.getCourseId(),
+                    periodId = secureStorage.getPeriodId(),
+                    publicationId = fileName,
+                    personId = null
                 )
             ) { result ->
                 result.either(
@@ -105,5 +105,11 @@ class ReviewTeacherAnswerViewModel(
                 }
             }
         }
+    }
+
+    /** Downloads a file of the answer; responseData then carries it. */
+    fun downloadFile(item: pe.com.priririo.cubicol.model.AttachRequestView) {
+        showLoading(true)
+        downloadFileUseCase(viewModelScope, GetDownloadFileUseCase.Params(item.preview_url.orEmpty()), EitherResultHandler2(this))
     }
 }

@@ -8,12 +8,12 @@ class RubricListObserver(
     private val fragment: ReviewTeacherAnswerFragment
 ) : (List<RubricView>?) -> Unit {
     override fun invoke(rubricsList: List<RubricView>?) {
-        // A null list leaves the icon and adapter untouched. An empty list hides the icon but is
-        // still passed to the adapter.
+        // A null list leaves the icon and rubrics untouched. An empty list hides the icon and
+        // empties the rubrics.
         rubricsList?.let { currentRubrics ->
             val mustShowIcon = currentRubrics.isNotEmpty()
             fragment.viewDataBinding.rubricIcon.isVisible = mustShowIcon
-            fragment.myViewModel.attachAdapter.updateItems(rubricsList)
+            fragment.rubrics = ArrayList(currentRubrics)
         }
     }
 }

@@ -70,7 +70,7 @@ internal class SendHomeworkClickListener(private val f: MakeHomeworkFragment, va
                 // "publicacion-respuesta-guardar" and sends null for both.
                 if (isReview) {
                     val param1 = f.myViewModel
-                    val getShowHomeworkUseCase = param1.makeHomeworkUseCase
+                    val getShowHomeworkUseCase = param1.homeworkUseCase
                     val studentId = f.father
                     val cursoId = f.father
                     val sons = f.viewDataBinding.answerEditText.text.toString()
@@ -106,7 +106,7 @@ internal class SendHomeworkClickListener(private val f: MakeHomeworkFragment, va
                     if (sons.isNullOrEmpty() && (attachRequestList.isNullOrEmpty())) {
                         // The message is both posted to the status and shown through the
                         // navigator. The navigator call is skipped when it is null.
-                        param1.mutableStatus.j("Adjunte un archivo o escriba algun texto")
+                        param1.mutableStatus.value = "Adjunte un archivo o escriba algun texto"
                         param1.navigator?.showMessage(
                             "Adjunte un archivo o escriba algun texto")
                     } else {
@@ -114,40 +114,40 @@ internal class SendHomeworkClickListener(private val f: MakeHomeworkFragment, va
                         // The user type is compared with "FAM" ignoring case. Only family users
                         // send the logged user code as the last parameter; everyone else sends
                         // null.
-                        val isFamily = param1.preferences.getUserType().equals("FAM", true)
+                        val isFamily = param1.secure.getUserType().equals("FAM", true)
                         val param = if (isFamily) {
                             GetMakeHomeworkUseCase.Params(
-                                "publicacion-respuesta-actualizar",
-                                param1.preferences.getToken(),
-                                param1.preferences.getUserId(),
-                                param1.preferences.getStudentId(),
-                                param1.preferences.getPublicationId(),
-                                param1.preferences.getPublicationAnswerId(),
-                                param1.preferences.getInstitutionId(),
-                                cursoId,
-                                studentId,
-                                sons,
-                                attachments,
-                                attachmentsNew,
-                                response,
-                                param1.preferences.getLoggedUserCode()
+                                op = "publicacion-respuesta-actualizar",
+                                schoolId = param1.secure.getSchoolId(),
+                                profileId = param1.secure.getPersonId(),
+                                sessionKey = param1.secure.getToken(),
+                                clientId = param1.secure.getCampusId(),
+                                rolKey = param1.secure.getUserType(),
+                                schoolYear = param1.secure.getYearId(),
+                                publishIdReply = cursoId,
+                                publishId = studentId,
+                                publishReply = sons,
+                                attachments = attachments,
+                                attachmentsEdit = attachmentsNew,
+                                answerId = response,
+                                token = param1.secure.getLoggedUserCode()
                             )
                         } else {
                             GetMakeHomeworkUseCase.Params(
-                                "publicacion-respuesta-actualizar",
-                                param1.preferences.getToken(),
-                                param1.preferences.getUserId(),
-                                param1.preferences.getStudentId(),
-                                param1.preferences.getPublicationId(),
-                                param1.preferences.getPublicationAnswerId(),
-                                param1.preferences.getInstitutionId(),
-                                cursoId,
-                                studentId,
-                                sons,
-                                attachments,
-                                attachmentsNew,
-                                response,
-                                null
+                                op = "publicacion-respuesta-actualizar",
+                                schoolId = param1.secure.getSchoolId(),
+                                profileId = param1.secure.getPersonId(),
+                                sessionKey = param1.secure.getToken(),
+                                clientId = param1.secure.getCampusId(),
+                                rolKey = param1.secure.getUserType(),
+                                schoolYear = param1.secure.getYearId(),
+                                publishIdReply = cursoId,
+                                publishId = studentId,
+                                publishReply = sons,
+                                attachments = attachments,
+                                attachmentsEdit = attachmentsNew,
+                                answerId = response,
+                                token = null
                             )
                         }
                         // The result handler must match the user type and the operation (update
@@ -155,18 +155,18 @@ internal class SendHomeworkClickListener(private val f: MakeHomeworkFragment, va
                         getShowHomeworkUseCase.invoke(
                             param1.viewModelScope, param,
                             if (isFamily) {
-                                FamilyUpdateHomeworkResultHandler(param1)
+                                UpdateHomeworkResultHandler(param1)
                             } else {
                                 UpdateHomeworkResultHandler(param1)
                             })
-                        System.out.println("## codeuserloged ${param1.preferences.getLoggedUserCode()}")
-                        System.out.println("## alucod ${param1.preferences.getStudentCode()}")
-                        System.out.println("## famcod ${param1.preferences.getFamilyCode()}")
+                        System.out.println("## codeuserloged ${param1.secure.getLoggedUserCode()}")
+                        System.out.println("## alucod ${param1.secure.getStudentCode()}")
+                        System.out.println("## famcod ${param1.secure.getFamilyCode()}")
                     }
                 } else {
                     val sons = f.viewDataBinding.answerEditText.text.toString()
                     val param1 = f.myViewModel
-                    val getShowHomeworkUseCase = param1.makeHomeworkUseCase
+                    val getShowHomeworkUseCase = param1.homeworkUseCase
                     val studentId = f.father
                     val cursoId = f.father
                     val attachments = java.util.ArrayList<AttachRequest>()
@@ -188,59 +188,59 @@ internal class SendHomeworkClickListener(private val f: MakeHomeworkFragment, va
                     // Same validation as the edit branch: reject only when both the text and the
                     // attachments are empty.
                     if (sons.isNullOrEmpty() && (attachRequestList.isNullOrEmpty())) {
-                        param1.mutableStatus.j("Adjunte un archivo o escriba algun texto")
+                        param1.mutableStatus.value = "Adjunte un archivo o escriba algun texto"
                         param1.navigator?.showMessage(
                             "Adjunte un archivo o escriba algun texto")
                     } else {
                         param1.showLoading(true)
                         // Family users again send the logged user code, and others send null.
-                        val isFamily = param1.preferences.getUserType().equals("FAM", true)
+                        val isFamily = param1.secure.getUserType().equals("FAM", true)
                         val param = if (isFamily) {
                             GetMakeHomeworkUseCase.Params(
-                                "publicacion-respuesta-guardar",
-                                param1.preferences.getToken(),
-                                param1.preferences.getUserId(),
-                                param1.preferences.getStudentId(),
-                                param1.preferences.getPublicationId(),
-                                param1.preferences.getPublicationAnswerId(),
-                                param1.preferences.getInstitutionId(),
-                                cursoId,
-                                studentId,
-                                sons,
-                                attachments,
-                                null,
-                                null,
-                                param1.preferences.getLoggedUserCode()
+                                op = "publicacion-respuesta-guardar",
+                                schoolId = param1.secure.getSchoolId(),
+                                profileId = param1.secure.getPersonId(),
+                                sessionKey = param1.secure.getToken(),
+                                clientId = param1.secure.getCampusId(),
+                                rolKey = param1.secure.getUserType(),
+                                schoolYear = param1.secure.getYearId(),
+                                publishIdReply = cursoId,
+                                publishId = studentId,
+                                publishReply = sons,
+                                attachments = attachments,
+                                attachmentsEdit = null,
+                                answerId = null,
+                                token = param1.secure.getLoggedUserCode()
                             )
                         } else {
                             GetMakeHomeworkUseCase.Params(
-                                "publicacion-respuesta-guardar",
-                                param1.preferences.getToken(),
-                                param1.preferences.getUserId(),
-                                param1.preferences.getStudentId(),
-                                param1.preferences.getPublicationId(),
-                                param1.preferences.getPublicationAnswerId(),
-                                param1.preferences.getInstitutionId(),
-                                cursoId,
-                                studentId,
-                                sons,
-                                attachments,
-                                null,
-                                null,
-                                null
+                                op = "publicacion-respuesta-guardar",
+                                schoolId = param1.secure.getSchoolId(),
+                                profileId = param1.secure.getPersonId(),
+                                sessionKey = param1.secure.getToken(),
+                                clientId = param1.secure.getCampusId(),
+                                rolKey = param1.secure.getUserType(),
+                                schoolYear = param1.secure.getYearId(),
+                                publishIdReply = cursoId,
+                                publishId = studentId,
+                                publishReply = sons,
+                                attachments = attachments,
+                                attachmentsEdit = null,
+                                answerId = null,
+                                token = null
                             )
                         }
                         // New answers use the make-homework handlers instead of the update ones.
                         getShowHomeworkUseCase.invoke(
                             param1.viewModelScope, param,
                             if (isFamily) {
-                                FamilyMakeHomeworkResultHandler(param1)
+                                SendHomeworkResultHandler(param1)
                             } else {
                                 MakeHomeworkResultHandler(param1)
                             })
-                        System.out.println("## codeuserloged ${param1.preferences.getLoggedUserCode()}")
-                        System.out.println("## alucod ${param1.preferences.getStudentCode()}")
-                        System.out.println("## famcod ${param1.preferences.getFamilyCode()}")
+                        System.out.println("## codeuserloged ${param1.secure.getLoggedUserCode()}")
+                        System.out.println("## alucod ${param1.secure.getStudentCode()}")
+                        System.out.println("## famcod ${param1.secure.getFamilyCode()}")
                     }
                 }
             }

@@ -3,12 +3,12 @@ package app.classroom.homework
 import pe.com.priririo.cubicol.domain.entity.showHomework.ShowHomeworkMainEntity
 
 /**
- * Passes the loaded homework unchanged to handleSuccessShowHW, the same as the success handler.
+ * Passes the loaded homework unchanged to listHomeworkObserver, the same as the success handler.
  */
 class ShowHomeworkLoadHandler(
     private val viewModel: ReviewHomeworkViewModel
 ) : (ShowHomeworkMainEntity) -> Unit {
     override fun invoke(showHomeworkMainEntity: ShowHomeworkMainEntity) {
-        viewModel.handleSuccessShowHW(showHomeworkMainEntity)
+        viewModel.listHomeworkObserver(showHomeworkMainEntity)
     }
 }

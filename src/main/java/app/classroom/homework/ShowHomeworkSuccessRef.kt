@@ -8,6 +8,6 @@ import pe.com.priririo.cubicol.domain.entity.showHomework.ShowHomeworkMainEntity
  */
 class ShowHomeworkSuccessRef(val viewModel: ReviewTeacherAnswerViewModel) : Function1<ShowHomeworkMainEntity, Unit> {
     override fun invoke(p1: ShowHomeworkMainEntity) {
-        viewModel.handleSuccessShowHW(p1)
+        viewModel.handleHomeworkResponse(p1)
     }
 }

@@ -16,15 +16,14 @@ import retrofit2.Retrofit
 interface ShowHomeworkEndPoints {
 
     suspend fun getShowHomework(
-        token: String,
-        homeworkId:String,
-        isVisible: Boolean,
-        isSent: Boolean,
-        hasFile: Boolean,
-        courseId:String,
+        campusId: String,
+        schoolId: String,
+        courseId: String,
         sectionId: String,
-        dateStart: String,
-        dateEnd:String
+        yearId: String,
+        periodId: String,
+        publicationId: String,
+        personId: String?
     ): Either<Failure, ShowHomeworkResponse>
 
     class ShowHomeworkEndPointsImpl(
@@ -37,15 +36,14 @@ interface ShowHomeworkEndPoints {
 
 
         override suspend fun getShowHomework(
-            token: String,
-            homeworkId:String,
-            isVisible: Boolean,
-            isSent: Boolean,
-            hasFile: Boolean,
-            courseId:String,
+            campusId: String,
+            schoolId: String,
+            courseId: String,
             sectionId: String,
-            dateStart: String,
-            dateEnd:String): Either<Failure, ShowHomeworkResponse> {
+            yearId: String,
+            periodId: String,
+            publicationId: String,
+            personId: String?): Either<Failure, ShowHomeworkResponse> {
 
             // Offline means no request at all; NoNetworkDetected is returned immediately.
             return when (networkHandler.connectivity.isConnected()) {
@@ -57,15 +55,7 @@ interface ShowHomeworkEndPoints {
                         withContext(Dispatchers.IO) {
 
                             val response = service.showHomework(
-                                token = token,
-                                homeworkId=homeworkId,
-                                isVisible = isVisible,
-                                isSent = isSent,
-                                hasFile = hasFile,
-                                courseId= courseId,
-                                sectionId = sectionId,
-                                dateStart = dateStart,
-                                dateEnd = dateEnd
+                                campusId, schoolId, courseId, sectionId, yearId, periodId, publicationId, personId
                             )
 
                             when (response.isSuccessful) {

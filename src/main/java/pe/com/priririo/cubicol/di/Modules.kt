@@ -172,6 +172,17 @@ val repositoryModule = module {
     factory { GetFCMSubscribeUseCase(get()) }
     factory { GetCountPushUseCase(get()) }
     factory { GetDeleteAllPushDataUseCase(get()) }
+    // homework
+    single<device.DeviceInfo>(definition = app.di.DeviceInfoFactory)
+    single<app.settings.ChatSettings> { object : app.settings.ChatSettings {} }
+    single<pe.com.priririo.cubicol.domain.repository.ShowHomeworkRepository>(definition = app.di.UsageFactory)
+    single<pe.com.priririo.cubicol.domain.repository.EditHomeworkRepository>(definition = app.di.ChatSessionDefinition)
+    single<pe.com.priririo.cubicol.domain.repository.MakeHomeworkRepository> { repository.MakeHomeworkRepository(get()) }
+    single { homework.mapping.HomeworkMapper() }
+    single { answer.mapping.AnswerMapper() }
+    factory { pe.com.priririo.cubicol.domain.usecase.showHomework.GetShowHomeworkUseCase(get()) }
+    factory { pe.com.priririo.cubicol.domain.usecase.editHomework.GetEditHomeworkUseCase(get()) }
+    factory { pe.com.priririo.cubicol.domain.usecase.makeHomework.GetMakeHomeworkUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -182,4 +193,9 @@ val viewModelModule = module {
     viewModel {
         MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    // homework
+    viewModel { app.classroom.homework.ReviewHomeworkViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { app.classroom.homework.MakeHomeworkViewModel(get(), get()) }
+    viewModel { app.classroom.homework.ReviewTeacherAnswerViewModel(get(), get(), get(), get()) }
+    viewModel { fileexplorer.FileExplorerViewModel(get()) }
 }

@@ -91,6 +91,8 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
         rightMenuAdapter.onOptionClick = { position, row ->
             closeDrawer()
             if (row.url.isNotEmpty()) myViewModel.manualClicked(position)
+            // homework: the downloaded files
+            else if (row.option == "descargas") MainActivityClickListener(this, 2).onClick(viewDataBinding.root)
         }
         with(viewDataBinding) {
             bottomNavigation.setOnNavigationItemSelectedListener { item ->

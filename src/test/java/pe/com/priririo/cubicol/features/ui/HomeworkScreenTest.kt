@@ -1,0 +1,182 @@
+package pe.com.priririo.cubicol.features.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import pe.com.priririo.cubicol.AppHarness
+import pe.com.priririo.cubicol.features.ui.fileExplorer.FileExplorerFragment
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.MakeHomeworkFragment
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.ReviewHomeworkFragment
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.ReviewTeacherAnswerFragment
+import pe.com.priririo.cubicol.model.ExerciseView
+import pe.cubicol.android.colegiomarianosantos.R
+import java.io.File
+
+/** Homework publications, answers and the downloaded files, against the stand-in's store. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class HomeworkScreenTest {
+    private val harness = AppHarness()
+    private lateinit var main: MainActivity
+
+    @After
+    fun close() = harness.close()
+
+    private inline fun <reified T : Fragment> screen(): T = harness.waitFor(T::class.simpleName!!) {
+        main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
+    }
+
+    /** Signs in and opens publication H1, as a course's publication list hands it on. */
+    private fun homework(email: String = "ana.torres@colegiodemo.edu.pe"): ReviewHomeworkFragment {
+        main = harness.signIn(email)
+        main.navController.navigate(R.id.reviewHomeworkFragment, bundleOf("exerciseBundle" to ExerciseView("H1", null, "P1", "tarea", "Fracciones", null, null, null, emptyList(), emptyList())))
+        return screen<ReviewHomeworkFragment>().also { review -> harness.waitFor<Boolean>("the publication") { review.text(R.id.title) == "Fracciones" } }
+    }
+
+    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    private fun RecyclerView.click(position: Int, id: Int? = null) =
+        harness.waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView
+            .let { if (id == null) it else it.findViewById<View>(id)!! }.performClick()
+
+    private fun opened(): Intent = harness.waitFor("a file to open") {
+        shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW && it.type != null }
+    }
+
+    private fun answer(id: String) =
+        harness.server.list("homeworkAnswers").map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    @Test
+    fun aPublicationShowsItsTextsDatesStateFilesAndAnswers() {
+        val review = homework()
+        assertEquals("Resolver la página 20.", review.text(R.id.detail))
+        assertEquals("2026-03-02 - 2026-03-09", review.text(R.id.dates))
+        assertEquals("0", review.text(R.id.state))
+        assertEquals(listOf("fracciones.txt"), review.myViewModel.rubricDialogAdapter.items.map { it.name })
+        harness.waitFor("the answers") { review.myViewModel.archivosTarea.items.map { it.answer } == listOf("Mi primera versión.") }
+        assertEquals("2026-03-05\nBuen avance\n15", review.text(R.id.feedback))
+        assertEquals(2, review.rubricList!!.size)
+    }
+
+    @Test
+    fun aFileOfThePublicationIsDownloadedAndOpened() {
+        homework().viewDataBinding.files.click(0)
+        assertEquals("text/plain", opened().type)
+        assertEquals("1/2 + 1/4 = ?", File(main.filesDir, "fracciones.txt").readText())
+    }
+
+    @Test
+    fun anAnswerLeadsToTheTeachersAnswerWithItsRubricAndFilesThenBack() {
+        val review = homework()
+        review.viewDataBinding.answers.click(0)
+        assertEquals(View.VISIBLE, review.viewDataBinding.popupLayout.visibility)
+        review.viewDataBinding.seeAnswerButton.performClick()
+        val teacher = screen<ReviewTeacherAnswerFragment>()
+        harness.waitFor("the teacher's answer") { teacher.myViewModel.textData.value == "<p>Revisa el ejercicio 3.</p>" }
+        assertEquals("Mi primera versión.", teacher.text(R.id.answerText))
+        assertEquals(View.VISIBLE, teacher.viewDataBinding.rubricIcon.visibility)
+        teacher.viewDataBinding.rubricIcon.performClick()
+        harness.waitFor("the rubric") { ShadowDialog.getLatestDialog()?.isShowing }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        teacher.viewDataBinding.attachments.click(0, R.id.attachButton)
+        assertEquals("text/plain", opened().type)
+        assertEquals("1/2 + 1/4 = 3/4", File(main.filesDir, "avance.txt").readText())
+
+        teacher.viewDataBinding.backButton.performClick()
+        screen<ReviewHomeworkFragment>()
+    }
+
+    @Test
+    fun theTeacherMarksThePublicationReviewed() {
+        val review = homework("rosa.diaz@colegiodemo.edu.pe")
+        review.viewDataBinding.verifyButton.performClick()
+        harness.waitFor("the new state") { review.text(R.id.state) == "1" }
+        assertEquals("Estado de tarea actualizado", ShadowToast.getTextOfLatestToast())
+        assertEquals("Fracciones", harness.server.list("homework")[0].asJsonObject.get("publicacion").asString)
+    }
+
+    /** A file of the device, picked through the file picker the screen starts. */
+    private fun pickFile(make: MakeHomeworkFragment, name: String, content: String) {
+        val file = File(File(main.filesDir, "downloads").apply { mkdirs() }, name).apply { writeText(content) }
+        // FileProvider keeps the roots of the first test's files directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        make.viewDataBinding.attachButton.performClick()
+        make.viewDataBinding.fileButton.performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        val uri = FileProvider.getUriForFile(main, "pe.cubicol.android.colegiomarianosantos.fileprovider", file)
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    @Test
+    fun anAnswerWithTextAndAFileStandsAtTheServerAndShowsWhenTheHomeworkIsReopened() {
+        homework().viewDataBinding.answerButton.performClick()
+        val make = screen<MakeHomeworkFragment>()
+        make.viewDataBinding.answerEditText.setText("Mi respuesta final.")
+        pickFile(make, "final.txt", "3/4")
+        assertEquals(1, make.attachments.size)
+        make.viewDataBinding.sendButton.performClick()
+
+        val review = screen<ReviewHomeworkFragment>()
+        harness.waitFor("the new answer") { review.myViewModel.archivosTarea.items.map { it.answer } == listOf("Mi primera versión.", "Mi respuesta final.") }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Tarea enviada"))
+        assertEquals(1, review.myViewModel.archivosTarea.items[1].answerItems!!.size)
+        val file = answer("R2").getAsJsonArray("adjuntos")[0].asJsonObject.get("file").asString
+        assertEquals("3/4", String(java.util.Base64.getDecoder().decode(harness.server.map("files")[file].asJsonObject.get("base64").asString)))
+    }
+
+    @Test
+    fun anUpdatedAnswerKeepsItsFilesAndAddsTheNewOnes() {
+        val review = homework()
+        review.viewDataBinding.answers.click(0)
+        review.viewDataBinding.editAnswerButton.performClick()
+        val make = screen<MakeHomeworkFragment>()
+        assertEquals("Mi primera versión.", make.viewDataBinding.answerEditText.text.toString())
+        make.viewDataBinding.answerEditText.setText("Mi versión corregida.")
+        pickFile(make, "correccion.txt", "3/4")
+        make.viewDataBinding.sendButton.performClick()
+
+        harness.waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Tarea actualizada" }
+        assertEquals("Mi versión corregida.", answer("R1").get("texto").asString)
+        assertEquals(listOf("avance.txt", "correccion.txt.txt"), answer("R1").getAsJsonArray("adjuntos").map { it.asJsonObject.get("name").asString })
+        assertEquals(1, harness.server.list("homeworkAnswers").size())
+    }
+
+    @Test
+    fun anAnswerWithNoTextAndNoFileIsNotSent() {
+        homework().viewDataBinding.answerButton.performClick()
+        val make = screen<MakeHomeworkFragment>()
+        make.viewDataBinding.sendButton.performClick()
+        assertEquals("Adjunte un archivo o escriba algun texto", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, harness.server.list("homeworkAnswers").size())
+    }
+
+    @Test
+    fun theDownloadedFilesAreListedFromTheDrawerAndOpen() {
+        main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        File(main.filesDir, "horario.txt").writeText("Lunes")
+        harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
+        val rows = main.rightMenuAdapter.rows
+        main.rightMenuAdapter.onOptionClick(rows.indexOfFirst { it.option == "descargas" }, rows.first { it.option == "descargas" })
+        val files = screen<FileExplorerFragment>()
+        harness.waitFor("the files") { files.myViewModel.adapter.files.map { it.name }.contains("horario.txt") }
+        files.viewDataBinding.files.click(files.myViewModel.adapter.files.indexOfFirst { it.name == "horario.txt" })
+        assertEquals("text/plain", opened().type)
+    }
+}
