@@ -2,7 +2,7 @@ package forum
 
 import kotlinx.coroutines.delay
 
-private suspend fun expandCommentAfterDelay(viewModel: ForumViewModel, index: Int) {
+internal suspend fun expandCommentAfterDelay(viewModel: ForumViewModel, index: Int) {
     // Waits one second before expanding; index must still be inside adapter.comments when it
     // resumes.
     delay(1000)

@@ -5,14 +5,14 @@ import androidx.activity.OnBackPressedCallback
 class ForumBackCallback(private val fragment: ForumFragment) :
     OnBackPressedCallback(true) {
     /**
-     * Enabled from creation, so back presses always reach this callback; j() runs only when g()?.e
-     * is non-null.
+     * Enabled from creation, so back presses always reach this callback; navigateUp() runs only when
+     * currentBackStackEntry?.destination is non-null.
      */
     override fun handleOnBackPressed() {
         val destinationId =
-            fragment.navController.g()?.e
+            fragment.navController.currentBackStackEntry?.destination
         if (destinationId != null) {
-            fragment.navController.j()
+            fragment.navController.navigateUp()
         }
     }
 }

@@ -21,7 +21,8 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
         // 0: storage permission check; any other value: send the reply
         when (action) {
             0 -> {
-                if (ContextCompat.checkSelfPermission(
+                // Reading a picked file needs no permission from API 33 on.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                         fragment.requireActivity(),
                         "android.permission.READ_EXTERNAL_STORAGE"
                     ) != PackageManager.PERMISSION_GRANTED
@@ -48,7 +49,7 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
 
             else -> {
                 val myViewModel = fragment.myViewModel
-                val textReply = (fragment.binding as ForumFragmentBinding).commentInput.text.toString()
+                val textReply = (fragment.viewDataBinding as ForumFragmentBinding).commentInput.text.toString()
 
                 // A missing publishId is sent as an empty string rather than stopping the send.
                 val publishId = fragment.publishId.value ?: ""
@@ -59,13 +60,12 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                 System.out.println("### LA RESPUESTA ES :"+textReply)
 
                 // This local view of the reply has an empty id and goes to the result callback.
-                // The time uses hh, a 12-hour clock with no AM/PM field, so 14:05 shows as 02:05.
                 val comment = ForumCommentView(
                     id = "",
-                    profileId = secure.userId,
+                    profileId = secure.getUserId(),
                     abrName = secure.userName,
                     comments = textReply,
-                    hora = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale("es", "ES")).format(Calendar.getInstance().timeInMillis),
+                    hora = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale("es", "ES")).format(Calendar.getInstance().timeInMillis),
                     attachments = attachmentsReply,
                     replies = null
                 )
@@ -84,23 +84,23 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                     // FAM users also send the token and get ForumSaveSuccessCallback; other users
                     // send no token and get ForumSaveErrorCallback. A reply with a parent id
                     // targets that parent; otherwise it targets the publication itself.
-                    if (secure.userType.equals("FAM", ignoreCase = true)) {
+                    if (secure.getUserType().equals("FAM", ignoreCase = true)) {
 
                         myViewModel.useCase.invoke(
                             myViewModel.viewModelScope,
                             GetMakeHomeworkUseCase.Params(
                                 op = "publicacion-respuesta-guardar",
-                                schoolId = secure.schoolId,
-                                profileId = secure.profileId,
-                                sessionKey = secure.sessionKey,
-                                clientId = secure.clientId,
-                                rolKey = secure.roleId,
-                                schoolYear = secure.year,
+                                schoolId = secure.getSchoolId(),
+                                profileId = secure.getPersonId(),
+                                sessionKey = secure.getToken(),
+                                clientId = secure.getCampusId(),
+                                rolKey = secure.getUserType(),
+                                schoolYear = secure.getYearId(),
                                 publishIdReply = if (parentId.isNullOrEmpty()) publishId else parentId,
                                 publishId = publishId,
                                 publishReply = textReply,
                                 attachments = convertedAttachments,
-                                token = secure.token
+                                token = secure.getLoggedUserCode()
                             ),
                             onResult = ForumSaveSuccessCallback(myViewModel, comment, replyId)
                         )
@@ -109,12 +109,12 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                             myViewModel.viewModelScope,
                             GetMakeHomeworkUseCase.Params(
                                 op = "publicacion-respuesta-guardar",
-                                schoolId = secure.schoolId,
-                                profileId = secure.profileId,
-                                sessionKey = secure.sessionKey,
-                                clientId = secure.clientId,
-                                rolKey = secure.roleId,
-                                schoolYear = secure.year,
+                                schoolId = secure.getSchoolId(),
+                                profileId = secure.getPersonId(),
+                                sessionKey = secure.getToken(),
+                                clientId = secure.getCampusId(),
+                                rolKey = secure.getUserType(),
+                                schoolYear = secure.getYearId(),
                                 publishIdReply = if (parentId.isNullOrEmpty()) publishId else parentId,
                                 publishId = publishId,
                                 publishReply = textReply,

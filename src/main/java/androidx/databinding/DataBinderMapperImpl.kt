@@ -6,6 +6,8 @@ import databinding.FragmentCourierBinding
 import databinding.FragmentCourierReadBinding
 import databinding.DownloadAttachBinding
 import databinding.FileExplorerBinding
+import databinding.ForumFragmentBinding
+import databinding.ItemForumCommentBinding
 import databinding.MakeHomeworkBinding
 import databinding.ReviewHomeworkBinding
 import databinding.ReviewTeacherAnswerBinding
@@ -32,6 +34,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.review_teacher_answer -> ReviewTeacherAnswerBinding(view)
             R.layout.item_works_new -> DownloadAttachBinding(view)
             R.layout.file_explorer -> FileExplorerBinding(view)
+            R.layout.forum_fragment -> ForumFragmentBinding(view)
+            R.layout.item_forum_comment -> ItemForumCommentBinding(view)
             else -> null
         }
 }

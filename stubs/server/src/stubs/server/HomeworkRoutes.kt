@@ -38,14 +38,16 @@ private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.get
 
 /**
  * A publication (publicationId) with the person's answers (lisF) and the teacher's review of the
- * latest reviewed one (publicaciones); or, for an answer's id, the teacher's answer to it.
+ * latest reviewed one (publicaciones); or, for an answer's id, the teacher's answer to it. A forum
+ * ("foro") lists everyone's comments, each naming its author (usuario) and the one it replies to (padre).
  */
 internal fun SchoolServer.showHomework(call: Call): Any {
     val person = person(call, call["personId"])
     val answers = list("homeworkAnswers").objects()
     val publication = list("homework").objects().firstOrNull { it.str("id") == call["publicationId"] }
     val shown = if (publication != null) {
-        val own = answers.filter { it.str("publicacion") == publication.str("id") && it.str("owner") == person }
+        val forum = publication.get("foro")?.asBoolean == true
+        val own = answers.filter { it.str("publicacion") == publication.str("id") && (forum || it.str("owner") == person) }
         JsonObject().apply {
             addProperty("codigo", publication.str("id"))
             listOf("publicacion", "texto", "textAppHtml", "nombre", "fecpub", "fecrev", "revisado").forEach { addProperty(it, publication.str(it)) }
@@ -54,6 +56,8 @@ internal fun SchoolServer.showHomework(call: Call): Any {
             add("lisF", own.map { answer ->
                 JsonObject().apply {
                     addProperty("codigo", answer.str("id"))
+                    addProperty("usuario", answer.str("owner"))
+                    addProperty("padre", answer.str("padre"))
                     addProperty("texto", answer.str("texto"))
                     addProperty("fecpub", answer.str("fecpub"))
                     addProperty("nombre", user(answer.str("owner"))?.str("name") ?: answer.str("owner"))
@@ -113,6 +117,7 @@ internal fun SchoolServer.answerHomework(call: Call): Any {
             val next = answers.objects().mapNotNull { it.str("id").removePrefix("R").toIntOrNull() }.maxOrNull() ?: 0
             addProperty("id", "R${next + 1}")
             addProperty("publicacion", call["publishId"])
+            addProperty("padre", call["publishIdReply"].takeIf { it != call["publishId"] }.orEmpty())
             addProperty("owner", owner)
             add("adjuntos", JsonArray())
         }.also { answers.add(it) }

@@ -180,6 +180,7 @@ val repositoryModule = module {
     single<pe.com.priririo.cubicol.domain.repository.MakeHomeworkRepository> { repository.MakeHomeworkRepository(get()) }
     single { homework.mapping.HomeworkMapper() }
     single { answer.mapping.AnswerMapper() }
+    single { forum.mapping.ForumMapper() }
     factory { pe.com.priririo.cubicol.domain.usecase.showHomework.GetShowHomeworkUseCase(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.editHomework.GetEditHomeworkUseCase(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.makeHomework.GetMakeHomeworkUseCase(get()) }
@@ -198,4 +199,5 @@ val viewModelModule = module {
     viewModel { app.classroom.homework.MakeHomeworkViewModel(get(), get()) }
     viewModel { app.classroom.homework.ReviewTeacherAnswerViewModel(get(), get(), get(), get()) }
     viewModel { fileexplorer.FileExplorerViewModel(get()) }
+    viewModel { forum.ForumViewModel(get(), get(), get(), get()) }
 }

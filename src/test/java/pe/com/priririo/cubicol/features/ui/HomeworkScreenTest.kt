@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import forum.ForumFragment
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.fileExplorer.FileExplorerFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
@@ -109,7 +110,7 @@ class HomeworkScreenTest {
         review.viewDataBinding.verifyButton.performClick()
         harness.waitFor("the new state") { review.text(R.id.state) == "1" }
         assertEquals("Estado de tarea actualizado", ShadowToast.getTextOfLatestToast())
-        assertEquals("Fracciones", harness.server.list("homework")[0].asJsonObject.get("publicacion").asString)
+        assertEquals("1", harness.server.list("homework")[1].asJsonObject.get("revisado").asString)
     }
 
     /** A file of the device, picked through the file picker the screen starts. */
@@ -155,7 +156,7 @@ class HomeworkScreenTest {
         harness.waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Tarea actualizada" }
         assertEquals("Mi versión corregida.", answer("R1").get("texto").asString)
         assertEquals(listOf("avance.txt", "correccion.txt.txt"), answer("R1").getAsJsonArray("adjuntos").map { it.asJsonObject.get("name").asString })
-        assertEquals(1, harness.server.list("homeworkAnswers").size())
+        assertEquals(2, harness.server.list("homeworkAnswers").size())
     }
 
     @Test
@@ -164,7 +165,7 @@ class HomeworkScreenTest {
         val make = screen<MakeHomeworkFragment>()
         make.viewDataBinding.sendButton.performClick()
         assertEquals("Adjunte un archivo o escriba algun texto", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, harness.server.list("homeworkAnswers").size())
+        assertEquals(2, harness.server.list("homeworkAnswers").size())
     }
 
     @Test
@@ -178,5 +179,38 @@ class HomeworkScreenTest {
         harness.waitFor("the files") { files.myViewModel.adapter.files.map { it.name }.contains("horario.txt") }
         files.viewDataBinding.files.click(files.myViewModel.adapter.files.indexOfFirst { it.name == "horario.txt" })
         assertEquals("text/plain", opened().type)
+    }
+
+    private fun forum(): ForumFragment {
+        main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        main.navController.navigate(R.id.forumFragment, bundleOf("publishId" to "F1"))
+        return screen<ForumFragment>().also { forum -> harness.waitFor<Boolean>("the thread") { forum.myViewModel.adapter.comments.isNotEmpty() } }
+    }
+
+    @Test
+    fun aForumThreadShowsItsCommentsAndOpensOne() {
+        val forum = forum()
+        assertEquals(listOf("Comenten con ejemplos."), forum.myViewModel.adapter.comments.map { it.comments })
+        forum.viewDataBinding.comments.click(0, R.id.collapsedView)
+        assertTrue(forum.myViewModel.adapter.comments[0].expanded)
+    }
+
+    @Test
+    fun aReplyWithAFileStandsAtTheServerAndShowsUnderItsComment() {
+        val forum = forum()
+        forum.viewDataBinding.comments.click(0, R.id.collapsedView)
+        val opened = harness.waitFor("the opened comment") { forum.viewDataBinding.comments.findViewHolderForAdapterPosition(0) }
+        opened.itemView.findViewById<RecyclerView>(R.id.expandedView)!!.click(0)
+        forum.viewDataBinding.commentInput.setText("Luz, agua y aire.")
+        val file = File(File(main.filesDir, "downloads").apply { mkdirs() }, "planta.txt").apply { writeText("hoja") }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        forum.viewDataBinding.attachButton.performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(main, "pe.cubicol.android.colegiomarianosantos.fileprovider", file)))
+        forum.viewDataBinding.sendButton.performClick()
+
+        harness.waitFor("the reply") { forum.myViewModel.adapter.comments[0].replies!!.map { it.comments } == listOf("Luz, agua y aire.") }
+        assertEquals("C1", answer("R2").get("padre").asString)
+        assertEquals(1, answer("R2").getAsJsonArray("adjuntos").size())
     }
 }

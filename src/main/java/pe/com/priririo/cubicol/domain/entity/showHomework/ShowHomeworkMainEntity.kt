@@ -7,7 +7,8 @@ data class ShowHomeworkDataEntity(val publicaciones: List<ShowHomeworkPublicatio
 
 /**
  * A publication, or an answer to one: codigo its id; lisF the user's answers; publicaciones the
- * teacher's review of them; adjuntos its files; rubrica its rubric.
+ * teacher's review of them; adjuntos its files; rubrica its rubric; in a forum, usuario its
+ * author and padre the comment it replies to.
  */
 data class ShowHomeworkPublicationEntity(
     val codigo: String?,
@@ -21,7 +22,9 @@ data class ShowHomeworkPublicationEntity(
     val lisF: List<ShowHomeworkPublicationEntity>?,
     val publicaciones: List<ShowHomeworkPublicationEntity>?,
     val adjuntos: List<HomeworkFileEntity>?,
-    val rubrica: List<HomeworkRubricEntity>?
+    val rubrica: List<HomeworkRubricEntity>?,
+    val usuario: String? = null,
+    val padre: String? = null
 )
 
 data class HomeworkFileEntity(val name: String?, val bytes: String?, val preview: Boolean?, val preview_url: String?)
