@@ -71,7 +71,7 @@ interface SecureStorage {
     var urlExplorerFile: String?
     fun getUrlQualification(): String
     fun setUrlQualification(value: String?)
-    val studentCode: String
+    fun getStudentCode(): String
     var profileUserLogged: String?
     var imgProfile: String?
     var pwdEncrypted: String?
@@ -154,10 +154,21 @@ interface SecureStorage {
     /** The period the school's screens are at: the current one the server names, or one picked. */
     fun getBimesterCode(): String = getActualPeriodId()
     /** The student the screens are about. */
-    fun getSubjectCode(): String = studentCode
+    fun getSubjectCode(): String = getStudentCode()
     fun getUserStatus(): String = getProfileDescription()
     fun displaySetting(): String = getSecondaryBackgroundColor()
     /** The settings are read and written through at once: nothing to reload or save. */
     fun refresh() {}
     fun save() {}
+    // homework
+    fun getSchoolId(): String = getSchoolCode()
+    fun getCourseId(): String = getClassroomId()
+    fun getSectionId(): String = getGradoUserLogged()
+    /** No period is kept on the device yet. */
+    fun getPeriodId(): String = ""
+    /** The student an answer is sent for and read of: the user, or a family's chosen child. */
+    fun getPersonId(): String = getLoginSon()
+    fun getFamilyStudentId(): String = getLoginSon()
+    fun getSavedObject(): String = dorneTecReload ?: ""
+    fun saveObject(value: String) = saveReloadData(value)
 }

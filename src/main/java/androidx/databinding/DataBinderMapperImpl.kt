@@ -26,6 +26,13 @@ import databinding.PeriodBinding
 import databinding.QualifyDetailBinding
 import databinding.UnitBinding
 import databinding.FragmentCourierReadBinding
+import databinding.DownloadAttachBinding
+import databinding.FileExplorerBinding
+import databinding.ForumFragmentBinding
+import databinding.ItemForumCommentBinding
+import databinding.MakeHomeworkBinding
+import databinding.ReviewHomeworkBinding
+import databinding.ReviewTeacherAnswerBinding
 import databinding.LoginBinding
 import databinding.MainBinding
 import databinding.SplashActivityBinding
@@ -66,6 +73,14 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_attendance_note -> AttendanceNoteBinding(view)
             R.layout.item_period -> PeriodBinding(view)
             R.layout.item_unit -> UnitBinding(view)
+            // homework
+            R.layout.review_homework -> ReviewHomeworkBinding(view)
+            R.layout.make_homework -> MakeHomeworkBinding(view)
+            R.layout.review_teacher_answer -> ReviewTeacherAnswerBinding(view)
+            R.layout.item_works_new -> DownloadAttachBinding(view)
+            R.layout.file_explorer -> FileExplorerBinding(view)
+            R.layout.forum_fragment -> ForumFragmentBinding(view)
+            R.layout.item_forum_comment -> ItemForumCommentBinding(view)
             else -> null
         }
 }

@@ -95,5 +95,7 @@ object AppModules {
             single<AppVersionEndPoints> { AppVersionEndPoints.AppVersionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             // attendance, timetable, notification settings, incidents, medical attention, library
             single<StudentRecordEndPoints> { StudentRecordEndPoints.StudentRecordEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            // homework
+            single<app.network.endpoints.MakeHomeworkEndPoints> { app.network.endpoints.MakeHomeworkEndPoints.MakeHomeworkEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
     }
 }

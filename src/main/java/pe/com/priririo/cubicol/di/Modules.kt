@@ -244,6 +244,18 @@ val repositoryModule = module {
     factory { GetDownloadQualificationUseCase(get()) }
     factory { GetDownloadQualificationFileUseCase(get()) }
     factory { GetVCPeriodUseCase(get()) }
+    // homework
+    single<device.DeviceInfo>(definition = app.di.DeviceInfoFactory)
+    single<app.settings.ChatSettings> { object : app.settings.ChatSettings {} }
+    single<pe.com.priririo.cubicol.domain.repository.ShowHomeworkRepository>(definition = app.di.UsageFactory)
+    single<pe.com.priririo.cubicol.domain.repository.EditHomeworkRepository>(definition = app.di.ChatSessionDefinition)
+    single<pe.com.priririo.cubicol.domain.repository.MakeHomeworkRepository> { repository.MakeHomeworkRepository(get()) }
+    single { homework.mapping.HomeworkMapper() }
+    single { answer.mapping.AnswerMapper() }
+    single { forum.mapping.ForumMapper() }
+    factory { pe.com.priririo.cubicol.domain.usecase.showHomework.GetShowHomeworkUseCase(get()) }
+    factory { pe.com.priririo.cubicol.domain.usecase.editHomework.GetEditHomeworkUseCase(get()) }
+    factory { pe.com.priririo.cubicol.domain.usecase.makeHomework.GetMakeHomeworkUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -265,4 +277,10 @@ val viewModelModule = module {
     // grades
     viewModel { brameto.handlers.QualificationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { qualification.QualificationViewModel(get(), get(), get(), get(), get()) }
+    // homework
+    viewModel { app.classroom.homework.ReviewHomeworkViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { app.classroom.homework.MakeHomeworkViewModel(get(), get()) }
+    viewModel { app.classroom.homework.ReviewTeacherAnswerViewModel(get(), get(), get(), get()) }
+    viewModel { fileexplorer.FileExplorerViewModel(get()) }
+    viewModel { forum.ForumViewModel(get(), get(), get(), get()) }
 }

@@ -102,6 +102,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
                 "biblioteca" -> navController.navigate(R.id.libraryFragment)
                 "notificaciones" -> navController.navigate(R.id.notificationFragment)
                 "calificacion" -> viewDataBinding.bottomNavigation.selectedItemId = R.id.qualificationFragment2
+                "descargas" -> MainActivityClickListener(this, 2).onClick(viewDataBinding.root)
             }
         }
         with(viewDataBinding) {
