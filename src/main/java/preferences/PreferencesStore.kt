@@ -399,8 +399,7 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
     /**
      * Código del alumno.
      */
-    override val studentCode: String
-        get() = "key_alu_cod"("")
+    override fun getStudentCode(): String = "key_alu_cod"("")
 
     /**
      * Tipo de perfil del usuario autenticado.
@@ -579,4 +578,19 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
         set(value) {
             prefs.edit().putString("key_google_token_url", value).apply()
         }
+
+    override fun getSessionCode(): String = "key_session_code"("")
+
+    override fun setSessionCode(value: String?) {
+        prefs.edit().putString("key_session_code", value).apply()
+    }
+
+    override fun getSections(): String = "key_sections"("")
+
+    override fun setSections(value: String?) {
+        prefs.edit().putString("key_sections", value).apply()
+    }
+
+    /** The answer's attempt is not kept on the device: the server counts the attempts. */
+    override fun getAttempt(): String = ""
 }

@@ -71,7 +71,7 @@ interface SecureStorage {
     var urlExplorerFile: String?
     fun getUrlQualification(): String
     fun setUrlQualification(value: String?)
-    val studentCode: String
+    fun getStudentCode(): String
     var profileUserLogged: String?
     var imgProfile: String?
     var pwdEncrypted: String?
@@ -141,4 +141,22 @@ interface SecureStorage {
     fun getAppVersion(): String = "14"
     /** Where a Google sign-in's server auth code is exchanged for an id token. */
     var googleTokenUrl: String
+
+    // course
+    /** The opened exercise (its publication) and its course's section. */
+    fun getSessionCode(): String
+    fun setSessionCode(value: String?)
+    fun getSections(): String
+    fun setSections(value: String?)
+    fun getAttempt(): String
+    fun getSchoolId(): String = savedSchoolId.orEmpty()
+    fun getRole(): String = profileUserLogged ?: ""
+    /** The student a request is about: a family's chosen child, else the user. */
+    fun getProfileId(): String = getLoginSon().ifEmpty { getCodeUserLogged() }
+    fun getTeacherId(): String = getCodeUserLogged()
+    fun isActive(): Boolean = isLoggedIn
+    fun isVerified(): Boolean = isClassroomAccess
+    fun isEnabled(): Boolean = isLoadByClassroom
+    fun isExamReloadPending(): Boolean = isReloadExam
+    fun setExamReloadPending(value: Boolean) { isReloadExam = value }
 }

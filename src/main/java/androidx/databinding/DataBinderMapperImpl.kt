@@ -4,6 +4,10 @@ import android.view.View
 import binding.EmailBinding
 import databinding.FragmentCourierBinding
 import databinding.FragmentCourierReadBinding
+import databinding.FragmentClassroomBinding
+import databinding.FragmentCourseDetailBinding
+import databinding.FragmentExerciseDetailBinding
+import databinding.FragmentWebViewBinding
 import databinding.LoginBinding
 import databinding.MainBinding
 import databinding.SplashActivityBinding
@@ -21,6 +25,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_courier -> FragmentCourierBinding(view)
             R.layout.item_email -> EmailBinding(view)
             R.layout.fragment_courier_read -> FragmentCourierReadBinding(view)
+            // course
+            R.layout.fragment_classroom -> FragmentClassroomBinding(view)
+            R.layout.fragment_course_detail -> FragmentCourseDetailBinding(view)
+            R.layout.fragment_exercise_detail -> FragmentExerciseDetailBinding(view)
+            R.layout.fragment_web_view -> FragmentWebViewBinding(view)
             else -> null
         }
 }

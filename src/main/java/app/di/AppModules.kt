@@ -23,6 +23,7 @@ import app.network.endpoints.ScheduleEndPoints
 import app.network.endpoints.SelectSonEndPoints
 import app.network.endpoints.ShowHomeworkEndPoints
 import app.network.endpoints.TokenModule
+import app.network.endpoints.ClassroomEndPoints
 import app.network.endpoints.DorneTecEndPoints
 import app.network.endpoints.GalriTiaEndPoints
 import app.network.endpoints.InitSessionEndPoints
@@ -92,5 +93,7 @@ object AppModules {
             single<CourierUploadAttachEndPoints> { CourierUploadAttachEndPoints.CourierUploadAttachEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<CourierSendEndPoints> { CourierSendEndPoints.CourierSendEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<AppVersionEndPoints> { AppVersionEndPoints.AppVersionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            // course
+            single { ClassroomEndPoints(get(StringQualifier("SERVICE")), get()) }
     }
 }

@@ -47,6 +47,11 @@ object Routes {
         "courier/menu" to SchoolServer::courierMenu,
         "app/check" to { server: SchoolServer, _: Call -> server.envelope(server.map("app")) },
         "app/version" to SchoolServer::appVersion,
+        "classroom/courses" to SchoolServer::courses,
+        "classroom/sessions" to SchoolServer::courseSessions,
+        "classroom/publish" to SchoolServer::coursePublish,
+        "classroom/homework/write" to SchoolServer::writeAnswer,
+        "classroom/records" to SchoolServer::courseRecords,
     )
 }
 

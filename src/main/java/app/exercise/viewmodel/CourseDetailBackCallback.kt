@@ -9,6 +9,6 @@ class CourseDetailBackCallback(
     override fun handleOnBackPressed() {
         val nav = fragment.navController
         // When the check fails, the press is still consumed and nothing happens.
-        if (nav.g()?.e != null) nav.j()
+        if (nav.currentBackStackEntry?.destination != null) nav.popBackStack()
     }
 }

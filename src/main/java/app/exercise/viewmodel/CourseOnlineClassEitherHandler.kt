@@ -14,16 +14,16 @@ class CourseOnlineClassEitherHandler(private val viewModel: ExerciseCourseViewMo
                 with(viewModel) {
                     // Set to "success" on every successful result, even when status reports
                     // failure.
-                    errorLive.value = "success"
+                    error.value = "success"
                     showLoading(false)
                     // A failure status does not stop the datos branch below; both calls can run.
                     if (onlyClassEntity.status.equals("failure", true)) {
-                        navigator?.P(onlyClassEntity.log ?: "Enlace no valido")
+                        navigator?.showLinkError(onlyClassEntity.log ?: "Enlace no valido")
                     }
                     onlyClassEntity.datos?.let {
                         // A missing link becomes an empty string; extra is passed through
                         // unchanged.
-                        navigator?.d0(it.enlace ?: "", extra)
+                        navigator?.openClassLink(it.enlace ?: "", extra)
                     }
                 }
             }

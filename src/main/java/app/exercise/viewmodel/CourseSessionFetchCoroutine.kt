@@ -6,6 +6,6 @@ class CourseSessionFetchCoroutine(private val viewModel: ExerciseCourseViewModel
     suspend fun execute() {
         // Waits 300 ms first; nothing happens when navigator is null.
         delay(300L)
-        viewModel.navigator?.O()
+        viewModel.navigator?.selectFirstSession()
     }
 }

@@ -12,7 +12,7 @@ class CourseSessionRef(private val viewModel: ExerciseCourseViewModel) :
             // only reported when data came back without any sessions
             session.datos?.let {
                 if (it.sesiones.isNullOrEmpty()) {
-                    navigator?.u0()
+                    navigator?.showNoSessions()
                 }
             }
 

@@ -9,7 +9,7 @@ class CourseVExamSelectCoroutine(private val viewModel: ExerciseCourseViewModel,
         // Waits one second before calling the use case; cancellation during the delay skips it.
         delay(1000)
         viewModel
-            .galriTiaSelectUseCase
+            .getVExamSelectUseCase
             .invoke(scope, params) { either ->
                 either
                     .either(

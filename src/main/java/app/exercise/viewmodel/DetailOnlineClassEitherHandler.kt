@@ -19,11 +19,11 @@ class DetailOnlineClassEitherHandler(private val viewModel: ExerciseDetailViewMo
                         onlineClassPrinEntity.datos?.let {
                             // A missing link is passed as an empty string; null datos skips
                             // navigation but keeps the message.
-                            navigator?.i(it.enlace ?: "")
+                            navigator?.openLink(it.enlace ?: "")
                         }
                     } else {
                         // Falls back to a fixed text when log is null.
-                        navigator?.o(onlineClassPrinEntity.log ?: "Enlace no valido")
+                        navigator?.showError(onlineClassPrinEntity.log ?: "Enlace no valido")
                     }
                 }
             }

@@ -15,7 +15,7 @@ class DetailVExamSelectCoroutine(
     suspend fun execute(scope: CoroutineScope) {
         delay(1000)
         viewModel
-            .vExamSelectUseCase
+            .getVExamSelectUseCase
             .invoke(scope, params) { either ->
                 either
                     .either(

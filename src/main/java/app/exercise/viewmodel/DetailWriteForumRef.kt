@@ -5,9 +5,9 @@ import pe.com.priririo.cubicol.domain.entity.writeHomework.WriteHomeworkMainEnti
 class DetailWriteForumRef(private val viewModel: ExerciseDetailViewModel) :
     (WriteHomeworkMainEntity) -> Unit {
     /**
-     * Passes every result unchanged to handleUseCaseWriteForum.
+     * Passes every result unchanged to handleRecordClassResult.
      */
     override fun invoke(result: WriteHomeworkMainEntity) {
-        viewModel.handleUseCaseWriteForum(result)
+        viewModel.handleRecordClassResult(result)
     }
 }

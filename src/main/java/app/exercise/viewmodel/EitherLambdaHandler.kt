@@ -1,14 +1,16 @@
 package app.exercise.viewmodel
 
+import okhttp3.ResponseBody
 import pe.com.priririo.cubicol.domain.entity.Either
+import pe.com.priririo.cubicol.domain.entity.Failure
 
 class EitherLambdaHandler(
     private val view: ExerciseDetailViewModel
-) : (Either) -> Unit {
+) : (Either<Failure, ResponseBody>) -> Unit {
     /**
      * Passes both outcome handlers to Either.either, with the failure handler first.
      */
-    override fun invoke(either: Either) {
+    override fun invoke(either: Either<Failure, ResponseBody>) {
         either.either(
             UseCaseFailureHandlerRef(view),
             DownloadFileHandlerRef(view)

@@ -8,8 +8,10 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import exammapper.VirtualExamMapper
+import exam.mapping.VirtualExamMapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import pe.com.priririo.cubicol.domain.entity.listGalriTia.GalriTiaSelectMainEntity
 import pe.com.priririo.cubicol.domain.entity.publish.PublishPrinEntity
 import pe.com.priririo.cubicol.domain.entity.dorneTec.VCSessionPrinEntity
@@ -20,8 +22,8 @@ import pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaSelectUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
 import pe.com.priririo.cubicol.model.ReloadDorneTecView
 import preferences.SecureStorage
-import publishmapper.PublishCourseMapper
-import sessionmapper.SessionMapper
+import publishCourse.mapping.PublishCourseMapper
+import session.mapping.SessionMapper
 
 /**
  * Loads a course's publications, sessions and online classes for the stored user, and exposes
@@ -58,39 +60,44 @@ class ExerciseCourseViewModel(
     val categoryData: LiveData<String?>
         get() = category
 
-    private val loading = MutableLiveData<Boolean>()
+    internal val loadingLive = MutableLiveData<Boolean>()
     val loadingData: LiveData<Boolean>
-        get() = loading
+        get() = loadingLive
 
     private val reload = MutableLiveData<Boolean>()
     val reloadData: LiveData<Boolean>
         get() = reload
 
     private val title = MutableLiveData<String?>()
+
+    /** The school's colours the course screen is tinted with. */
+    val courseColor = MutableLiveData<String?>(secure.getPrimaryBackgroundColor().ifEmpty { null })
+    val primaryColor = MutableLiveData<String?>(secure.getPrimaryBackgroundColor().ifEmpty { null })
+    val secondaryColor = MutableLiveData<String?>(secure.getSecondaryBackgroundColor().ifEmpty { null })
     val message = MutableLiveData<String?>()
     val error = MutableLiveData<String>()
 
-    private val session = MutableLiveData<VCSessionPrinEntity>()
+    internal val sessionLive = MutableLiveData<VCSessionPrinEntity>()
     /**
      * The entity is mapped on Dispatchers.IO. A new session replaces the previous mapping source,
      * so a stale result is not emitted after a newer one.
      */
-    val sessionData = Transformations.switchMap(session) { entity ->
+    val sessionData = Transformations.switchMap(sessionLive) { entity ->
         liveData(Dispatchers.IO) {
             emit(mapperSession.map(entity))
         }
     }
 
-    private val publish = MutableLiveData<PublishPrinEntity>()
-    val publishData = Transformations.switchMap(publish) { entity ->
+    internal val publishLive = MutableLiveData<PublishPrinEntity>()
+    val publishData = Transformations.switchMap(publishLive) { entity ->
         liveData(Dispatchers.IO) {
             // A missing publishDataEntity reaches the mapper as null rather than being skipped.
             emit(mapper.map(entity.publishDataEntity?.publishEntities))
         }
     }
 
-    private val galriTia = MutableLiveData<GalriTiaSelectMainEntity>()
-    val galriTiaData = Transformations.switchMap(galriTia) { galriTiaSelect ->
+    internal val galriTiaLive = MutableLiveData<GalriTiaSelectMainEntity>()
+    val galriTiaData = Transformations.switchMap(galriTiaLive) { galriTiaSelect ->
         liveData(Dispatchers.IO) {
             emit(mapperVExamSelect.map(galriTiaSelect))
         }
@@ -142,6 +149,10 @@ class ExerciseCourseViewModel(
         typetext: String?
     ) {
         showLoading(true)
+        this.course.value = idCourse
+        this.section.value = section
+        this.type.value = type
+        this.category.value = category
 
         // Family profiles query on behalf of the student and also send their own code
         var sec0: String? = null
@@ -229,6 +240,11 @@ class ExerciseCourseViewModel(
     ) {
         showLoading(true)
 
+        this.course.value = course
+        this.period.value = period
+        this.section.value = section
+        this.type.value = type
+
         // Same rule as loadPublish: "000", null or empty becomes no section filter.
         val sec = if (section.equals("000") || section.isNullOrEmpty()) {
             null
@@ -252,4 +268,13 @@ class ExerciseCourseViewModel(
         })
     }
 
+
+    /** After the sessions arrive, the screen picks the first one (300 ms later). */
+    fun selectFirstSessionLater() {
+        viewModelScope.launch { CourseSessionFetchCoroutine(this@ExerciseCourseViewModel).execute() }
+    }
+
+    suspend fun loadGalriTiaSelect(params: GetGalriTiaSelectUseCase.Params) {
+        coroutineScope { CourseVExamSelectCoroutine(this@ExerciseCourseViewModel, params).execute(this) }
+    }
 }

@@ -1,13 +1,15 @@
 package app.exercise.viewmodel
 
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.AttachFilesAdapter
 import app.adapter.AttachRequestAdapter
 import app.adapter.ClassroomRecordAdapter
-import exammapper.VirtualExamMapper
+import exam.mapping.VirtualExamMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
@@ -28,31 +30,31 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
                     private val getWriteHomeworkUseCase: GetWriteHomeworkUseCase,
                     private val useCaseDownload: GetDownloadFileUseCase,
                     private val useCaseClassroomRecord: GetOnlineClassRecordUseCase,
-                          useCaseDownloadRecordCR: GetDownloadRecordCRUseCase,
+                          private val useCaseDownloadRecordCR: GetDownloadRecordCRUseCase,
                           private val mapperRecordClass: RecordClassMapper,
-                          private val getVExamSelectUseCase : GetGalriTiaSelectUseCase,
+                          val getVExamSelectUseCase : GetGalriTiaSelectUseCase,
                           private val mapperVExamSelect: VirtualExamMapper,
                     private val secure : SecureStorage
 ) : BaseViewModel<DetailNavigator>()  {
-    val recordClassLiveData = f0_2<OnlineClassRecordMainEntity>()
+    val recordClassLiveData = MutableLiveData<OnlineClassRecordMainEntity>()
     /**
      * switchMap drops the previous mapping source on each new entity, so only the latest mapped
      * result reaches observers.
      */
     val recordClassResult = Transformations.switchMap(recordClassLiveData) {
-        liveData(qb.n0_2.b) {
+        liveData(Dispatchers.IO) {
             emit(mapperRecordClass.map(it))
         }
     }
 
-    val vExamSelectLiveData = f0_2<GalriTiaSelectMainEntity>()
+    val vExamSelectLiveData = MutableLiveData<GalriTiaSelectMainEntity>()
     val vExamSelectResult = Transformations.switchMap(vExamSelectLiveData) {
-        liveData(qb.n0_2.b) {
+        liveData(Dispatchers.IO) {
             emit(mapperVExamSelect.map(it))
         }
     }
 
-    val downloadFileLiveData = f0_2<ResponseBody>()
+    val downloadFileLiveData = MutableLiveData<ResponseBody>()
 
     /**
      * Loading is hidden before the navigator and observers see the body.
@@ -60,10 +62,10 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
     fun handleUseCaseDownloadFile(response: ResponseBody) {
         showLoading(false)
         navigator?.onFileDownloaded(response)
-        downloadFileLiveData.j(response)
+        downloadFileLiveData.postValue(response)
     }
 
-    val messageLiveData = f0_2<String>()
+    val messageLiveData = MutableLiveData<String>()
 
     val attachFilesAdapter =
         AttachFilesAdapter(mutableListOf(),
@@ -76,12 +78,12 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
     /**
      * Result handler for non-FAM roles; see handleFamRecordClassResult for the FAM variant.
      */
-    private fun handleRecordClassResult(result: WriteHomeworkMainEntity) {
+    fun handleRecordClassResult(result: WriteHomeworkMainEntity) {
         showLoading(false)
         // Status is matched case-insensitively; any status other than success or failure only
         // hides loading and emits no message.
         if (result.status.equals("success", true)) {
-            messageLiveData.j("success")
+            messageLiveData.postValue("success")
             val res = result.datos?.flgRespuesta
             // Only an explicit false counts as sent; a null datos or a true flag still emits
             // "success" but calls no navigator method.
@@ -90,7 +92,7 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
             }
         } else if (result.status.equals("failure", true)) {
             // A null log becomes an empty string for both the message and the navigator.
-            messageLiveData.j(result.log ?: "")
+            messageLiveData.postValue(result.log ?: "")
             navigator?.onHomeworkError(result.log ?: "")
         }
     }
@@ -98,13 +100,13 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
     private fun handleFamRecordClassResult(result: WriteHomeworkMainEntity) {
         showLoading(false)
         if (result.status.equals("success", true)) {
-            messageLiveData.j("success")
+            messageLiveData.postValue("success")
             val res = result.datos?.flgRespuesta
             if (res == false) {
                 navigator?.onFamHomeworkSent()
             }
         } else if (result.status.equals("failure", true)) {
-            messageLiveData.j(result.log ?: "")
+            messageLiveData.postValue(result.log ?: "")
             navigator?.onFamHomeworkError(result.log ?: "")
         }
     }
@@ -161,5 +163,36 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
             // result handler was chosen above.
             getWriteHomeworkUseCase.invoke(viewModelScope, params, useCaseCallback)
         }
+    }
+
+    fun downloadFile(path: String) {
+        showLoading(true)
+        useCaseDownload.invoke(viewModelScope, GetDownloadFileUseCase.Params(path)) {
+            it.either(::handleUseCaseFailureFromBase) { download -> handleUseCaseDownloadFile(download.body) }
+        }
+    }
+
+    fun loadRecords(course: String) {
+        showLoading(true)
+        useCaseClassroomRecord.invoke(viewModelScope, GetOnlineClassRecordUseCase.Params(course, secure.getProfileId()), EitherRecordHandler(this))
+    }
+
+    fun downloadRecord(path: String) {
+        showLoading(true)
+        useCaseDownloadRecordCR.invoke(viewModelScope, GetDownloadRecordCRUseCase.Params(path), EitherLambdaHandler(this))
+    }
+
+    fun loadExamSelect(params: GetGalriTiaSelectUseCase.Params) {
+        showLoading(true)
+        viewModelScope.launch { DetailVExamSelectCoroutine(this@ExerciseDetailViewModel, params).execute(this) }
+    }
+
+    fun writeForum(text: String) {
+        showLoading(true)
+        val params = GetWriteHomeworkUseCase.Params(
+            secure.getSessionCode(), secure.getSections(), secure.getClassroomId(), secure.getAttempt(),
+            secure.getTeacherId(), secure.getEntityId(), text, null, true
+        )
+        getWriteHomeworkUseCase.invoke(viewModelScope, params) { it.either(DetailFailureRef4(this), DetailWriteForumRef(this)) }
     }
 }

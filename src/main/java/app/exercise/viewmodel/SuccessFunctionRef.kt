@@ -8,6 +8,6 @@ class SuccessFunctionRef(
     override fun invoke(entity: OnlineClassRecordMainEntity) {
         viewModel.showLoading(false)
         // Assigning value goes through setValue, so this must run on the main thread.
-        viewModel.recordClass.value = entity
+        viewModel.recordClassLiveData.value = entity
     }
 }

@@ -11,6 +11,6 @@ class WebViewBackCallback(
      */
     override fun handleOnBackPressed() {
         val nav = fragment.navController
-        if (nav.g()?.e != null) nav.j()
+        if (nav.currentBackStackEntry?.destination != null) nav.popBackStack()
     }
 }

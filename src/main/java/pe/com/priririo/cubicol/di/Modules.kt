@@ -1,5 +1,26 @@
 package pe.com.priririo.cubicol.di
 
+import app.di2.CoreCourseDefinition
+import app.exercise.viewmodel.ExerciseCourseViewModel
+import app.exercise.viewmodel.ExerciseDetailViewModel
+import course.mapping.CourseMapper
+import exam.mapping.VirtualExamMapper
+import exam.mapping.VirtualExamMapperImpl
+import pe.com.priririo.cubicol.domain.repository.ClassroomRepository
+import pe.com.priririo.cubicol.domain.usecase.course.GetCourseUseCase
+import pe.com.priririo.cubicol.domain.usecase.dorneTec.GetVCSessionUseCase
+import pe.com.priririo.cubicol.domain.usecase.downloadRecordCR.GetDownloadRecordCRUseCase
+import pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaSelectUseCase
+import pe.com.priririo.cubicol.domain.usecase.onlineClass.GetOnlineClassUseCase
+import pe.com.priririo.cubicol.domain.usecase.onlineClassRecord.GetOnlineClassRecordUseCase
+import pe.com.priririo.cubicol.domain.usecase.publish.GetPublishUseCase
+import pe.com.priririo.cubicol.domain.usecase.writeHomework.GetWriteHomeworkUseCase
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.ClassroomViewModel
+import publishCourse.mapping.PublishCourseMapper
+import publishCourse.mapping.PublishCourseMapperImpl
+import recordmapper.RecordClassMapper
+import session.mapping.SessionMapper
+import session.mapping.SessionMapperImpl
 import android.content.Context
 import app.database.MyDatabaseDao
 import app.database.PushDao
@@ -172,6 +193,21 @@ val repositoryModule = module {
     factory { GetFCMSubscribeUseCase(get()) }
     factory { GetCountPushUseCase(get()) }
     factory { GetDeleteAllPushDataUseCase(get()) }
+    // course
+    single<ClassroomRepository> { repository.ClassroomRepository(get(), get(), get(), get(), get()) }
+    single<CourseMapper>(definition = CoreCourseDefinition)
+    single<PublishCourseMapper> { PublishCourseMapperImpl() }
+    single<SessionMapper> { SessionMapperImpl() }
+    single<VirtualExamMapper> { VirtualExamMapperImpl() }
+    single { RecordClassMapper() }
+    factory { GetCourseUseCase(get()) }
+    factory { GetPublishUseCase(get()) }
+    factory { GetVCSessionUseCase(get()) }
+    factory { GetOnlineClassUseCase(get()) }
+    factory { GetGalriTiaSelectUseCase(get()) }
+    factory { GetWriteHomeworkUseCase(get()) }
+    factory { GetOnlineClassRecordUseCase(get()) }
+    factory { GetDownloadRecordCRUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -182,4 +218,8 @@ val viewModelModule = module {
     viewModel {
         MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    // course
+    viewModel { ClassroomViewModel(get(), get(), get()) }
+    viewModel { ExerciseCourseViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ExerciseDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

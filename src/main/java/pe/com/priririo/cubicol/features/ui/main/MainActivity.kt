@@ -97,6 +97,8 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
                 if (item.itemId != bottomNavigation.selectedItemId) NavigationUI.onNavDestinationSelected(item, navController)
                 true
             }
+            // The start screen's item is the selected one, so the first item opens its screen too.
+            bottomNavigation.menu.findItem(navController.graph.startDestination)?.isChecked = true
             menuButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 3))
             menuOverlay.setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
             publishButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 4))

@@ -1,0 +1,34 @@
+package pe.com.priririo.cubicol.features.ui.virtual_classroom
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.CourseAdapter
+import databinding.FragmentClassroomBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pe.com.priririo.cubicol.features.base.BaseFragment
+import pe.cubicol.android.colegiomarianosantos.R
+
+/** The virtual classroom: the student's courses; a tap opens the course. */
+class ClassroomFragment : BaseFragment<FragmentClassroomBinding, ClassroomViewModel>() {
+    override val myViewModel: ClassroomViewModel by viewModel()
+    override val getLayoutId = R.layout.fragment_classroom
+    override val getBindingVariable = 94
+
+    val adapter = CourseAdapter(mutableListOf()) { course ->
+        NavHostFragment.findNavController(this).navigate(R.id.courseDetailFragment, bundleOf("teacherBundle" to course))
+    }
+
+    override fun onFragmentViewReady(view: View) {
+        viewDataBinding.courses.layoutManager = LinearLayoutManager(requireContext())
+        viewDataBinding.courses.adapter = adapter
+        myViewModel.courses.observe(viewLifecycleOwner) { courses ->
+            adapter.items.clear()
+            adapter.items.addAll(courses)
+            adapter.notifyDataSetChanged()
+            viewDataBinding.emptyView.visibility = if (courses.isEmpty()) View.VISIBLE else View.GONE
+        }
+        myViewModel.loadCourses()
+    }
+}

@@ -1,0 +1,106 @@
+package pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.exercise.viewmodel.CourseColorTintBinder
+import app.exercise.viewmodel.CourseDetailBackCallback
+import app.exercise.viewmodel.CourseNavigator
+import app.exercise.viewmodel.DualTintBinder
+import app.exercise.viewmodel.ExerciseCourseViewModel
+import app.exercise.viewmodel.ListTintBinder
+import databinding.FragmentCourseDetailBinding
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pe.com.priririo.cubicol.features.base.BaseFragment
+import pe.com.priririo.cubicol.model.CategoryView
+import pe.com.priririo.cubicol.model.CourseView
+import pe.com.priririo.cubicol.model.ExerciseView
+import pe.cubicol.android.colegiomarianosantos.R
+import preferences.SecureStorage
+
+/** A course: its sessions in the period and the publications of the session picked. */
+class CourseDetailFragment : BaseFragment<FragmentCourseDetailBinding, ExerciseCourseViewModel>(), CourseNavigator {
+    override val myViewModel: ExerciseCourseViewModel by viewModel()
+    override val getLayoutId = R.layout.fragment_course_detail
+    override val getBindingVariable = 94
+
+    private val secure: SecureStorage by inject()
+    lateinit var navController: NavController
+    var course: CourseView? = null
+    var courseColor: String? = null
+    var period: String? = null
+    var idAssign: String? = null
+    var canShowExamSheet = false
+
+    fun getAppPreferences() = secure
+
+    override fun onFragmentViewReady(view: View) {
+        navController = NavHostFragment.findNavController(this)
+        myViewModel.navigator = this
+        course = requireArguments().getSerializable("teacherBundle") as CourseView?
+        courseColor = course?.color
+        period = course?.period
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, CourseDetailBackCallback(this))
+        with(viewDataBinding) {
+            courseName.text = course?.name
+            sessions.layoutManager = LinearLayoutManager(requireContext())
+            sessions.adapter = myViewModel.sessionAdapter
+            publications.layoutManager = LinearLayoutManager(requireContext())
+            publications.adapter = myViewModel.exerciseAdapter
+        }
+        myViewModel.courseColor.observe(viewLifecycleOwner, CourseColorTintBinder(this))
+        myViewModel.primaryColor.observe(viewLifecycleOwner, DualTintBinder(this))
+        myViewModel.secondaryColor.observe(viewLifecycleOwner, ListTintBinder(this))
+        myViewModel.sessionData.observe(viewLifecycleOwner) { sessions ->
+            myViewModel.sessionAdapter.items.clear()
+            myViewModel.sessionAdapter.items.addAll(sessions)
+            myViewModel.sessionAdapter.selectedPosition = 0
+            myViewModel.sessionAdapter.notifyDataSetChanged()
+            if (sessions.isNotEmpty()) myViewModel.selectFirstSessionLater()
+        }
+        myViewModel.publishData.observe(viewLifecycleOwner) { publications ->
+            myViewModel.exerciseAdapter.items.clear()
+            myViewModel.exerciseAdapter.items.addAll(publications)
+            myViewModel.exerciseAdapter.notifyDataSetChanged()
+        }
+        myViewModel.loadingData.observe(viewLifecycleOwner) { empty ->
+            viewDataBinding.emptyView.setText(R.string.course_no_publications)
+            viewDataBinding.emptyView.visibility = if (empty) View.VISIBLE else View.GONE
+        }
+        myViewModel.loadSession(course?.id.orEmpty(), period.orEmpty(), course?.section, null)
+    }
+
+    override fun showLinkError(message: String) = showToast(message)
+
+    override fun openClassLink(link: String, type: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    override fun selectFirstSession() {
+        myViewModel.sessionAdapter.items.firstOrNull()?.let { onSessionSelected(it) }
+    }
+
+    override fun showNoSessions() {
+        viewDataBinding.emptyView.setText(R.string.course_no_sessions)
+        viewDataBinding.emptyView.visibility = View.VISIBLE
+    }
+
+    override fun onSessionSelected(category: CategoryView) =
+        myViewModel.loadPublish(course?.id.orEmpty(), course?.section, null, category.id, null)
+
+    override fun onSessionMenuSelected(category: CategoryView, resume: String?) {
+        AlertDialog.Builder(requireContext()).setTitle(category.name).setMessage(resume).setPositiveButton("Aceptar", null).show()
+    }
+
+    override fun onExerciseSelected(exercise: ExerciseView) =
+        navController.navigate(R.id.exerciseDetailFragment, bundleOf("ExerciseBundle" to exercise, "teacherBundle" to course))
+
+    override fun onLinkSelected(id: String) {
+        val link = myViewModel.exerciseAdapter.items.firstOrNull { it.id == id }?.link
+        if (link.isNullOrEmpty()) showToast("Enlace no valido") else navController.navigate(R.id.webViewFragment, bundleOf("url" to link))
+    }
+}

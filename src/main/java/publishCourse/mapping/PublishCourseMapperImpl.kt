@@ -1,0 +1,17 @@
+package publishCourse.mapping
+
+import pe.com.priririo.cubicol.domain.entity.publish.PublishPrinEntity
+import pe.com.priririo.cubicol.model.AttachFilesView
+import pe.com.priririo.cubicol.model.AttachRequestView
+import pe.com.priririo.cubicol.model.ExerciseView
+
+class PublishCourseMapperImpl : PublishCourseMapper {
+    override fun map(list: List<PublishPrinEntity.PublishEntity>?): List<ExerciseView> =
+        list.orEmpty().map { p ->
+            ExerciseView(
+                p.id, p.idasigna, p.periodo, p.tipo, p.titulo, p.texto, p.enlace, p.icon,
+                p.adjuntos.orEmpty().map { AttachFilesView(it.name, it.preview, it.preview_url) },
+                p.solicitados.orEmpty().map { AttachRequestView(it.name, it.preview, it.preview_url) }
+            )
+        }
+}
