@@ -3,7 +3,12 @@ package pe.com.priririo.cubicol.features.ui
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.junit.After
+import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +18,7 @@ import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.ClassroomFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise.CourseDetailFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise.ExerciseDetailFragment
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise.WebViewFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** The virtual classroom of the main screen, against the stand-in's courses. */
@@ -60,5 +66,96 @@ class ClassroomScreenTest {
         harness.waitFor("the attachment") { files.findViewHolderForAdapterPosition(0) }
         assertEquals("ficha-fracciones.txt", (files.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
         assertEquals(listOf("Desarrollo de la ficha"), exercise.myViewModel.attachRequestAdapter.items.map { it.name })
+    }
+
+    private fun student(): Pair<MainActivity, CourseDetailFragment> {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        val course = course(main)
+        harness.waitFor("the publications") { course.myViewModel.exerciseAdapter.items.isNotEmpty() }
+        return main to course
+    }
+
+    private fun toast(text: String) = harness.waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun opened(main: MainActivity, what: (Intent) -> Boolean) =
+        harness.waitFor("an opened file or link") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW && what(it) } }
+
+    @Test
+    fun anotherSessionShowsItsPublicationsAndASessionsMenuItsSummary() {
+        val (_, course) = student()
+        course.viewDataBinding.sessions.click(1)
+        harness.waitFor("the second session") { course.myViewModel.exerciseAdapter.items.map { it.title } == listOf("Ejercicios de decimales") }
+        assertEquals(1, course.myViewModel.sessionAdapter.selectedPosition)
+        harness.waitFor("row 0") { course.viewDataBinding.sessions.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<android.view.View>(R.id.sessionMenu)!!.performClick()
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
+        assertEquals("Fracciones equivalentes y su simplificación.", message.text.toString())
+    }
+
+    @Test
+    fun anOnlineClassOpensItsLinkOrSaysItIsNotValid() {
+        val (main, course) = student()
+        course.viewDataBinding.publications.click(2)
+        opened(main) { it.dataString == "https://aula.example.org/matematica/en-vivo" }
+        harness.server.map("classLinks").remove("P3")
+        course.viewDataBinding.publications.click(2)
+        toast("Enlace no valido")
+    }
+
+    @Test
+    fun aLinkPublicationOpensInTheWebView() {
+        val (main, course) = student()
+        course.viewDataBinding.publications.click(1)
+        val web = main.screen<WebViewFragment>()
+        assertEquals("https://videos.example.org/fracciones", shadowOf(web.viewDataBinding.webView).lastLoadedUrl)
+    }
+
+    private fun exercise(): Pair<MainActivity, ExerciseDetailFragment> {
+        val (main, course) = student()
+        course.viewDataBinding.publications.click(0)
+        return main to main.screen()
+    }
+
+    @Test
+    fun theHomeworkTextIsSentAndAnEmptyOneRefused() {
+        val (_, exercise) = exercise()
+        exercise.viewDataBinding.sendButton.performClick()
+        toast("Escriba su respuesta")
+        exercise.viewDataBinding.answerInput.setText("2/4 = 1/2")
+        exercise.viewDataBinding.sendButton.performClick()
+        toast("Respuesta enviada")
+        val answer = harness.server.list("answers").single().asJsonObject
+        assertEquals(listOf("P1", "A001", "2/4 = 1/2"), listOf("publicacion", "usuario", "texto").map { answer.get(it).asString })
+    }
+
+    @Test
+    fun aMessageIsWrittenToTheExercisesForum() {
+        val (_, exercise) = exercise()
+        exercise.viewDataBinding.answerInput.setText("¿Se puede usar calculadora?")
+        exercise.viewDataBinding.forumButton.performClick()
+        toast("Respuesta enviada")
+        assertEquals("¿Se puede usar calculadora?", harness.server.list("forum").single().asJsonObject.get("texto").asString)
+        assertTrue(harness.server.list("answers").isEmpty)
+    }
+
+    @Test
+    fun anAttachedFileIsDownloadedAndOpened() {
+        val (main, exercise) = exercise()
+        exercise.viewDataBinding.attachFiles.click(0)
+        opened(main) { it.type == "text/plain" }
+    }
+
+    @Test
+    fun theClassRecordingsAreListedOpenedAndDownloaded() {
+        val (main, exercise) = exercise()
+        exercise.viewDataBinding.recordsButton.performClick()
+        harness.waitFor("the recordings") { exercise.myViewModel.classroomRecordAdapter.items.isNotEmpty() }
+        assertEquals(listOf("Clase 1: fracciones"), exercise.myViewModel.classroomRecordAdapter.items.map { it.name })
+        harness.waitFor("row 0") { exercise.viewDataBinding.records.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<android.view.View>(R.id.sessionMenu)!!.performClick()
+        opened(main) { it.type == "text/plain" }
+        exercise.viewDataBinding.records.click(0)
+        val web = main.screen<WebViewFragment>()
+        assertEquals(harness.server.url + "files/grabaciones/A001/matematica-clase-1.txt", shadowOf(web.viewDataBinding.webView).lastLoadedUrl)
     }
 }
