@@ -8,6 +8,7 @@ import databinding.FragmentClassroomBinding
 import databinding.FragmentCourseDetailBinding
 import databinding.FragmentExerciseDetailBinding
 import databinding.FragmentWebViewBinding
+import databinding.VirtualExamAttemptItemBinding
 import databinding.LoginBinding
 import databinding.MainBinding
 import databinding.SplashActivityBinding
@@ -30,6 +31,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_course_detail -> FragmentCourseDetailBinding(view)
             R.layout.fragment_exercise_detail -> FragmentExerciseDetailBinding(view)
             R.layout.fragment_web_view -> FragmentWebViewBinding(view)
+            R.layout.item_virtual_exam_multiple_attempt -> VirtualExamAttemptItemBinding(view)
             else -> null
         }
 }

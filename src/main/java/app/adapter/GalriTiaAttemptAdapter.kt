@@ -59,7 +59,8 @@ class GalriTiaAttemptAdapter(
             else
                 seeResultButton.visibility = View.GONE
             // A new listener is made on each bind, so it carries this row's item.
-            seeResultButton.setOnClickListener(ItemClickListener2(this@GalriTiaAttemptAdapter, 5, item))
+            // as ItemClickListener2 kind 5
+            seeResultButton.setOnClickListener { onClickGoSeeResultWebView.invoke(item.urlResult) }
         }
     }
 

@@ -16,7 +16,9 @@ class ExamListObserver(
         val examList = data as List<GalriTiaSelectView>? ?: return
         println("#### OBSERVANDO LISTA DE EXAMEN SELECCIONADO")
 
-        if (fragment.canShowExamSheet) {
+        // An empty list has no exam to show, so no sheet opens.
+        val exam = examList.firstOrNull()
+        if (fragment.canShowExamSheet && exam != null) {
             println("### LOS DATOS A ENVIAR SON $examList")
             val bottomSheet = VirtualExamBottomSheet(
                 fragment.navController,
@@ -24,7 +26,7 @@ class ExamListObserver(
             ).apply {
                 isCancelable = false
                 arguments = bundleOf(
-                    "BUNDLE_EXAM_OBJECT" to examList.first()
+                    "BUNDLE_EXAM_OBJECT" to exam
                 )
             }
             bottomSheet.show(fragment.childFragmentManager, "VIRTUAL_EXAM_BOTTOM_SHEET")

@@ -84,7 +84,7 @@ class ClassroomScreenTest {
     fun anotherSessionShowsItsPublicationsAndASessionsMenuItsSummary() {
         val (_, course) = student()
         course.viewDataBinding.sessions.click(1)
-        harness.waitFor("the second session") { course.myViewModel.exerciseAdapter.items.map { it.title } == listOf("Ejercicios de decimales") }
+        harness.waitFor("the second session") { course.myViewModel.exerciseAdapter.items.map { it.title } == listOf("Ejercicios de decimales", "Examen de fracciones") }
         assertEquals(1, course.myViewModel.sessionAdapter.selectedPosition)
         harness.waitFor("row 0") { course.viewDataBinding.sessions.findViewHolderForAdapterPosition(0) }
             .itemView.findViewById<android.view.View>(R.id.sessionMenu)!!.performClick()
@@ -108,6 +108,26 @@ class ClassroomScreenTest {
         course.viewDataBinding.publications.click(1)
         val web = main.screen<WebViewFragment>()
         assertEquals("https://videos.example.org/fracciones", shadowOf(web.viewDataBinding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun anExamPublicationOpensTheExamSheetWhoseResultOpensButNoSheetWithoutExams() {
+        val (main, course) = student()
+        course.viewDataBinding.sessions.click(1)
+        harness.waitFor("the exam row") { course.myViewModel.exerciseAdapter.items.size == 2 }
+        val exam = harness.server.list("exams").remove(0)
+        course.viewDataBinding.publications.click(1)
+        harness.waitFor("the empty exam list") { course.myViewModel.galriTiaData.value?.isEmpty() }
+        assertEquals(null, course.childFragmentManager.findFragmentByTag("VIRTUAL_EXAM_BOTTOM_SHEET"))
+
+        harness.server.list("exams").add(exam)
+        course.viewDataBinding.publications.click(1)
+        val sheet = harness.waitFor("the exam sheet") { course.childFragmentManager.findFragmentByTag("VIRTUAL_EXAM_BOTTOM_SHEET")?.view }
+        assertEquals("Examen de fracciones", sheet.findViewById<TextView>(R.id.examTitle)!!.text.toString())
+        harness.waitFor("the attempt") { sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.attempts)!!.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<android.view.View>(R.id.seeResultButton)!!.performClick()
+        val web = main.screen<WebViewFragment>()
+        assertEquals(harness.server.url + "files/examenes/X1-1.txt", shadowOf(web.viewDataBinding.webView).lastLoadedUrl)
     }
 
     private fun exercise(): Pair<MainActivity, ExerciseDetailFragment> {

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,11 +13,14 @@ import app.exercise.viewmodel.CourseColorTintBinder
 import app.exercise.viewmodel.CourseDetailBackCallback
 import app.exercise.viewmodel.CourseNavigator
 import app.exercise.viewmodel.DualTintBinder
+import app.exercise.viewmodel.ExamListObserver
 import app.exercise.viewmodel.ExerciseCourseViewModel
 import app.exercise.viewmodel.ListTintBinder
 import databinding.FragmentCourseDetailBinding
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaSelectUseCase
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.com.priririo.cubicol.model.CategoryView
 import pe.com.priririo.cubicol.model.CourseView
@@ -73,6 +77,7 @@ class CourseDetailFragment : BaseFragment<FragmentCourseDetailBinding, ExerciseC
             viewDataBinding.emptyView.setText(R.string.course_no_publications)
             viewDataBinding.emptyView.visibility = if (empty) View.VISIBLE else View.GONE
         }
+        myViewModel.galriTiaData.observe(viewLifecycleOwner, ExamListObserver(this)::invoke)
         myViewModel.loadSession(course?.id.orEmpty(), period.orEmpty(), course?.section, null)
     }
 
@@ -96,8 +101,20 @@ class CourseDetailFragment : BaseFragment<FragmentCourseDetailBinding, ExerciseC
         AlertDialog.Builder(requireContext()).setTitle(category.name).setMessage(resume).setPositiveButton("Aceptar", null).show()
     }
 
-    override fun onExerciseSelected(exercise: ExerciseView) =
+    override fun onExerciseSelected(exercise: ExerciseView) {
+        if (exercise.type == "examen") return openExam(exercise)
         navController.navigate(R.id.exerciseDetailFragment, bundleOf("ExerciseBundle" to exercise, "teacherBundle" to course))
+    }
+
+    /** The exams of an exam publication's assignment, shown in the exam sheet. */
+    private fun openExam(exercise: ExerciseView) {
+        canShowExamSheet = true
+        period = exercise.period
+        idAssign = exercise.idAssign
+        myViewModel.showLoading(true)
+        val params = GetGalriTiaSelectUseCase.Params(secure.getTeacherId(), secure.getProfileId(), period, idAssign)
+        lifecycleScope.launch { myViewModel.loadGalriTiaSelect(params) }
+    }
 
     override fun onLinkSelected(id: String) {
         val link = myViewModel.exerciseAdapter.items.firstOrNull { it.id == id }?.link
