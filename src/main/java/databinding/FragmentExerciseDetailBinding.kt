@@ -13,6 +13,8 @@ class FragmentExerciseDetailBinding(root: View) : ViewDataBinding(root) {
     val text: TextView = root.findViewById<TextView>(R.id.text)!!
     val attachFiles: RecyclerView = root.findViewById<RecyclerView>(R.id.attachFiles)!!
     val attachRequests: RecyclerView = root.findViewById<RecyclerView>(R.id.attachRequests)!!
+    val gallery: RecyclerView = root.findViewById<RecyclerView>(R.id.gallery)!!
+    val photos: RecyclerView = root.findViewById<RecyclerView>(R.id.photos)!!
     val answerInput: EditText = root.findViewById<EditText>(R.id.answerInput)!!
     val sendButton: View = root.findViewById<View>(R.id.sendButton)!!
     val forumButton: View = root.findViewById<View>(R.id.forumButton)!!

@@ -9,6 +9,8 @@ import databinding.FragmentCourseDetailBinding
 import databinding.FragmentExerciseDetailBinding
 import databinding.FragmentWebViewBinding
 import databinding.VirtualExamAttemptItemBinding
+import databinding.PublishGalleryItemBinding
+import databinding.ItemPhotoBinding
 import databinding.LoginBinding
 import databinding.MainBinding
 import databinding.SplashActivityBinding
@@ -32,6 +34,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.fragment_exercise_detail -> FragmentExerciseDetailBinding(view)
             R.layout.fragment_web_view -> FragmentWebViewBinding(view)
             R.layout.item_virtual_exam_multiple_attempt -> VirtualExamAttemptItemBinding(view)
+            R.layout.item_publish_gallery_inner -> PublishGalleryItemBinding(view)
+            R.layout.item_photo -> ItemPhotoBinding(view)
             else -> null
         }
 }

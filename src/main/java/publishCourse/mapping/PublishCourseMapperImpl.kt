@@ -4,6 +4,7 @@ import pe.com.priririo.cubicol.domain.entity.publish.PublishPrinEntity
 import pe.com.priririo.cubicol.model.AttachFilesView
 import pe.com.priririo.cubicol.model.AttachRequestView
 import pe.com.priririo.cubicol.model.ExerciseView
+import pe.com.priririo.cubicol.model.PublishesView
 
 class PublishCourseMapperImpl : PublishCourseMapper {
     override fun map(list: List<PublishPrinEntity.PublishEntity>?): List<ExerciseView> =
@@ -11,7 +12,8 @@ class PublishCourseMapperImpl : PublishCourseMapper {
             ExerciseView(
                 p.id, p.idasigna, p.periodo, p.tipo, p.titulo, p.texto, p.enlace, p.icon,
                 p.adjuntos.orEmpty().map { AttachFilesView(it.name, it.preview, it.preview_url) },
-                p.solicitados.orEmpty().map { AttachRequestView(it.name, it.preview, it.preview_url) }
+                p.solicitados.orEmpty().map { AttachRequestView(it.name, it.preview, it.preview_url) },
+                p.fotos.orEmpty().map { PublishesView(it.name, it.preview_url) }
             )
         }
 }

@@ -55,7 +55,7 @@ fun SchoolServer.coursePublish(call: Call): Any {
         add("publicaciones", JsonArray().also { out ->
             page.forEach { publication ->
                 out.add(publication.deepCopy().apply {
-                    listOf("adjuntos", "solicitados").forEach { key ->
+                    listOf("adjuntos", "solicitados", "fotos").forEach { key ->
                         add(key, JsonArray().also { list ->
                             (publication.getAsJsonArray(key) ?: JsonArray()).forEach { item ->
                                 val file = item.asJsonObject.str("file")

@@ -3,8 +3,8 @@ package pe.com.priririo.cubicol.model
 import java.io.Serializable
 
 /**
- * A publication of a course's session: an exercise (type "tarea") with its text, attachments and
- * requested files, a link ("enlace") or an online class ("clase", icon_onlineClass its kind).
+ * A publication of a course's session: an exercise (type "tarea") with its text, attachments,
+ * requested files and photos, a link ("enlace") or an online class ("clase", icon_onlineClass its kind).
  */
 data class ExerciseView(
     override val id: String?,
@@ -16,5 +16,6 @@ data class ExerciseView(
     val link: String?,
     val icon_onlineClass: String?,
     val attachments: List<AttachFilesView>,
-    val requests: List<AttachRequestView>
+    val requests: List<AttachRequestView>,
+    val photos: List<PublishesView>
 ) : PublishView, Serializable

@@ -178,4 +178,20 @@ class ClassroomScreenTest {
         val web = main.screen<WebViewFragment>()
         assertEquals(harness.server.url + "files/grabaciones/A001/matematica-clase-1.txt", shadowOf(web.viewDataBinding.webView).lastLoadedUrl)
     }
+
+    @Test
+    fun theGalleryShowsFourTilesWithTheCountAndATapListsAllPhotos() {
+        val (main, exercise) = exercise()
+        val gallery = exercise.viewDataBinding.gallery
+        val first = harness.waitFor("the first tile") { gallery.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals(4, gallery.adapter!!.itemCount)
+        assertEquals("5 fotos", first.findViewById<TextView>(R.id.photoCountText)!!.text.toString())
+        assertEquals(android.view.View.VISIBLE, harness.waitFor("tile 3") { gallery.findViewHolderForAdapterPosition(3) }.itemView.findViewById<android.view.View>(R.id.moreOverlay)!!.visibility)
+        first.performClick()
+        val photos = exercise.viewDataBinding.photos
+        harness.waitFor("all photos") { photos.isShown && photos.adapter!!.itemCount == 5 }
+        photos.click(4)
+        val web = main.screen<WebViewFragment>()
+        assertEquals(harness.server.url + "files/aula/MAT/pizarra-5.png", shadowOf(web.viewDataBinding.webView).lastLoadedUrl)
+    }
 }

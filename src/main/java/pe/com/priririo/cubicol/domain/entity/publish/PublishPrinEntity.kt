@@ -20,7 +20,8 @@ data class PublishPrinEntity(
         val enlace: String?,
         val icon: String?,
         val adjuntos: List<FileEntity>?,
-        val solicitados: List<FileEntity>?
+        val solicitados: List<FileEntity>?,
+        val fotos: List<FileEntity>?
     )
 
     /** A file: its name and, when there is one, its path and whether it can be previewed. */

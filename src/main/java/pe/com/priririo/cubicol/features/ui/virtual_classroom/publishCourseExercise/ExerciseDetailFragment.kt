@@ -8,7 +8,10 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.PhotoAdapter
+import app.adapter.PublishGalleryAdapter
 import app.exercise.viewmodel.DetailNavigator
 import app.exercise.viewmodel.ExerciseDetailBackCallback
 import app.exercise.viewmodel.ExerciseDetailViewModel
@@ -28,7 +31,7 @@ import pe.com.priririo.cubicol.model.ExerciseView
 import pe.cubicol.android.colegiomarianosantos.R
 import preferences.SecureStorage
 
-/** An exercise: its text, attached and requested files, the answer text, its forum, exams and the class recordings. */
+/** An exercise: its text, attached and requested files, photos, the answer text, its forum, exams and the class recordings. */
 class ExerciseDetailFragment : BaseFragment<FragmentExerciseDetailBinding, ExerciseDetailViewModel>(), DetailNavigator {
     override val myViewModel: ExerciseDetailViewModel by viewModel()
     override val getLayoutId = R.layout.fragment_exercise_detail
@@ -60,6 +63,11 @@ class ExerciseDetailFragment : BaseFragment<FragmentExerciseDetailBinding, Exerc
             attachRequests.adapter = myViewModel.attachRequestAdapter
             records.layoutManager = LinearLayoutManager(requireContext())
             records.adapter = myViewModel.classroomRecordAdapter
+            // Up to four tiles of the photos; a tap lists them all, and a photo opens in the web view.
+            gallery.layoutManager = GridLayoutManager(requireContext(), 2)
+            gallery.adapter = PublishGalleryAdapter(exercise.photos) { photos.visibility = View.VISIBLE }
+            photos.layoutManager = LinearLayoutManager(requireContext())
+            photos.adapter = PhotoAdapter(exercise.photos) { position, list -> openFile(list[position].url) }
             sendButton.setOnClickListener { myViewModel.sendHomework(answerInput.text.toString(), false) }
             forumButton.setOnClickListener { myViewModel.writeForum(answerInput.text.toString()) }
             recordsButton.setOnClickListener { myViewModel.loadRecords(course?.id.orEmpty()) }
