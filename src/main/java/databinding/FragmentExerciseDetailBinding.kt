@@ -19,6 +19,7 @@ class FragmentExerciseDetailBinding(root: View) : ViewDataBinding(root) {
     val sendButton: View = root.findViewById<View>(R.id.sendButton)!!
     val forumButton: View = root.findViewById<View>(R.id.forumButton)!!
     val examButton: View = root.findViewById<View>(R.id.examButton)!!
+    val joinButton: View = root.findViewById<View>(R.id.joinButton)!!
     val recordsButton: View = root.findViewById<View>(R.id.recordsButton)!!
     val records: RecyclerView = root.findViewById<RecyclerView>(R.id.records)!!
 

@@ -165,6 +165,12 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
         }
     }
 
+    fun loadOnlineClass(id: String) {
+        showLoading(true)
+        val params = GetOnlineClassUseCase.Params(id, secure.isActive(), secure.isVerified(), secure.isEnabled(), secure.getSchoolUrl())
+        getOnlineClassUseCase.invoke(viewModelScope, params, DetailOnlineClassEitherHandler(this))
+    }
+
     fun downloadFile(path: String) {
         showLoading(true)
         useCaseDownload.invoke(viewModelScope, GetDownloadFileUseCase.Params(path)) {

@@ -137,6 +137,16 @@ class ClassroomScreenTest {
     }
 
     @Test
+    fun theExercisesOnlineClassIsJoinedOrSaidNotValid() {
+        val (main, exercise) = exercise()
+        exercise.viewDataBinding.joinButton.performClick()
+        toast("Enlace no valido")
+        harness.server.map("classLinks").addProperty("P1", "https://aula.example.org/matematica/fracciones")
+        exercise.viewDataBinding.joinButton.performClick()
+        opened(main) { it.dataString == "https://aula.example.org/matematica/fracciones" }
+    }
+
+    @Test
     fun theHomeworkTextIsSentAndAnEmptyOneRefused() {
         val (_, exercise) = exercise()
         exercise.viewDataBinding.sendButton.performClick()

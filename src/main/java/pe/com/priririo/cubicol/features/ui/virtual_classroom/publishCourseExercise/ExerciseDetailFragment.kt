@@ -70,6 +70,9 @@ class ExerciseDetailFragment : BaseFragment<FragmentExerciseDetailBinding, Exerc
             photos.adapter = PhotoAdapter(exercise.photos) { position, list -> openFile(list[position].url) }
             sendButton.setOnClickListener { myViewModel.sendHomework(answerInput.text.toString(), false) }
             forumButton.setOnClickListener { myViewModel.writeForum(answerInput.text.toString()) }
+            // An exercise with an online class (its icon) can join it.
+            joinButton.visibility = if (exercise.icon_onlineClass.isNullOrEmpty()) View.GONE else View.VISIBLE
+            joinButton.setOnClickListener { myViewModel.loadOnlineClass(exercise.id.orEmpty()) }
             recordsButton.setOnClickListener { myViewModel.loadRecords(course?.id.orEmpty()) }
             // as ItemClickListener2 kind else
             examButton.setOnClickListener {
