@@ -37,15 +37,15 @@ class ClassroomScreenTest {
     private fun androidx.recyclerview.widget.RecyclerView.click(position: Int) =
         harness.waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView.performClick()
 
-    /** From the bottom navigation to the course of Matemática. */
-    private fun course(main: MainActivity): CourseDetailFragment {
+    /** From the bottom navigation to a course (Matemática, then Comunicación). */
+    private fun course(main: MainActivity, position: Int = 0): CourseDetailFragment {
         val item = main.viewDataBinding.bottomNavigation.menu.findItem(R.id.classroomFragment)
         harness.waitFor("the classroom item") { item.isEnabled }
         main.viewDataBinding.bottomNavigation.selectedItemId = R.id.classroomFragment
         val classroom = main.screen<ClassroomFragment>()
         harness.waitFor("the courses") { classroom.adapter.items.isNotEmpty() }
         assertEquals(listOf("Matemática", "Comunicación"), classroom.adapter.items.map { it.name })
-        classroom.viewDataBinding.courses.click(0)
+        classroom.viewDataBinding.courses.click(position)
         return main.screen()
     }
 
@@ -79,6 +79,13 @@ class ClassroomScreenTest {
 
     private fun opened(main: MainActivity, what: (Intent) -> Boolean) =
         harness.waitFor("an opened file or link") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW && what(it) } }
+
+    @Test
+    fun aCourseWithoutSessionsInThePeriodSaysSo() {
+        val course = course(harness.signIn("ana.torres@colegiodemo.edu.pe"), 1)
+        harness.waitFor("the empty state") { course.viewDataBinding.emptyView.isShown }
+        assertEquals("No hay sesiones en este periodo", course.viewDataBinding.emptyView.text.toString())
+    }
 
     @Test
     fun anotherSessionShowsItsPublicationsAndASessionsMenuItsSummary() {
