@@ -171,4 +171,20 @@ interface SecureStorage {
     fun getFamilyStudentId(): String = getLoginSon()
     fun getSavedObject(): String = dorneTecReload ?: ""
     fun saveObject(value: String) = saveReloadData(value)
+    // course
+    /** The opened exercise (its publication) and its course's section. */
+    fun getSessionCode(): String
+    fun setSessionCode(value: String?)
+    fun getSections(): String
+    fun setSections(value: String?)
+    fun getAttempt(): String
+    fun getRole(): String = profileUserLogged ?: ""
+    /** The student a request is about: a family's chosen child, else the user. */
+    fun getProfileId(): String = getLoginSon().ifEmpty { getCodeUserLogged() }
+    fun getTeacherId(): String = getCodeUserLogged()
+    fun isActive(): Boolean = isLoggedIn
+    fun isVerified(): Boolean = isClassroomAccess
+    fun isEnabled(): Boolean = isLoadByClassroom
+    fun isExamReloadPending(): Boolean = isReloadExam
+    fun setExamReloadPending(value: Boolean) { isReloadExam = value }
 }

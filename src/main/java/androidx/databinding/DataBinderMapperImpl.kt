@@ -33,6 +33,13 @@ import databinding.ItemForumCommentBinding
 import databinding.MakeHomeworkBinding
 import databinding.ReviewHomeworkBinding
 import databinding.ReviewTeacherAnswerBinding
+import databinding.FragmentClassroomBinding
+import databinding.FragmentCourseDetailBinding
+import databinding.FragmentExerciseDetailBinding
+import databinding.FragmentWebViewBinding
+import databinding.VirtualExamAttemptItemBinding
+import databinding.PublishGalleryItemBinding
+import databinding.ItemPhotoBinding
 import databinding.LoginBinding
 import databinding.MainBinding
 import databinding.SplashActivityBinding
@@ -81,6 +88,14 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.file_explorer -> FileExplorerBinding(view)
             R.layout.forum_fragment -> ForumFragmentBinding(view)
             R.layout.item_forum_comment -> ItemForumCommentBinding(view)
+            // course
+            R.layout.fragment_classroom -> FragmentClassroomBinding(view)
+            R.layout.fragment_course_detail -> FragmentCourseDetailBinding(view)
+            R.layout.fragment_exercise_detail -> FragmentExerciseDetailBinding(view)
+            R.layout.fragment_web_view -> FragmentWebViewBinding(view)
+            R.layout.item_virtual_exam_multiple_attempt -> VirtualExamAttemptItemBinding(view)
+            R.layout.item_publish_gallery_inner -> PublishGalleryItemBinding(view)
+            R.layout.item_photo -> ItemPhotoBinding(view)
             else -> null
         }
 }

@@ -24,6 +24,7 @@ import app.network.endpoints.StudentRecordEndPoints
 import app.network.endpoints.SelectSonEndPoints
 import app.network.endpoints.ShowHomeworkEndPoints
 import app.network.endpoints.TokenModule
+import app.network.endpoints.ClassroomEndPoints
 import app.network.endpoints.DorneTecEndPoints
 import app.network.endpoints.GalriTiaEndPoints
 import app.network.endpoints.InitSessionEndPoints
@@ -97,5 +98,7 @@ object AppModules {
             single<StudentRecordEndPoints> { StudentRecordEndPoints.StudentRecordEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             // homework
             single<app.network.endpoints.MakeHomeworkEndPoints> { app.network.endpoints.MakeHomeworkEndPoints.MakeHomeworkEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
+            // course
+            single { ClassroomEndPoints(get(StringQualifier("SERVICE")), get()) }
     }
 }

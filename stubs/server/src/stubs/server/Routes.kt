@@ -57,6 +57,11 @@ object Routes {
         "incidents" to SchoolServer::incidents,
         "medical" to SchoolServer::medical,
         "library" to { server: SchoolServer, _: Call -> server.envelope(server.list("library")) },
+        "classroom/courses" to SchoolServer::courses,
+        "classroom/sessions" to SchoolServer::courseSessions,
+        "classroom/publish" to SchoolServer::coursePublish,
+        "classroom/homework/write" to SchoolServer::writeAnswer,
+        "classroom/records" to SchoolServer::courseRecords,
     )
 }
 

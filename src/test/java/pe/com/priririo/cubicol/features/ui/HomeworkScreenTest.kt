@@ -46,7 +46,7 @@ class HomeworkScreenTest {
     /** Signs in and opens publication H1, as a course's publication list hands it on. */
     private fun homework(email: String = "ana.torres@colegiodemo.edu.pe"): ReviewHomeworkFragment {
         main = harness.signIn(email)
-        main.navController.navigate(R.id.reviewHomeworkFragment, bundleOf("exerciseBundle" to ExerciseView("H1", null, "P1", "tarea", "Fracciones", null, null, null, emptyList(), emptyList())))
+        main.navController.navigate(R.id.reviewHomeworkFragment, bundleOf("exerciseBundle" to ExerciseView("H1", null, "P1", "tarea", "Fracciones", null, null, null, emptyList(), emptyList(), emptyList())))
         return screen<ReviewHomeworkFragment>().also { review -> harness.waitFor<Boolean>("the publication") { review.text(R.id.title) == "Fracciones" } }
     }
 
