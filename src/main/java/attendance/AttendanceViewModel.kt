@@ -11,16 +11,17 @@ import app.adapter.AttendanceTypeAdapter
 import app.adapter.PeriodAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mapper.attendance.AttendanceMapper
-import mapper.period.PeriodMapper
+import attendance.mapping.AttendanceMapper
+import kotlinx.coroutines.Dispatchers
+import session.mapping.PeriodMapper
 import pe.com.priririo.cubicol.domain.entity.attendance.AttendancePrinEntity
 import pe.com.priririo.cubicol.domain.entity.dorneTec.VCPeriodPrinEntity
 import pe.com.priririo.cubicol.domain.usecase.attendance.GetAttendanceUseCase
 import pe.com.priririo.cubicol.domain.usecase.dorneTec.GetVCPeriodUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
 import pe.com.priririo.cubicol.model.AttendanceTypeView
+import pe.com.priririo.cubicol.model.AttendanceView
 import preferences.SecureStorage
-import qb.n0_2
 
 class AttendanceViewModel(private val getAttendanceUseCase: GetAttendanceUseCase, private val mapper: AttendanceMapper,
                           private val getVCPeriodUseCase: GetVCPeriodUseCase, private val mapperPeriod: PeriodMapper,
@@ -38,12 +39,12 @@ class AttendanceViewModel(private val getAttendanceUseCase: GetAttendanceUseCase
      * emitted replaces it, so only the latest entity reaches observers.
      */
     val attendanceStateData: LiveData<ArrayList<AttendanceTypeView>> = attendanceResult.switchMap {
-        liveData(n0_2.b) {
+        liveData(Dispatchers.IO) {
             emit(mapper.mapAttendanceStates(it.assistanceStateEntities))
         }
     }
     val attendanceData: LiveData<ArrayList<AttendanceView>> = attendanceResult.switchMap {
-        liveData(n0_2.b) {
+        liveData(Dispatchers.IO) {
             emit(mapper.mapAttendance(it.attendanceEntity))
         }
     }
@@ -55,7 +56,7 @@ class AttendanceViewModel(private val getAttendanceUseCase: GetAttendanceUseCase
 
     private val periodResult: MutableLiveData<VCPeriodPrinEntity> = MutableLiveData()
     val period = periodResult.switchMap {
-        liveData(n0_2.b) {
+        liveData(Dispatchers.IO) {
             // When datos or periodos is null, null is passed on to mapPeriods.
             emit(mapperPeriod.mapPeriods(it.datos?.periodos))
         }
@@ -83,15 +84,13 @@ class AttendanceViewModel(private val getAttendanceUseCase: GetAttendanceUseCase
     }
 
     fun filterByQuery(st: String) {
-        if(st.isNotEmpty()) {
-            val filter = app.adapter.AttendanceFilter()
-            filter.filter(st)
-        }
+        // An empty query gives back every record.
+        searchAdapter.filter.filter(st)
     }
 
     fun loadAttendance() {
         // The student code, campus and year are read from storage on every call.
-        getAttendanceUseCase(viewModelScope, GetAttendanceUseCase.Params(secure.getStudentCode(),
+        getAttendanceUseCase(viewModelScope, GetAttendanceUseCase.Params(secure.studentCode,
             secure.getCampusId(), secure.getYear())) {result ->
             result.either(::handleUseCaseFailureFromBase, ::handleUseCaseSuccess)
         }

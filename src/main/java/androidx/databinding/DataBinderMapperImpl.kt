@@ -5,6 +5,8 @@ import binding.EmailBinding
 import databinding.FragmentConfigNotificationBinding
 import app.databinding.LibraryBinding
 import databinding.BookItemBinding
+import binding.AttendanceBinding
+import databinding.FragmentAttendanceBinding
 import databinding.FragmentCourierBinding
 import databinding.FragmentNotificationBinding
 import databinding.NotificationItemBinding
@@ -62,6 +64,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_attendance_note -> AttendanceNoteBinding(view)
             R.layout.item_period -> PeriodBinding(view)
             R.layout.item_unit -> UnitBinding(view)
+            R.layout.fragment_attendance -> FragmentAttendanceBinding(view)
+            R.layout.item_attendance -> AttendanceBinding(view)
             else -> null
         }
 }

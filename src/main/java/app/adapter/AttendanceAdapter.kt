@@ -77,12 +77,12 @@ class AttendanceAdapter(
 
                 if (!constraint.isNullOrEmpty()) {
 
-                    // The constraint must contain "#". Text before it matches `state` and text
-                    // after it matches `period`. "ab#2" keeps rows whose state contains "ab" and
-                    // whose period contains "2". "#2" filters by period only.
+                    // Text before "#" matches `state` and text after it matches `period`. "ab#2"
+                    // keeps rows whose state contains "ab" and whose period contains "2". "#2"
+                    // filters by period only, and "ab" (no "#") by state only.
                     val series = constraint.toString().lowercase(Locale.getDefault()).split("#").toMutableList()
                     val findName = series[0]
-                    val findPeriod = series[1]
+                    val findPeriod = series.getOrElse(1) { "" }
 
                     val items = ArrayList<AttendanceView>()
                     for (item in allItems) {

@@ -260,6 +260,7 @@ val viewModelModule = module {
     viewModel { MedicalViewModel(get(), get(), get()) }
     viewModel { LibraryViewModel(get()) }
     viewModel { NotificationViewModel(get(), get()) }
+    viewModel { attendance.AttendanceViewModel(get(), get(), get(), get(), get()) }
     // grades
     viewModel { brameto.handlers.QualificationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { qualification.QualificationViewModel(get(), get(), get(), get(), get()) }

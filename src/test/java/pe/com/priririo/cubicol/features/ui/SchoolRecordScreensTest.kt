@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
 import pe.com.priririo.cubicol.features.ui.notification.NotificationFragment
 import pe.com.priririo.cubicol.AppHarness
+import pe.com.priririo.cubicol.features.ui.attendance.AttendanceFragment
 import pe.com.priririo.cubicol.features.ui.config_not.ConfigNotFragment
 import pe.com.priririo.cubicol.features.ui.incidents.IncidenceFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
@@ -55,6 +56,42 @@ class SchoolRecordScreensTest {
         val image = harness.waitFor("the image") { (schedule.viewDataBinding.imageView.drawable as? BitmapDrawable)?.bitmap }
         assertEquals(4 to 3, image.width to image.height)
         assertEquals(View.GONE, schedule.viewDataBinding.pdfContainer.visibility)
+    }
+
+    private fun AttendanceFragment.shown() = myViewModel.searchAdapter.items.map { "${it.fecha} ${it.state}" }
+
+    @Test
+    fun attendanceStartsAtTheCurrentPeriodAndAPeriodOrAStatePickedNarrowsIt() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "asistencia")
+        val attendance = screen<AttendanceFragment>(main)
+        harness.waitFor("the current period") { attendance.shown() == listOf("2026-05-12 Tardanza") }
+        assertEquals(listOf(1, 2, 1), attendance.myViewModel.attendanceTypeAdapter.items.map { it.count })
+        harness.waitFor("the periods") { attendance.viewDataBinding.periodsList.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.periodName)!!.performClick()
+        harness.waitFor("the first period") { attendance.shown().size == 3 }
+        harness.waitFor("the states") { attendance.viewDataBinding.typesList.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        harness.waitFor("the absences") { attendance.shown() == listOf("2026-04-06 Falta") }
+    }
+
+    @Test
+    fun theAttendanceSearchTakesAStateAloneAndShowsWhenNothingMatches() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "asistencia")
+        val attendance = screen<AttendanceFragment>(main)
+        harness.waitFor("the records") { attendance.shown().isNotEmpty() }
+        attendance.myViewModel.filterByQuery("tardanza")
+        harness.waitFor("the late days") { attendance.shown() == listOf("2026-03-03 Tardanza", "2026-05-12 Tardanza") }
+        attendance.myViewModel.filterByQuery("justificada#")
+        harness.waitFor("the search's empty view") { attendance.viewDataBinding.searchEmptyView.isShown }
+    }
+
+    @Test
+    fun attendanceWithoutRecordsShowsTheEmptyView() {
+        harness.server.map("attendance").remove("A001")
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "asistencia")
+        harness.waitFor("the empty view") { screen<AttendanceFragment>(main).viewDataBinding.emptyView.isShown }
     }
 
     @Test
