@@ -153,5 +153,8 @@ class SchoolRecordScreensTest {
         val row = harness.waitFor("the row") { config.viewDataBinding.types.findViewHolderForAdapterPosition(1) }
         (row.itemView as SwitchCompat).performClick()
         harness.waitFor("the state saved") { harness.server.map("notificationStates")["A001"].asJsonObject["2"].asBoolean }
+        (row.itemView as SwitchCompat).performClick()
+        harness.waitFor("the state turned off") { !harness.server.map("notificationStates")["A001"].asJsonObject["2"].asBoolean }
+        assertEquals(false, config.myViewModel.adapter.items[1].status)
     }
 }
