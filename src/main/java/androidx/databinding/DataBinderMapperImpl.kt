@@ -7,6 +7,8 @@ import databinding.ComposeReplyBinding
 import databinding.FragmentConfigNotificationBinding
 import app.databinding.LibraryBinding
 import databinding.BookItemBinding
+import binding.AttendanceBinding
+import databinding.FragmentAttendanceBinding
 import databinding.FragmentCourierBinding
 import databinding.FragmentNotificationBinding
 import databinding.NotificationItemBinding
@@ -96,6 +98,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_virtual_exam_multiple_attempt -> VirtualExamAttemptItemBinding(view)
             R.layout.item_publish_gallery_inner -> PublishGalleryItemBinding(view)
             R.layout.item_photo -> ItemPhotoBinding(view)
+            R.layout.fragment_attendance -> FragmentAttendanceBinding(view)
+            R.layout.item_attendance -> AttendanceBinding(view)
             else -> null
         }
 }
