@@ -145,8 +145,7 @@ class SchoolRecordScreensTest {
     @Test
     fun notificationSettingsShowTheKindsAndASwitchIsSavedAtTheServer() {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
-        // As the main screen's MainActivityNavClickListener action 1.
-        main.navController.navigate(R.id.configNotFragment)
+        main.findViewById<android.view.View>(R.id.configNotButton)!!.performClick()
         val config = screen<ConfigNotFragment>(main)
         harness.waitFor("the kinds") { config.myViewModel.adapter.items.size == 2 }
         assertEquals(listOf("Comunicados" to true, "Tareas" to false), config.myViewModel.adapter.items.map { it.name to it.status })

@@ -115,6 +115,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
             menuButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 3))
             menuOverlay.setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
             findViewById<View>(R.id.newMessageButton)!!.setOnClickListener(MainActivityNavClickListener(this@MainActivity, 0))
+            findViewById<View>(R.id.configNotButton)!!.setOnClickListener(MainActivityNavClickListener(this@MainActivity, 1))
             publishButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 4))
             findViewById<View>(R.id.moreButton)!!.setOnClickListener(MainActivityClickListener(this@MainActivity, 5))
         }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LibraryBookAdapter
+import app.courier2.ReplyFocusListener
 import app.adapter.LibraryTypeAdapter
 import app.databinding.LibraryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,6 +24,7 @@ class LibraryFragment : BaseFragment<LibraryBinding, LibraryViewModel>() {
         with(viewDataBinding) {
             typesList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             booksList.layoutManager = LinearLayoutManager(requireContext())
+            searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text)!!.onFocusChangeListener = ReplyFocusListener(this@LibraryFragment, 2)
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String) = false
 
