@@ -397,9 +397,9 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
     }
 
     /**
-     * Código del alumno.
+     * Código del alumno: el que inició sesión, o el hijo que la familia eligió.
      */
-    override fun getStudentCode(): String = "key_alu_cod"("")
+    override fun getStudentCode(): String = "key_login_son"("")
 
     /**
      * Tipo de perfil del usuario autenticado.

@@ -15,5 +15,6 @@ class LoginStorage(private val secure: SecureStorage) {
         login.datos?.secString?.let { secure.saveSecret(it) }
         val son = login.datos?.sons?.firstOrNull { it.isDefault == true } ?: login.datos?.sons?.firstOrNull()
         secure.setLoginSon(son?.alucod)
+        secure.yearUserLogged = son?.matricula
     }
 }

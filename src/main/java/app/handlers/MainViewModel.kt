@@ -215,6 +215,7 @@ class MainViewModel(
     /** The app shows this child from now on, enrolled under its matricula. */
     fun changeSonEnrollment(son: LoginEntity.SonEntity) {
         secure.setLoginSon(son.alucod)
+        secure.yearUserLogged = son.matricula
         showLoading(true)
         useCaseChangeSonEnroll(viewModelScope, GetChangeSonEnrollmentUseCase.Params(son.matricula.orEmpty()), SonEnrollResultHandler(this))
     }

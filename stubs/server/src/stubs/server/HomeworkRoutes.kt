@@ -11,7 +11,7 @@ import stubs.server.SchoolServer.Call
 import stubs.server.SchoolServer.Companion.error
 import java.util.Base64
 
-private fun JsonArray?.objects(): List<JsonObject> = this?.map { it.asJsonObject }.orEmpty()
+private fun JsonArray?.objectsOrEmpty(): List<JsonObject> = this?.map { it.asJsonObject }.orEmpty()
 
 private fun List<JsonObject>.toArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
 
@@ -25,7 +25,7 @@ private fun SchoolServer.person(call: Call, code: String): String {
 }
 
 /** A publication's or answer's files ({name, file}) as the app lists them, downloaded from files/. */
-private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.getAsJsonArray("adjuntos").objects().map { attach ->
+private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.getAsJsonArray("adjuntos").objectsOrEmpty().map { attach ->
     val file = map("files")[attach.str("file")]?.asJsonObject
     val size = file?.let { it.get("base64")?.let { b -> Base64.getDecoder().decode(b.asString).size } ?: it.str("content").toByteArray().size } ?: 0
     JsonObject().apply {
@@ -43,8 +43,8 @@ private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.get
  */
 internal fun SchoolServer.showHomework(call: Call): Any {
     val person = person(call, call["personId"])
-    val answers = list("homeworkAnswers").objects()
-    val publication = list("homework").objects().firstOrNull { it.str("id") == call["publicationId"] }
+    val answers = list("homeworkAnswers").objectsOrEmpty()
+    val publication = list("homework").objectsOrEmpty().firstOrNull { it.str("id") == call["publicationId"] }
     val shown = if (publication != null) {
         val forum = publication.get("foro")?.asBoolean == true
         val own = answers.filter { it.str("publicacion") == publication.str("id") && (forum || it.str("owner") == person) }
@@ -77,7 +77,7 @@ internal fun SchoolServer.showHomework(call: Call): Any {
     } else {
         val answer = answers.firstOrNull { it.str("id") == call["publicationId"] } ?: throw error(404, "Tarea no encontrada")
         if (answer.str("owner") != person && call.user!!.str("role") != "DOC") throw error(403, "No tiene acceso a esta respuesta")
-        val of = list("homework").objects().firstOrNull { it.str("id") == answer.str("publicacion") }
+        val of = list("homework").objectsOrEmpty().firstOrNull { it.str("id") == answer.str("publicacion") }
         JsonObject().apply {
             addProperty("codigo", answer.str("id"))
             addProperty("textAppHtml", answer.str("respuestaDocente"))
@@ -91,7 +91,7 @@ internal fun SchoolServer.showHomework(call: Call): Any {
 
 /** The teacher changes a publication: its texts, dates, visibility and reviewed state (isSent). */
 internal fun SchoolServer.editHomework(call: Call): Any {
-    val homework = list("homework").objects().firstOrNull { it.str("id") == call["homeworkId"] } ?: throw error(404, "Tarea no encontrada")
+    val homework = list("homework").objectsOrEmpty().firstOrNull { it.str("id") == call["homeworkId"] } ?: throw error(404, "Tarea no encontrada")
     if (call.user!!.str("role") != "DOC") throw error(403, "Solo el docente puede editar la tarea")
     listOf("publicacion" to "title", "texto" to "description", "fecpub" to "dateStart", "fecrev" to "dateEnd").forEach { (key, field) ->
         homework.addProperty(key, call[field])
@@ -108,13 +108,13 @@ internal fun SchoolServer.editHomework(call: Call): Any {
  */
 internal fun SchoolServer.answerHomework(call: Call): Any {
     val owner = person(call, call["profileId"])
-    if (list("homework").objects().none { it.str("id") == call["publishId"] }) throw error(404, "Publicación no encontrada")
+    if (list("homework").objectsOrEmpty().none { it.str("id") == call["publishId"] }) throw error(404, "Publicación no encontrada")
     val parts = call.fields.keys.filter { Regex("adjunto\\d+").matches(it) }.sorted()
-    val kept = call["attachmentsEdit"].takeIf { it.isNotEmpty() }?.let { JsonParser.parseString(it).asJsonArray.objects() }.orEmpty()
+    val kept = call["attachmentsEdit"].takeIf { it.isNotEmpty() }?.let { JsonParser.parseString(it).asJsonArray.objectsOrEmpty() }.orEmpty()
     val answers = list("homeworkAnswers")
     val answer = when (call["op"]) {
         "publicacion-respuesta-guardar" -> JsonObject().apply {
-            val next = answers.objects().mapNotNull { it.str("id").removePrefix("R").toIntOrNull() }.maxOrNull() ?: 0
+            val next = answers.objectsOrEmpty().mapNotNull { it.str("id").removePrefix("R").toIntOrNull() }.maxOrNull() ?: 0
             addProperty("id", "R${next + 1}")
             addProperty("publicacion", call["publishId"])
             addProperty("padre", call["publishIdReply"].takeIf { it != call["publishId"] }.orEmpty())
@@ -122,12 +122,12 @@ internal fun SchoolServer.answerHomework(call: Call): Any {
             add("adjuntos", JsonArray())
         }.also { answers.add(it) }
         "publicacion-respuesta-actualizar" ->
-            answers.objects().firstOrNull { it.str("id") == call["answerId"] && it.str("owner") == owner } ?: throw error(404, "Respuesta no encontrada")
+            answers.objectsOrEmpty().firstOrNull { it.str("id") == call["answerId"] && it.str("owner") == owner } ?: throw error(404, "Respuesta no encontrada")
         else -> return envelope(null, "failure", "Operación no valida")
     }
     if (call["op"] == "publicacion-respuesta-actualizar") {
         val keep = kept.map { it.str("preview_url").removePrefix("files/") }.toSet()
-        answer.add("adjuntos", answer.getAsJsonArray("adjuntos").objects().filter { it.str("file") in keep }.toArray())
+        answer.add("adjuntos", answer.getAsJsonArray("adjuntos").objectsOrEmpty().filter { it.str("file") in keep }.toArray())
     }
     if (call["publishReply"].isEmpty() && parts.isEmpty() && answer.getAsJsonArray("adjuntos").size() == 0)
         return envelope(null, "failure", "Adjunte un archivo o escriba algun texto")

@@ -123,7 +123,7 @@ class SchoolRecordScreensTest {
         library.viewDataBinding.searchView.setQuery("RÍOS", false)
         harness.waitFor("the search") { titles() == listOf("Los ríos profundos") }
         harness.waitFor("the book") { library.viewDataBinding.booksList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val opened = harness.waitFor("the book to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        val opened = harness.waitFor("the book to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW && it.type != null } }
         assertEquals("text/plain", opened.type)
     }
 
