@@ -135,7 +135,7 @@ private fun SchoolServer.schedule(call: Call): Any {
         add("horario", JsonObject().apply {
             addProperty("type", schedule?.str("type"))
             addProperty("exists", schedule != null)
-            addProperty("url", schedule?.str("url"))
+            addProperty("url", schedule?.let { url + it.str("url") })
         })
     }
 }

@@ -3,7 +3,8 @@
  * HttpServer and Gson) over an in-memory store loaded from stubs/server/school.json. It answers
  * the calls of the app's Retrofit services from that store with the envelope the app reads
  * (status, log, datos); errors carry a JSON "log": 401 for an unknown session token, 403 for what
- * the user may not see, 404 for what the store lacks.
+ * the user may not see, 404 for what the store lacks. Timetables are open links, as the app's PDF
+ * pager fetches them with no session.
  *
  * Alone:      mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.server.SchoolServerKt -Dexec.args=8080
  * From tests: SchoolServer.start() on a free port of this machine; `url` is its base URL.
@@ -58,7 +59,7 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
             val fields = parse(exchange.requestURI.rawQuery) + if (boundary.isNullOrEmpty()) parse(body.decodeToString()) else parts(body, boundary)
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             val user = token?.let { sessions[it] }
-            if (path !in PUBLIC && user == null && (path !in APP || token !in accessTokens)) throw error(401, "Sesión no valida")
+            if (path !in PUBLIC && !path.startsWith("files/horarios/") && user == null && (path !in APP || token !in accessTokens)) throw error(401, "Sesión no valida")
             val call = Call(path, fields, user)
             val route = ROUTES[path] ?: ROUTES.entries.firstOrNull { it.key.endsWith("/") && path.startsWith(it.key) }?.value
                 ?: throw error(404, "Recurso no encontrado")

@@ -8,6 +8,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,6 +64,22 @@ class SchoolRecordScreensTest {
         val image = harness.waitFor("the image") { (schedule.viewDataBinding.imageView.drawable as? BitmapDrawable)?.bitmap }
         assertEquals(4 to 3, image.width to image.height)
         assertEquals(View.GONE, schedule.viewDataBinding.pdfContainer.visibility)
+    }
+
+    @Test
+    @Config(shadows = [NoNativePdfRenderer::class])
+    fun theTimetablePulledDownShowsTheSchoolsNewPdf() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        open(main, "horario")
+        val schedule = screen<ScheduleFragment>(main)
+        harness.waitFor("the image") { schedule.viewDataBinding.imageView.drawable }
+        harness.server.map("schedules").getAsJsonObject("A001").apply { addProperty("type", "pdf"); addProperty("url", "files/horarios/S3A.pdf") }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(schedule.viewDataBinding.swipeSchedule) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val pager = harness.waitFor("the PDF") { schedule.viewDataBinding.pdfContainer.getChildAt(0) as? ViewPager }
+        assertEquals(PDFPagerAdapter::class, pager.adapter!!::class)
+        assertEquals("%PDF", File(main.cacheDir, "S3A.pdf").readText().take(4))
+        assertEquals(View.GONE, schedule.viewDataBinding.imageView.visibility)
     }
 
     private fun AttendanceFragment.shown() = myViewModel.searchAdapter.items.map { "${it.fecha} ${it.state}" }
@@ -156,4 +180,12 @@ class SchoolRecordScreensTest {
         harness.waitFor("the state turned off") { !harness.server.map("notificationStates")["A001"].asJsonObject["2"].asBoolean }
         assertEquals(false, config.myViewModel.adapter.items[1].status)
     }
+}
+
+/** PdfRenderer reads pages through a native library Robolectric lacks: here it opens no document (no pages). */
+@Implements(PdfRenderer::class)
+class NoNativePdfRenderer {
+    @Implementation fun __constructor__(input: ParcelFileDescriptor) {}
+    @Implementation fun getPageCount() = 0
+    @Implementation fun close() {}
 }

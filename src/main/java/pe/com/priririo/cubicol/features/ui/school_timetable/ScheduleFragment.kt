@@ -58,6 +58,11 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
         viewDataBinding.menuButton.setOnClickListener {
             (activity as MainActivity).onShowDrawerRight()
         }
+        // Pulled down: reloads, and the indicator is cleared at once (as ListenerDispatcher's swipe kinds).
+        viewDataBinding.swipeSchedule.setOnRefreshListener {
+            executeUseCase()
+            viewDataBinding.swipeSchedule.isRefreshing = false
+        }
     }
 
     private fun configObserver() {
