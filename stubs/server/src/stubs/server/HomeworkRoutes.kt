@@ -25,7 +25,7 @@ private fun SchoolServer.person(call: Call, code: String): String {
 }
 
 /** A publication's or answer's files ({name, file}) as the app lists them, downloaded from files/. */
-private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.getAsJsonArray("adjuntos").objects().map { attach ->
+private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.getAsJsonArray("adjuntos")?.objects().orEmpty().map { attach ->
     val file = map("files")[attach.str("file")]?.asJsonObject
     val size = file?.let { it.get("base64")?.let { b -> Base64.getDecoder().decode(b.asString).size } ?: it.str("content").toByteArray().size } ?: 0
     JsonObject().apply {

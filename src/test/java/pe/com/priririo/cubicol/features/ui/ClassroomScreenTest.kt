@@ -56,7 +56,7 @@ class ClassroomScreenTest {
         val vm = course.myViewModel
         harness.waitFor("the publications") { vm.exerciseAdapter.items.isNotEmpty() }
         assertEquals(listOf("Sesión 1: Fracciones", "Sesión 2: Decimales"), vm.sessionAdapter.items.map { it.name })
-        assertEquals(listOf("Ejercicios de fracciones", "Video: fracciones equivalentes", "Clase en vivo"), vm.exerciseAdapter.items.map { it.title })
+        assertEquals(listOf("Ejercicios de fracciones", "Video: fracciones equivalentes", "Clase en vivo", "Fracciones", "Foro: la fotosíntesis"), vm.exerciseAdapter.items.map { it.title })
 
         course.viewDataBinding.publications.click(0)
         val exercise = main.screen<ExerciseDetailFragment>()

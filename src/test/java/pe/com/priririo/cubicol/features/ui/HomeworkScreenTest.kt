@@ -22,6 +22,8 @@ import forum.ForumFragment
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.fileExplorer.FileExplorerFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.ClassroomFragment
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise.CourseDetailFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.MakeHomeworkFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.ReviewHomeworkFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.ReviewTeacherAnswerFragment
@@ -43,12 +45,22 @@ class HomeworkScreenTest {
         main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
     }
 
-    /** Signs in and opens publication H1, as a course's publication list hands it on. */
-    private fun homework(email: String = "ana.torres@colegiodemo.edu.pe"): ReviewHomeworkFragment {
-        main = harness.signIn(email)
-        main.navController.navigate(R.id.reviewHomeworkFragment, bundleOf("exerciseBundle" to ExerciseView("H1", null, "P1", "tarea", "Fracciones", null, null, null, emptyList(), emptyList(), emptyList())))
-        return screen<ReviewHomeworkFragment>().also { review -> harness.waitFor<Boolean>("the publication") { review.text(R.id.title) == "Fracciones" } }
+    /** Signs in and, from the bottom navigation, opens the first course's publication at [position] (3: homework H1, 4: forum F1). */
+    private fun publication(position: Int) {
+        main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        val item = main.viewDataBinding.bottomNavigation.menu.findItem(R.id.classroomFragment)
+        harness.waitFor("the classroom item") { item.isEnabled }
+        main.viewDataBinding.bottomNavigation.selectedItemId = R.id.classroomFragment
+        screen<ClassroomFragment>().viewDataBinding.courses.click(0)
+        screen<CourseDetailFragment>().viewDataBinding.publications.click(position)
     }
+
+    private fun homework(): ReviewHomeworkFragment {
+        publication(3)
+        return shown()
+    }
+
+    private fun shown() = screen<ReviewHomeworkFragment>().also { review -> harness.waitFor<Boolean>("the publication") { review.text(R.id.title) == "Fracciones" } }
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
 
@@ -106,7 +118,9 @@ class HomeworkScreenTest {
 
     @Test
     fun theTeacherMarksThePublicationReviewed() {
-        val review = homework("rosa.diaz@colegiodemo.edu.pe")
+        main = harness.signIn("rosa.diaz@colegiodemo.edu.pe")
+        main.navController.navigate(R.id.reviewHomeworkFragment, bundleOf("exerciseBundle" to ExerciseView("H1", null, "2", "trabajo", "Fracciones", null, null, null, emptyList(), emptyList(), emptyList())))
+        val review = shown()
         review.viewDataBinding.verifyButton.performClick()
         harness.waitFor("the new state") { review.text(R.id.state) == "1" }
         assertEquals("Estado de tarea actualizado", ShadowToast.getTextOfLatestToast())
@@ -182,8 +196,7 @@ class HomeworkScreenTest {
     }
 
     private fun forum(): ForumFragment {
-        main = harness.signIn("ana.torres@colegiodemo.edu.pe")
-        main.navController.navigate(R.id.forumFragment, bundleOf("publishId" to "F1"))
+        publication(4)
         return screen<ForumFragment>().also { forum -> harness.waitFor<Boolean>("the thread") { forum.myViewModel.adapter.comments.isNotEmpty() } }
     }
 

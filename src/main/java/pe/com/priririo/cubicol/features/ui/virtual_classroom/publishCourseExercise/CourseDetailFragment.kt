@@ -103,6 +103,9 @@ class CourseDetailFragment : BaseFragment<FragmentCourseDetailBinding, ExerciseC
 
     override fun onExerciseSelected(exercise: ExerciseView) {
         if (exercise.type == "examen") return openExam(exercise)
+        // A homework to hand in (trabajo) opens its review, a forum its thread.
+        if (exercise.type == "trabajo") return navController.navigate(R.id.reviewHomeworkFragment, bundleOf("exerciseBundle" to exercise))
+        if (exercise.type == "foro") return navController.navigate(R.id.forumFragment, bundleOf("publishId" to exercise.id))
         navController.navigate(R.id.exerciseDetailFragment, bundleOf("ExerciseBundle" to exercise, "teacherBundle" to course))
     }
 
