@@ -25,11 +25,13 @@ class FileListLoaderJob(
     }
 
     /**
-     * Obtiene la lista de archivos del directorio interno de la app
+     * Obtiene la lista de archivos y carpetas del directorio actual
      * y la entrega al ViewModel del [FileExplorerFragment].
      */
     fun load() {
-        val files = fragment.requireContext().filesDir.listFiles()
+        // The folder the user went into (the view model's path), else the app's files directory.
+        val files = (fragment.myViewModel.pathLiveData.value?.takeIf { it.isNotEmpty() }?.let(::File)
+            ?: fragment.requireContext().filesDir).listFiles()
 
         // Files are sorted oldest first, and filtering keeps that order.
         if (files.size > 1) {
@@ -39,7 +41,7 @@ class FileListLoaderJob(
 
         files.forEach { f ->
             if (f.canRead()) {
-                if (f.isFile) {
+                if (f.isFile || f.isDirectory) {
                     // filtro de archivos de app
                     if (!f.name.contains("PersistedInstallation", true)
                         && !f.name.contains("generatefid", true)

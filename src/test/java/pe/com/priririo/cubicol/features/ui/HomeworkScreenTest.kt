@@ -183,14 +183,16 @@ class HomeworkScreenTest {
     }
 
     @Test
-    fun theDownloadedFilesAreListedFromTheDrawerAndOpen() {
+    fun theDownloadedFilesAndFoldersAreListedFromTheDrawerAndOpen() {
         main = harness.signIn("ana.torres@colegiodemo.edu.pe")
-        File(main.filesDir, "horario.txt").writeText("Lunes")
+        File(File(main.filesDir, "horarios").apply { mkdirs() }, "horario.txt").writeText("Lunes")
         harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
         val rows = main.rightMenuAdapter.rows
         main.rightMenuAdapter.onOptionClick(rows.indexOfFirst { it.option == "descargas" }, rows.first { it.option == "descargas" })
         val files = screen<FileExplorerFragment>()
-        harness.waitFor("the files") { files.myViewModel.adapter.files.map { it.name }.contains("horario.txt") }
+        harness.waitFor("the folder") { files.myViewModel.adapter.files.map { it.name }.contains("horarios") }
+        files.viewDataBinding.files.click(files.myViewModel.adapter.files.indexOfFirst { it.name == "horarios" })
+        harness.waitFor("the folder's files") { files.myViewModel.adapter.files.map { it.name } == listOf("horario.txt") }
         files.viewDataBinding.files.click(files.myViewModel.adapter.files.indexOfFirst { it.name == "horario.txt" })
         assertEquals("text/plain", opened().type)
     }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
-/** The files the app downloaded; a tap opens one. */
+/** The files the app downloaded; a tap opens one or goes into a folder. */
 class FileExplorerFragment : BaseFragment<FileExplorerBinding, FileExplorerViewModel>(), FileExplorerNavigator {
     override val myViewModel: FileExplorerViewModel by viewModel()
     override val getLayoutId = R.layout.file_explorer
@@ -33,7 +33,8 @@ class FileExplorerFragment : BaseFragment<FileExplorerBinding, FileExplorerViewM
             myViewModel.adapter.replaceFiles(files.orEmpty())
             viewDataBinding.emptyView.visibility = if (files.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
-        FileListLoaderJob(this).load()
+        // Loaded again whenever a folder is opened.
+        myViewModel.pathLiveData.observe(viewLifecycleOwner) { FileListLoaderJob(this).load() }
     }
 
     override fun onFileSelected(file: File) = UriFileUtils.openFile(requireActivity(), file)
