@@ -10,13 +10,7 @@ import stubs.server.SchoolServer.Call
 import stubs.server.SchoolServer.Companion.error
 
 /** The student a call is about (alumno, else the user), who must be the user or one of a family's children. */
-private fun SchoolServer.pupil(call: Call): String {
-    val user = call.user!!
-    val code = call["alumno"].ifEmpty { user.str("code") }
-    if (code != user.str("code") && user.getAsJsonArray("sons")?.any { it.asString == code } != true)
-        throw error(403, "No tiene acceso a este alumno")
-    return code
-}
+private fun SchoolServer.pupil(call: Call): String = student(call, call["alumno"])
 
 private fun SchoolServer.course(call: Call, student: String): JsonObject =
     list("courses").map { it.asJsonObject }.firstOrNull { it.str("id") == call["curso"] }

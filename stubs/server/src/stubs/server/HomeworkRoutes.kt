@@ -11,30 +11,16 @@ import stubs.server.SchoolServer.Call
 import stubs.server.SchoolServer.Companion.error
 import java.util.Base64
 
-private fun JsonArray?.objectsOrEmpty(): List<JsonObject> = this?.map { it.asJsonObject }.orEmpty()
-
-private fun List<JsonObject>.toArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
-
-/** The student the call is for: personId (a family's child) or the user. */
-private fun SchoolServer.person(call: Call, code: String): String {
-    val user = call.user!!
-    val own = code.ifEmpty { user.str("code") }
-    if (own != user.str("code") && user.getAsJsonArray("sons")?.any { it.asString == own } != true)
-        throw error(403, "No tiene acceso a este alumno")
-    return own
-}
-
 /** A publication's or answer's files ({name, file}) as the app lists them, downloaded from files/. */
-private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.getAsJsonArray("adjuntos").objectsOrEmpty().map { attach ->
-    val file = map("files")[attach.str("file")]?.asJsonObject
-    val size = file?.let { it.get("base64")?.let { b -> Base64.getDecoder().decode(b.asString).size } ?: it.str("content").toByteArray().size } ?: 0
+private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.getAsJsonArray("adjuntos").objects().map { attach ->
+    val size = map("files")[attach.str("file")]?.asJsonObject?.let { bytes(it).size } ?: 0
     JsonObject().apply {
         addProperty("name", attach.str("name"))
         addProperty("bytes", size.toString())
         addProperty("preview", false)
         addProperty("preview_url", "files/" + attach.str("file"))
     }
-}.toArray()
+}.toJsonArray()
 
 /**
  * A publication (publicationId) with the person's answers (lisF) and the teacher's review of the
@@ -42,9 +28,9 @@ private fun SchoolServer.homeworkFiles(owner: JsonObject): JsonArray = owner.get
  * ("foro") lists everyone's comments, each naming its author (usuario) and the one it replies to (padre).
  */
 internal fun SchoolServer.showHomework(call: Call): Any {
-    val person = person(call, call["personId"])
-    val answers = list("homeworkAnswers").objectsOrEmpty()
-    val publication = list("homework").objectsOrEmpty().firstOrNull { it.str("id") == call["publicationId"] }
+    val person = student(call, call["personId"])
+    val answers = list("homeworkAnswers").objects()
+    val publication = list("homework").objects().firstOrNull { it.str("id") == call["publicationId"] }
     val shown = if (publication != null) {
         val forum = publication.get("foro")?.asBoolean == true
         val own = answers.filter { it.str("publicacion") == publication.str("id") && (forum || it.str("owner") == person) }
@@ -65,19 +51,19 @@ internal fun SchoolServer.showHomework(call: Call): Any {
                     addProperty("revisado", if (answer.str("nota").isEmpty()) "0" else "1")
                     add("adjuntos", homeworkFiles(answer))
                 }
-            }.toArray())
+            }.toJsonArray())
             add("publicaciones", own.lastOrNull { it.str("nota").isNotEmpty() }?.let { answer ->
                 listOf(JsonObject().apply {
                     addProperty("nombre", answer.str("comentario"))
                     addProperty("fecpub", answer.str("fecrev"))
                     addProperty("texto", answer.str("nota"))
                 })
-            }.orEmpty().toArray())
+            }.orEmpty().toJsonArray())
         }
     } else {
         val answer = answers.firstOrNull { it.str("id") == call["publicationId"] } ?: throw error(404, "Tarea no encontrada")
         if (answer.str("owner") != person && call.user!!.str("role") != "DOC") throw error(403, "No tiene acceso a esta respuesta")
-        val of = list("homework").objectsOrEmpty().firstOrNull { it.str("id") == answer.str("publicacion") }
+        val of = list("homework").objects().firstOrNull { it.str("id") == answer.str("publicacion") }
         JsonObject().apply {
             addProperty("codigo", answer.str("id"))
             addProperty("textAppHtml", answer.str("respuestaDocente"))
@@ -91,7 +77,7 @@ internal fun SchoolServer.showHomework(call: Call): Any {
 
 /** The teacher changes a publication: its texts, dates, visibility and reviewed state (isSent). */
 internal fun SchoolServer.editHomework(call: Call): Any {
-    val homework = list("homework").objectsOrEmpty().firstOrNull { it.str("id") == call["homeworkId"] } ?: throw error(404, "Tarea no encontrada")
+    val homework = list("homework").objects().firstOrNull { it.str("id") == call["homeworkId"] } ?: throw error(404, "Tarea no encontrada")
     if (call.user!!.str("role") != "DOC") throw error(403, "Solo el docente puede editar la tarea")
     listOf("publicacion" to "title", "texto" to "description", "fecpub" to "dateStart", "fecrev" to "dateEnd").forEach { (key, field) ->
         homework.addProperty(key, call[field])
@@ -107,14 +93,14 @@ internal fun SchoolServer.editHomework(call: Call): Any {
  * the files listed in attachmentsEdit and adding the new ones ("publicacion-respuesta-actualizar").
  */
 internal fun SchoolServer.answerHomework(call: Call): Any {
-    val owner = person(call, call["profileId"])
-    if (list("homework").objectsOrEmpty().none { it.str("id") == call["publishId"] }) throw error(404, "Publicación no encontrada")
+    val owner = student(call, call["profileId"])
+    if (list("homework").objects().none { it.str("id") == call["publishId"] }) throw error(404, "Publicación no encontrada")
     val parts = call.fields.keys.filter { Regex("adjunto\\d+").matches(it) }.sorted()
-    val kept = call["attachmentsEdit"].takeIf { it.isNotEmpty() }?.let { JsonParser.parseString(it).asJsonArray.objectsOrEmpty() }.orEmpty()
+    val kept = call["attachmentsEdit"].takeIf { it.isNotEmpty() }?.let { JsonParser.parseString(it).asJsonArray.objects() }.orEmpty()
     val answers = list("homeworkAnswers")
     val answer = when (call["op"]) {
         "publicacion-respuesta-guardar" -> JsonObject().apply {
-            val next = answers.objectsOrEmpty().mapNotNull { it.str("id").removePrefix("R").toIntOrNull() }.maxOrNull() ?: 0
+            val next = answers.objects().mapNotNull { it.str("id").removePrefix("R").toIntOrNull() }.maxOrNull() ?: 0
             addProperty("id", "R${next + 1}")
             addProperty("publicacion", call["publishId"])
             addProperty("padre", call["publishIdReply"].takeIf { it != call["publishId"] }.orEmpty())
@@ -122,12 +108,12 @@ internal fun SchoolServer.answerHomework(call: Call): Any {
             add("adjuntos", JsonArray())
         }.also { answers.add(it) }
         "publicacion-respuesta-actualizar" ->
-            answers.objectsOrEmpty().firstOrNull { it.str("id") == call["answerId"] && it.str("owner") == owner } ?: throw error(404, "Respuesta no encontrada")
+            answers.objects().firstOrNull { it.str("id") == call["answerId"] && it.str("owner") == owner } ?: throw error(404, "Respuesta no encontrada")
         else -> return envelope(null, "failure", "Operación no valida")
     }
     if (call["op"] == "publicacion-respuesta-actualizar") {
         val keep = kept.map { it.str("preview_url").removePrefix("files/") }.toSet()
-        answer.add("adjuntos", answer.getAsJsonArray("adjuntos").objectsOrEmpty().filter { it.str("file") in keep }.toArray())
+        answer.add("adjuntos", answer.getAsJsonArray("adjuntos").objects().filter { it.str("file") in keep }.toJsonArray())
     }
     if (call["publishReply"].isEmpty() && parts.isEmpty() && answer.getAsJsonArray("adjuntos").size() == 0)
         return envelope(null, "failure", "Adjunte un archivo o escriba algun texto")

@@ -65,9 +65,9 @@ object Routes {
     )
 }
 
-internal fun JsonArray.objects(): List<JsonObject> = map { it.asJsonObject }
+internal fun JsonArray?.objects(): List<JsonObject> = this?.map { it.asJsonObject }.orEmpty()
 
-private fun Iterable<JsonElement>.toJsonArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
+internal fun Iterable<JsonElement>.toJsonArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
 
 /** The student a call is about: the user, or one of a family's children; anyone else is refused. */
 internal fun SchoolServer.student(call: Call, code: String): String {
@@ -387,7 +387,7 @@ private fun SchoolServer.notificationTypes(call: Call): Any {
 }
 
 /** A stored file's bytes: uploads keep them in base64, the data file's own files as text. */
-private fun bytes(file: JsonObject): ByteArray =
+internal fun bytes(file: JsonObject): ByteArray =
     file.get("base64")?.let { Base64.getDecoder().decode(it.asString) } ?: file.str("content").toByteArray()
 
 private fun SchoolServer.file(call: Call): Any {
