@@ -6,6 +6,7 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.os.Looper
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import android.widget.Button
@@ -34,6 +35,8 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The device's table of file types, which Robolectric starts empty.
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        // FileProvider keeps the roots it read first; each test has a new data directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     fun addGoogleAccount(email: String) =

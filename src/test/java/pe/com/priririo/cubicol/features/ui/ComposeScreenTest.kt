@@ -64,8 +64,6 @@ class ComposeScreenTest {
     private fun ComposeReplyFragment.attach(name: String, text: String) {
         viewDataBinding.attachButton.performClick()
         val file = File(main.cacheDir, name).apply { writeText(text) }
-        // FileProvider keeps the roots it read first; each test has a new data directory.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val uri = FileProvider.getUriForFile(main, "pe.cubicol.android.colegiomarianosantos.fileprovider", file)
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         harness.waitFor("the upload") { viewDataBinding.attachments.adapter!!.itemCount.takeIf { it > 0 } }

@@ -130,8 +130,6 @@ class HomeworkScreenTest {
     /** A file of the device, picked through the file picker the screen starts. */
     private fun pickFile(make: MakeHomeworkFragment, name: String, content: String) {
         val file = File(File(main.filesDir, "downloads").apply { mkdirs() }, name).apply { writeText(content) }
-        // FileProvider keeps the roots of the first test's files directory.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         make.viewDataBinding.attachButton.performClick()
         make.viewDataBinding.fileButton.performClick()
         val picker = shadowOf(main).nextStartedActivityForResult.intent
@@ -218,7 +216,6 @@ class HomeworkScreenTest {
         opened.itemView.findViewById<RecyclerView>(R.id.expandedView)!!.click(0)
         forum.viewDataBinding.commentInput.setText("Luz, agua y aire.")
         val file = File(File(main.filesDir, "downloads").apply { mkdirs() }, "planta.txt").apply { writeText("hoja") }
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         forum.viewDataBinding.attachButton.performClick()
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(FileProvider.getUriForFile(main, "pe.cubicol.android.colegiomarianosantos.fileprovider", file)))
