@@ -21,10 +21,10 @@ import pe.com.priririo.cubicol.features.base.BaseViewModel
 import pe.com.priririo.cubicol.model.CalendarPublicationView
 import pe.com.priririo.cubicol.model.MyActivityView
 import preferences.SecureStorage
-import calendarmapper.CalendarMarkerMapper
-import coursemapper.PublishCourseMapper
-import publishmapper.PublishMapper
-import examselectmapper.GalriTiaMapper
+import calendarMarker.mapping.CalendarMarkerMapper
+import publishCourse.mapping.PublishCourseMapper
+import publish.mapping.PublishMapper
+import exam.mapping.VirtualExamMapper
 
 class CalendarViewModel (
     private val useCase                           : GetMyCalendarUseCase,
@@ -33,7 +33,7 @@ class CalendarViewModel (
     private val mapperPublishCourse               : PublishCourseMapper,
     private val mapperPublish                     : PublishMapper,
     private val getVExamSelectUseCase             : GetGalriTiaSelectUseCase,
-    private val mapperVExamSelect                 : GalriTiaMapper,
+    private val mapperVExamSelect                 : VirtualExamMapper,
     private val secure                            : SecureStorage
 ): BaseViewModel<CalendarNavigator>() {
 
@@ -47,7 +47,7 @@ class CalendarViewModel (
      */
     val galriTiaSelect = _galriTiaSelect.switchMap {
         liveData(Dispatchers.IO) {
-            val examView = mapperVExamSelect.mapGalriTia(it)
+            val examView = mapperVExamSelect.map(it)
             emit(examView)
         }
     }
@@ -201,4 +201,29 @@ class CalendarViewModel (
         }
     }
 
+    /** The publication of the calendar opened: the course's publication of that id, none if it is gone. */
+    fun loadPublishForACourse(item: CalendarPublicationView) {
+        showLoading(true)
+        val family = secure.userType().equals("FAM", ignoreCase = true)
+        val params = GetPublishUseCase.Params(
+            secure.getSchoolUrl(), secure.userId(), secure.userType(), secure.studentId(), secure.schoolId(),
+            secure.isActive(), secure.isVerified(), secure.isEnabled(), 1, "0",
+            secure.getCampusCode(), "calendario", secure.getUserToken(), item.idCourse.orEmpty(), null,
+            null, null, null, if (family) secure.userId() else null, item.id, null
+        )
+        getPublishCourseUseCase(viewModelScope, params) {
+            showLoading(false)
+            it.either(::handleUseCaseFailureFromBase) { publish -> _publishForACourse.value = publish }
+        }
+    }
+
+    /** The exams of the calendar exam's assignment. */
+    fun loadGalriTiaSelect(item: CalendarPublicationView) {
+        showLoading(true)
+        val params = GetGalriTiaSelectUseCase.Params(secure.getTeacherId(), secure.getProfileId(), item.period, item.idAssign)
+        getVExamSelectUseCase(viewModelScope, params) {
+            showLoading(false)
+            it.either(::handleUseCaseFailureFromBase) { exams -> _galriTiaSelect.value = exams }
+        }
+    }
 }

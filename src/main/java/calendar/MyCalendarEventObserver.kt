@@ -1,6 +1,7 @@
 package calendar
 
 import androidx.core.os.bundleOf
+import pe.com.priririo.cubicol.model.PublishForCourseView
 import pe.cubicol.android.colegiomarianosantos.R
 import pe.com.priririo.cubicol.features.ui.calendar.MyCalendarEventFragment
 
@@ -17,7 +18,7 @@ class MyCalendarEventObserver(
                 if (fragment.contador < 1) {
                     if (publishes.isNotEmpty()) {
                         println("### LISTA TIPO MURO CALENDARIO ES: $publishes")
-                        val bundle = bundleOf("PUBLISH_BUNDLE" to publishes)
+                        val bundle = bundleOf("PUBLISH_BUNDLE" to ArrayList(publishes))
                         fragment.navController.navigate(R.id.publishFragment, bundle)
 
                     } else {

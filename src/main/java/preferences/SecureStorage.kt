@@ -187,4 +187,9 @@ interface SecureStorage {
     fun isEnabled(): Boolean = isLoadByClassroom
     fun isExamReloadPending(): Boolean = isReloadExam
     fun setExamReloadPending(value: Boolean) { isReloadExam = value }
+    // calendar
+    /** The student the calendar is about: a family's shown child. */
+    fun studentId(): String = getStudentCode()
+    fun schoolId(): String = getSchoolId()
+    fun termId(): String = getPeriodId()
 }

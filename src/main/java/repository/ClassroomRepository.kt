@@ -29,7 +29,7 @@ class ClassroomRepository(
         endPoints.getSessions(course, period, section, type)
 
     override suspend fun getPublish(params: GetPublishUseCase.Params) = with(params) {
-        endPoints.getPublish(studentCode, family, idCourse, section, type, category, typetext, limit, start)
+        endPoints.getPublish(studentCode, family, idCourse, section, type, category, typetext, limit, start, publication)
     }
 
     override suspend fun getOnlineClass(params: GetOnlineClassUseCase.Params): Either<Failure, OnlineClassPrinEntity> =

@@ -100,6 +100,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_photo -> ItemPhotoBinding(view)
             R.layout.fragment_attendance -> FragmentAttendanceBinding(view)
             R.layout.item_attendance -> AttendanceBinding(view)
+            // calendar
+            R.layout.fragment_my_calendar_event -> databinding.FragmentMyCalendarEventBinding(view)
             else -> null
         }
 }

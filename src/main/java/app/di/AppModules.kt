@@ -100,5 +100,7 @@ object AppModules {
             single<app.network.endpoints.MakeHomeworkEndPoints> { app.network.endpoints.MakeHomeworkEndPoints.MakeHomeworkEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             // course
             single { ClassroomEndPoints(get(StringQualifier("SERVICE")), get()) }
+            // calendar
+            single { app.network.endpoints.CalendarEndPoints(get(StringQualifier("SERVICE")), get()) }
     }
 }

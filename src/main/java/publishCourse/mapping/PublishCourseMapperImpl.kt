@@ -4,9 +4,12 @@ import pe.com.priririo.cubicol.domain.entity.publish.PublishPrinEntity
 import pe.com.priririo.cubicol.model.AttachFilesView
 import pe.com.priririo.cubicol.model.AttachRequestView
 import pe.com.priririo.cubicol.model.ExerciseView
+import pe.com.priririo.cubicol.model.PublishForCourseView
 import pe.com.priririo.cubicol.model.PublishesView
+import publish.mapping.PublishMapper
 
-class PublishCourseMapperImpl : PublishCourseMapper {
+/** The feed's publications (mapPublishes) are those the publication screen shows (mapPublishCourses). */
+class PublishCourseMapperImpl : PublishCourseMapper, PublishMapper {
     override fun map(list: List<PublishPrinEntity.PublishEntity>?): List<ExerciseView> =
         list.orEmpty().map { p ->
             ExerciseView(
@@ -16,4 +19,15 @@ class PublishCourseMapperImpl : PublishCourseMapper {
                 p.fotos.orEmpty().map { PublishesView(it.name, it.preview_url) }
             )
         }
+
+    override fun mapPublishCourses(list: List<PublishPrinEntity.PublishEntity>?): List<PublishForCourseView> =
+        list.orEmpty().map { p ->
+            PublishForCourseView(
+                p.id, p.tipo, p.titulo, p.texto, p.enlace,
+                p.adjuntos.orEmpty().map { AttachFilesView(it.name, it.preview, it.preview_url) },
+                p.fotos.orEmpty().map { PublishesView(it.name, it.preview_url) }
+            )
+        }
+
+    override fun mapPublishes(list: List<PublishPrinEntity.PublishEntity>?): List<PublishForCourseView> = mapPublishCourses(list)
 }

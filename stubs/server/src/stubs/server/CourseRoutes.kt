@@ -36,12 +36,12 @@ fun SchoolServer.courseSessions(call: Call): Any {
     return envelope(JsonObject().apply { add("sesiones", JsonArray().also { out -> sessions.forEach { out.add(it) } }.without("curso", "periodo")) })
 }
 
-/** A page (limite from inicio) of a course's publications, of a session (categoria) and kind (tipo) when given. */
+/** A page (limite from inicio) of a course's publications, of a session (categoria), kind (tipo) and id (publicacion) when given. */
 fun SchoolServer.coursePublish(call: Call): Any {
     course(call, pupil(call))
     val found = list("publications").map { it.asJsonObject }.filter {
         it.str("curso") == call["curso"] && (call["categoria"].isEmpty() || it.str("categoria") == call["categoria"]) &&
-            (call["tipo"].isEmpty() || it.str("tipo") == call["tipo"])
+            (call["tipo"].isEmpty() || it.str("tipo") == call["tipo"]) && (call["publicacion"].isEmpty() || it.str("id") == call["publicacion"])
     }
     val page = found.drop(call["inicio"].toIntOrNull() ?: 0).take(call["limite"].toIntOrNull() ?: 100)
     val files = map("files")

@@ -62,6 +62,7 @@ object Routes {
         "classroom/publish" to SchoolServer::coursePublish,
         "classroom/homework/write" to SchoolServer::writeAnswer,
         "classroom/records" to SchoolServer::courseRecords,
+        "calendar" to SchoolServer::myCalendar,
     )
 }
 

@@ -25,7 +25,7 @@ interface ClassroomApi {
         @Field("tipo") type: String?
     ): Response<VCSessionPrinEntity>
 
-    /** category: the session; limit and start: the page. */
+    /** category: the session; limit and start: the page; publication: only the one of this id. */
     @FormUrlEncoded
     @POST("classroom/publish")
     suspend fun getPublish(
@@ -37,7 +37,8 @@ interface ClassroomApi {
         @Field("categoria") category: String?,
         @Field("texto") typetext: String?,
         @Field("limite") limit: Int,
-        @Field("inicio") start: String
+        @Field("inicio") start: String,
+        @Field("publicacion") publication: String?
     ): Response<PublishPrinEntity>
 
     /** forum: true when the text goes to the exercise's forum rather than its answer. */

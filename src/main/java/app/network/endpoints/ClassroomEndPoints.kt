@@ -22,9 +22,9 @@ class ClassroomEndPoints(private val retrofit: Retrofit, private val networkHand
 
     suspend fun getPublish(
         student: String?, family: String?, course: String, section: String?, type: String?, category: String?,
-        typetext: String?, limit: Int, start: String
+        typetext: String?, limit: Int, start: String, publication: String?
     ): Either<Failure, PublishPrinEntity> =
-        sessionCall(networkHandler) { service.getPublish(student, family, course, section, type, category, typetext, limit, start) }
+        sessionCall(networkHandler) { service.getPublish(student, family, course, section, type, category, typetext, limit, start, publication) }
 
     suspend fun writeHomework(
         sessionCode: String, sections: String, classroomId: String, attempt: String, teacherId: String, entityId: String,

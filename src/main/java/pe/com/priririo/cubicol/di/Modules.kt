@@ -292,6 +292,11 @@ val repositoryModule = module {
     factory { GetWriteHomeworkUseCase(get()) }
     factory { GetOnlineClassRecordUseCase(get()) }
     factory { GetDownloadRecordCRUseCase(get()) }
+    // calendar
+    single<pe.com.priririo.cubicol.domain.repository.CalendarRepository> { repository.CalendarRepository(get()) }
+    single<calendarMarker.mapping.CalendarMarkerMapper> { calendarMarker.mapping.CalendarMarkerMapperImpl() }
+    single<publish.mapping.PublishMapper> { PublishCourseMapperImpl() }
+    factory { pe.com.priririo.cubicol.domain.usecase.calendar.GetMyCalendarUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -324,4 +329,6 @@ val viewModelModule = module {
     viewModel { ClassroomViewModel(get(), get(), get()) }
     viewModel { ExerciseCourseViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ExerciseDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // calendar
+    viewModel { calendar.CalendarViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -1,0 +1,96 @@
+package pe.com.priririo.cubicol.features.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import pe.com.priririo.cubicol.AppHarness
+import pe.com.priririo.cubicol.features.ui.calendar.MyCalendarEventFragment
+import pe.cubicol.android.colegiomarianosantos.R
+
+/** My calendar from the bottom navigation, against the stand-in's calendar events. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class CalendarScreenTest {
+    private val harness = AppHarness()
+
+    @After
+    fun close() = harness.close()
+
+    private fun calendar(email: String = "ana.torres@colegiodemo.edu.pe"): MyCalendarEventFragment {
+        val main = harness.signIn(email)
+        val item = main.viewDataBinding.bottomNavigation.menu.findItem(R.id.myCalendarEventFragment)
+        harness.waitFor("the calendar item") { item.isEnabled }
+        main.viewDataBinding.bottomNavigation.selectedItemId = R.id.myCalendarEventFragment
+        return harness.waitFor("the calendar") {
+            main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? MyCalendarEventFragment
+        }
+    }
+
+    private fun RecyclerView.row(position: Int): View = harness.waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView
+
+    private fun MyCalendarEventFragment.shown() = with(myViewModel) {
+        listOf(activitiesAdapter.items.map { it.title }, publicationsAdapter.filteredItems.map { it.title }, examsAdapter.items.map { it.title })
+    }
+
+    @Test
+    fun aStudentSeesTheDaysWithEventsWithTheLastOnePicked() {
+        val calendar = calendar()
+        harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
+        assertEquals(listOf("2026-05-04", "2026-05-12", "2026-05-15"), calendar.dayAdapter.items.map { it.date })
+        assertEquals(listOf(listOf("Día de la familia"), listOf("Video: fracciones equivalentes"), emptyList()), calendar.shown())
+        assertEquals(View.GONE, calendar.viewDataBinding.attendanceText.visibility)
+    }
+
+    @Test
+    fun aDayTappedShowsItsAttendanceActivitiesPublicationsAndExams() {
+        val calendar = calendar()
+        harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
+        calendar.viewDataBinding.days.row(1).performClick()
+        assertEquals(listOf(emptyList(), listOf("Ejercicios de fracciones", "Ejercicios de decimales"), emptyList()), calendar.shown())
+        assertEquals("Asistencia: Tardanza", calendar.viewDataBinding.attendanceText.text.toString())
+        calendar.viewDataBinding.publications.row(1).findViewById<View>(R.id.rowMessage)!!.performClick()
+        harness.waitFor("the publication's text") { ShadowToast.getTextOfLatestToast() == "Ejercicios de la sesión 2." }
+        calendar.viewDataBinding.days.row(0).performClick()
+        assertEquals(listOf(listOf("Inicio de exámenes bimestrales"), emptyList(), listOf("Examen de fracciones")), calendar.shown())
+    }
+
+    @Test
+    fun aFamilySeesItsShownChildsCalendar() {
+        val calendar = calendar("luis.torres@colegiodemo.edu.pe")
+        harness.waitFor("the child's days") { calendar.dayAdapter.items.size == 3 }
+    }
+
+    @Test
+    fun anEmptyCalendarSaysSo() {
+        harness.server.list("calendarEvents").apply { while (size() > 0) remove(0) }
+        val calendar = calendar()
+        harness.waitFor("the empty state") { calendar.viewDataBinding.emptyView.isShown }
+        assertEquals("No hay eventos en tu calendario", calendar.viewDataBinding.emptyView.text.toString())
+    }
+
+    @Test
+    fun aPublicationThatIsGoneSaysSo() {
+        val calendar = calendar()
+        harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
+        harness.server.list("publications").remove(1)
+        calendar.viewDataBinding.publications.row(0).performClick()
+        harness.waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Publicacion ya no existe" }
+    }
+
+    @Test
+    fun anExamOpensItsSheet() {
+        val calendar = calendar()
+        harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
+        calendar.viewDataBinding.days.row(0).performClick()
+        calendar.viewDataBinding.exams.row(0).performClick()
+        val sheet = harness.waitFor("the exam sheet") { calendar.childFragmentManager.findFragmentByTag("VIRTUAL_EXAM_BOTTOM_SHEET")?.view }
+        assertEquals("Examen de fracciones", sheet.findViewById<TextView>(R.id.examTitle)!!.text.toString())
+    }
+}
