@@ -3,6 +3,12 @@ package androidx.databinding
 import android.view.View
 import binding.EmailBinding
 import databinding.AutocompleteItemBinding
+import databinding.FragmentPublishBinding
+import ui.databinding.HorizontalListBinding
+import ui.databinding.ItemBinding
+import ui.databinding.PdfBinding
+import ui.databinding.VerticalListBinding
+import ui.databinding.YouTubeBinding
 import databinding.ComposeReplyBinding
 import databinding.FragmentConfigNotificationBinding
 import app.databinding.LibraryBinding
@@ -98,6 +104,12 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_virtual_exam_multiple_attempt -> VirtualExamAttemptItemBinding(view)
             R.layout.item_publish_gallery_inner -> PublishGalleryItemBinding(view)
             R.layout.item_photo -> ItemPhotoBinding(view)
+            R.layout.fragment_publish -> FragmentPublishBinding(view)
+            R.layout.item_publish -> ItemBinding(view)
+            R.layout.item_publish_video -> YouTubeBinding(view)
+            R.layout.item_publish_pdf -> PdfBinding(view)
+            R.layout.item_publish_gallery -> HorizontalListBinding(view)
+            R.layout.item_publish_files -> VerticalListBinding(view)
             R.layout.fragment_attendance -> FragmentAttendanceBinding(view)
             R.layout.item_attendance -> AttendanceBinding(view)
             else -> null

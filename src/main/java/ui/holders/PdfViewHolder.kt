@@ -1,21 +1,21 @@
 package ui.holders
 
 import android.view.View
-import app.pdf.PdfDownloader
-import app.pdfutil.PdfUtils
-import pe.com.priririo.cubicol.features.ui.school_timetable.MPDFPagerAdapter
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
+import es.voghdev.pdfviewpager.library.remote.DownloadFile
+import es.voghdev.pdfviewpager.library.util.FileUtil
 import pe.com.priririo.cubicol.features.ui.school_timetable.MyCustomPDFViewPager
 import ui.databinding.PdfBinding
 
 class PdfViewHolder(binding: PdfBinding) : BindingViewHolder<PdfBinding>(binding),
-    PdfDownloader.PdfDownloadCallback {
+    DownloadFile.Listener {
 
     /**
      * Must be assigned before onSuccess runs. Otherwise the access throws, and the outer catch
      * swallows it.
      */
     lateinit var remotePDFViewPager: MyCustomPDFViewPager
-    private lateinit var adapterPdf: MPDFPagerAdapter
+    private lateinit var adapterPdf: PDFPagerAdapter
 
     private val self = this
 
@@ -27,12 +27,12 @@ class PdfViewHolder(binding: PdfBinding) : BindingViewHolder<PdfBinding>(binding
 
     }
 
-    override fun onSuccess(url: String, filePath: String) {
+    override fun onSuccess(url: String?, filePath: String?) {
         println("## ON SUCCESS PDF RUN")
         try {
             println("#### url pdf = > $url")
             adapterPdf =
-                MPDFPagerAdapter(binding.root.context, PdfUtils.fetchPdf(url))
+                PDFPagerAdapter(binding.root.context, FileUtil.extractFileNameFromURL(url))
             remotePDFViewPager.adapter = adapterPdf
             remotePDFViewPager.pagingEnabled = true
             try {

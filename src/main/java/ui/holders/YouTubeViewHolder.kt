@@ -18,9 +18,9 @@ class YouTubeViewHolder(binding: YouTubeBinding) : BindingViewHolder<YouTubeBind
         // The safe call skips registration when the layout has no player view. The player stays
         // null until then.
         binding.youTubePlayerView?.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-            override fun f(player: YouTubePlayer) {
+            override fun onReady(player: YouTubePlayer) {
                 youTubePlayer = player
-                player.c(videoId, 0f)
+                player.cueVideo(videoId, 0f)
             }
         })
 

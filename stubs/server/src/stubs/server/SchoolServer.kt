@@ -59,7 +59,7 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
             val fields = parse(exchange.requestURI.rawQuery) + if (boundary.isNullOrEmpty()) parse(body.decodeToString()) else parts(body, boundary)
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             val user = token?.let { sessions[it] }
-            if (path !in PUBLIC && !path.startsWith("files/horarios/") && user == null && (path !in APP || token !in accessTokens)) throw error(401, "Sesión no valida")
+            if (path !in PUBLIC && !path.startsWith("files/horarios/") && !path.startsWith("files/aula/") && user == null && (path !in APP || token !in accessTokens)) throw error(401, "Sesión no valida")
             val call = Call(path, fields, user)
             val route = ROUTES[path] ?: ROUTES.entries.firstOrNull { it.key.endsWith("/") && path.startsWith(it.key) }?.value
                 ?: throw error(404, "Recurso no encontrado")

@@ -13,7 +13,7 @@ import es.voghdev.pdfviewpager.library.util.FileUtil
 import java.io.File
 import java.net.URL
 
-class RemotePDFViewPager(context: Context, url: String, listener: DownloadFile.Listener) : ViewPager(context) {
+open class RemotePDFViewPager(context: Context, url: String, listener: DownloadFile.Listener) : ViewPager(context) {
     init {
         val main = Handler(Looper.getMainLooper())
         Thread {

@@ -91,7 +91,7 @@ class ClassroomScreenTest {
     fun anotherSessionShowsItsPublicationsAndASessionsMenuItsSummary() {
         val (_, course) = student()
         course.viewDataBinding.sessions.click(1)
-        harness.waitFor("the second session") { course.myViewModel.exerciseAdapter.items.map { it.title } == listOf("Ejercicios de decimales", "Examen de fracciones") }
+        harness.waitFor("the second session") { course.myViewModel.exerciseAdapter.items.map { it.title } == listOf("Ejercicios de decimales", "Examen de fracciones", "Video: decimales") }
         assertEquals(1, course.myViewModel.sessionAdapter.selectedPosition)
         harness.waitFor("row 0") { course.viewDataBinding.sessions.findViewHolderForAdapterPosition(0) }
             .itemView.findViewById<android.view.View>(R.id.sessionMenu)!!.performClick()
@@ -121,7 +121,7 @@ class ClassroomScreenTest {
     fun anExamPublicationOpensTheExamSheetWhoseResultOpensButNoSheetWithoutExams() {
         val (main, course) = student()
         course.viewDataBinding.sessions.click(1)
-        harness.waitFor("the exam row") { course.myViewModel.exerciseAdapter.items.size == 2 }
+        harness.waitFor("the exam row") { course.myViewModel.exerciseAdapter.items.size == 3 }
         val exam = harness.server.list("exams").remove(0)
         course.viewDataBinding.publications.click(1)
         harness.waitFor("the empty exam list") { course.myViewModel.galriTiaData.value?.isEmpty() }
