@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import exammapper.ExamMapper
-import exammapper.VirtualExamMapper
+import exam.mapping.ExamMapper
+import exam.mapping.VirtualExamMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,7 +19,8 @@ import pe.com.priririo.cubicol.domain.usecase.dorneTec.GetVCPeriodUseCase
 import pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaSelectUseCase
 import pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaUseCase
 import pe.com.priririo.cubicol.features.base.BaseViewModel
-import periodmapper.PeriodMapper
+import pe.com.priririo.cubicol.model.GalriTiaView
+import session.mapping.PeriodMapper
 import preferences.SecureStorage
 
 /**
@@ -60,7 +61,7 @@ class GalriTiaViewModel( private val getVCPeriodUseCase: GetVCPeriodUseCase,
     val examSelectLiveData = MutableLiveData<GalriTiaSelectMainEntity>()
     val examSelectResult = Transformations.switchMap(examSelectLiveData) { input ->
         liveData(context = Dispatchers.IO) {
-            val rs = mapperVExamSelect.mapExamSelect(input)
+            val rs = mapperVExamSelect.map(input)
             emit(rs)
         }
     }
@@ -79,21 +80,37 @@ class GalriTiaViewModel( private val getVCPeriodUseCase: GetVCPeriodUseCase,
     val examAdapter: ExamListAdapter = ExamListAdapter(arrayListOf()) {
         exam -> navigator?.onExamSelected(exam)
     }
+    /** The periods of the year, for the current period of the session. */
+    fun loadPeriods() {
+        showLoading(true)
+        getVCPeriodUseCase(viewModelScope, GetVCPeriodUseCase.Params(secure.getActualPeriodId()), VCPeriodResultHandler(this))
+    }
+
+    /** The exams of a listed exam's assignment in its period, with their attempts. */
+    fun loadExamSelect(exam: GalriTiaView) {
+        showLoading(true)
+        val params = GetGalriTiaSelectUseCase.Params(secure.getTeacherId(), secure.getProfileId(), exam.period, exam.idAssign)
+        getVExamSelectUseCase(viewModelScope, params, ExamSelectResultHandler(this))
+    }
+
     /**
      * Credentials are read from secure storage on every call, so a changed user or code applies on
      * the next load.
      */
     fun loadExams(period: String) {
-        val token = secure.token
-        println("#### EL CODIGO ES: ${secure.code}")
+        val token = secure.getToken()
+        println("#### EL CODIGO ES: ${secure.getUserCode()}")
         if (token.startsWith("FAM", true)) {
         }
-        val code = secure.code
+        val code = secure.getUserCode()
         showLoading(true)
-        val params = GetGalriTiaUseCase.Params(secure.userId, code, period, null)
+        val params = GetGalriTiaUseCase.Params(secure.getUserId(), code, period, null)
         getVExamUseCase(viewModelScope, params) {
             // value is assigned, not posted, so this callback must run on the main thread.
-            it.either({ failure -> handleUseCaseFailureFromBase(failure) }, { entity -> examLiveData.value = entity })
+            it.either({ failure -> handleUseCaseFailureFromBase(failure) }, { entity ->
+                showLoading(false)
+                examLiveData.value = entity
+            })
         }
     }
     /**

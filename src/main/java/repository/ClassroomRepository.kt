@@ -6,9 +6,11 @@ import app.network.endpoints.GalriTiaEndPoints
 import okhttp3.ResponseBody
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
+import pe.com.priririo.cubicol.domain.entity.listGalriTia.GalriTiaMainEntity
 import pe.com.priririo.cubicol.domain.entity.listGalriTia.GalriTiaSelectMainEntity
 import pe.com.priririo.cubicol.domain.entity.onlineClass.OnlineClassPrinEntity
 import pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaSelectUseCase
+import pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaUseCase
 import pe.com.priririo.cubicol.domain.usecase.onlineClass.GetOnlineClassUseCase
 import pe.com.priririo.cubicol.domain.usecase.publish.GetPublishUseCase
 import pe.com.priririo.cubicol.domain.usecase.writeHomework.GetWriteHomeworkUseCase
@@ -51,4 +53,11 @@ class ClassroomRepository(
     override suspend fun getRecords(course: String, student: String) = endPoints.getRecords(course, student)
 
     override suspend fun getFile(path: String): Either<Failure, ResponseBody> = files.getFile(path)
+
+    /** The exam list is asked for at the school's exams address. */
+    override suspend fun getExams(params: GetGalriTiaUseCase.Params): Either<Failure, GalriTiaMainEntity> =
+        when (val result = galriTia.getGalriTia("exams", params.userId, params.code, params.period, params.unit)) {
+            is Either.Left -> result
+            is Either.Right -> Either.Right(GalriTiaMainEntity(result.b.status, result.b.log, result.b.datos))
+        }
 }

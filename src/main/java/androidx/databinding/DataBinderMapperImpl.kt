@@ -9,6 +9,7 @@ import app.databinding.LibraryBinding
 import databinding.BookItemBinding
 import binding.AttendanceBinding
 import databinding.FragmentAttendanceBinding
+import databinding.FragmentVirtualExamBinding
 import databinding.FragmentCourierBinding
 import databinding.FragmentNotificationBinding
 import databinding.NotificationItemBinding
@@ -100,6 +101,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_photo -> ItemPhotoBinding(view)
             R.layout.fragment_attendance -> FragmentAttendanceBinding(view)
             R.layout.item_attendance -> AttendanceBinding(view)
+            // virtual exams
+            R.layout.fragment_virtual_exam -> FragmentVirtualExamBinding(view)
             else -> null
         }
 }

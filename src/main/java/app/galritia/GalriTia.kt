@@ -1,8 +1,8 @@
 package app.galritia
 
-/** The exams of a period; datos keeps the JSON as sent. */
+/** The exams of a period, each as the exam select sends it. */
 data class GalriTia(
     val status: String?,
     val log: String?,
-    val datos: Any?
+    val datos: List<GalriTiaSelectResponse>?
 )

@@ -413,7 +413,8 @@ private fun SchoolServer.exams(call: Call): Any {
     val student = student(call, call["alumnoId"].ifEmpty { call["param1"] })
     val period = call["jornadaId"].ifEmpty { call["param3"] }
     return envelope(list("exams").objects().filter { exam ->
-        exam.str("alumno") == student && (period.isEmpty() || exam.str("periodo") == period)
+        exam.str("alumno") == student && (period.isEmpty() || exam.str("periodo") == period) &&
+            (call["catalogoId"].isEmpty() || exam.str("idasigna") == call["catalogoId"])
     }.toJsonArray())
 }
 

@@ -292,6 +292,9 @@ val repositoryModule = module {
     factory { GetWriteHomeworkUseCase(get()) }
     factory { GetOnlineClassRecordUseCase(get()) }
     factory { GetDownloadRecordCRUseCase(get()) }
+    // virtual exams
+    single<exam.mapping.ExamMapper> { exam.mapping.ExamMapperImpl() }
+    factory { pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -324,4 +327,6 @@ val viewModelModule = module {
     viewModel { ClassroomViewModel(get(), get(), get()) }
     viewModel { ExerciseCourseViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ExerciseDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // virtual exams
+    viewModel(definition = app.di2.VirtualClassViewModelDefinition)
 }

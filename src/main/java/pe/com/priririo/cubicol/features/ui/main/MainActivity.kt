@@ -103,6 +103,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
                 "notificaciones" -> navController.navigate(R.id.notificationFragment)
                 "calificacion" -> viewDataBinding.bottomNavigation.selectedItemId = R.id.qualificationFragment2
                 "descargas" -> MainActivityClickListener(this, 2).onClick(viewDataBinding.root)
+                "examenes" -> navController.navigate(R.id.virtualExamFragment)
             }
         }
         with(viewDataBinding) {
