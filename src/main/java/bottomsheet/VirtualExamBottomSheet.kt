@@ -1,6 +1,7 @@
 package bottomsheet
 
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import pe.com.priririo.cubicol.model.GalriTiaSelectView
 import pe.cubicol.android.colegiomarianosantos.R
 import preferences.SecureStorage
 
-/** A virtual exam of a course (argument BUNDLE_EXAM_OBJECT): its dates and attempts, whose results open in the web view. */
+/** A virtual exam of a course (argument BUNDLE_EXAM_OBJECT): its dates and attempts, whose results open in the web view (answers in their own screen). */
 class VirtualExamBottomSheet(private val navController: NavController, private val onClose: () -> Unit) : BottomSheetDialogFragment() {
     private val secure: SecureStorage by inject()
 
@@ -32,7 +33,9 @@ class VirtualExamBottomSheet(private val navController: NavController, private v
             layoutManager = LinearLayoutManager(context)
             adapter = GalriTiaAttemptAdapter(exam.attempts, secure.getPrimaryBackgroundColor().ifEmpty { "#1E3A8A" }) { url ->
                 dismiss()
-                navController.navigate(R.id.webViewFragment, bundleOf("url" to secure.getSchoolUrl() + url))
+                // A result link that names an attempt's answers is read with the session; any other opens in the web view.
+                if (Uri.parse(url).getQueryParameter("answerId") != null) navController.navigate(R.id.showAnswerExamFragment, bundleOf("url" to url))
+                else navController.navigate(R.id.webViewFragment, bundleOf("url" to secure.getSchoolUrl() + url))
             }
         }
         view.findViewById<View>(R.id.closeButton)!!.setOnClickListener { dismiss() }

@@ -401,6 +401,7 @@ private fun SchoolServer.file(call: Call): Any {
 private fun SchoolServer.examAnswer(call: Call): Any {
     val answer = map("examAnswers")[call["answerId"]]?.asJsonObject ?: throw error(404, "Respuesta no encontrada")
     if (answer.str("owner") != call.user!!.str("code")) throw error(403, "No tiene acceso a esta respuesta")
+    if (answer.str("key") != call["key"]) throw error(403, "Enlace de respuestas no valido")
     return Answer(200, answer.str("html").toByteArray(), "text/html")
 }
 

@@ -294,7 +294,9 @@ val repositoryModule = module {
     factory { GetDownloadRecordCRUseCase(get()) }
     // virtual exams
     single<exam.mapping.ExamMapper> { exam.mapping.ExamMapperImpl() }
+    single<pe.com.priririo.cubicol.domain.repository.ShowAnswerRepository>(definition = app.di.SingleDependencyFactory01)
     factory { pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaUseCase(get()) }
+    factory { pe.com.priririo.cubicol.domain.usecase.showAnswerExam.GetShowAnswerExamUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -329,4 +331,5 @@ val viewModelModule = module {
     viewModel { ExerciseDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // virtual exams
     viewModel(definition = app.di2.VirtualClassViewModelDefinition)
+    viewModel(definition = app.di2.ShowAnswerExamViewModelDefinition)
 }

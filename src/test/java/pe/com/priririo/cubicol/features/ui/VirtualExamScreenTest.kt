@@ -9,13 +9,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.virtualExam.ShowAnswerExamFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.virtualExam.VirtualExamFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
-/** The virtual exams of the drawer against the stand-in's exams. */
+/** The virtual exams of the drawer and an attempt's answers, against the stand-in's exams. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class VirtualExamScreenTest {
@@ -66,5 +69,24 @@ class VirtualExamScreenTest {
         val (_, exams) = period(0)
         harness.waitFor("the empty state") { exams.viewDataBinding.emptyView.isShown }
         assertEquals(0, exams.myViewModel.examAdapter.itemCount)
+    }
+
+    private fun seeResult(sheet: View) =
+        sheet.findViewById<RecyclerView>(R.id.attempts)!!.row(0).findViewById<View>(R.id.seeResultButton)!!.performClick()
+
+    @Test
+    fun anAttemptsResultShowsItsAnswers() {
+        val (main, sheet) = sheet()
+        seeResult(sheet)
+        val answers = main.screen<ShowAnswerExamFragment>()
+        harness.waitFor("the answers") { shadowOf(answers.viewDataBinding.webView).lastLoadDataWithBaseURL?.data?.contains("<p>1. 0,75</p>") }
+    }
+
+    @Test
+    fun answersTheServerNoLongerHasAreSaidNotFound() {
+        val (_, sheet) = sheet()
+        harness.server.map("examAnswers").remove("R2")
+        seeResult(sheet)
+        harness.waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Recurso no encontrado" }
     }
 }
