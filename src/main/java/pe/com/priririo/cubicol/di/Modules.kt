@@ -292,6 +292,11 @@ val repositoryModule = module {
     factory { GetWriteHomeworkUseCase(get()) }
     factory { GetOnlineClassRecordUseCase(get()) }
     factory { GetDownloadRecordCRUseCase(get()) }
+    // virtual exams
+    single<exam.mapping.ExamMapper> { exam.mapping.ExamMapperImpl() }
+    single<pe.com.priririo.cubicol.domain.repository.ShowAnswerRepository>(definition = app.di.SingleDependencyFactory01)
+    factory { pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaUseCase(get()) }
+    factory { pe.com.priririo.cubicol.domain.usecase.showAnswerExam.GetShowAnswerExamUseCase(get()) }
 }
 
 val viewModelModule = module {
@@ -324,4 +329,7 @@ val viewModelModule = module {
     viewModel { ClassroomViewModel(get(), get(), get()) }
     viewModel { ExerciseCourseViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ExerciseDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // virtual exams
+    viewModel(definition = app.di2.VirtualClassViewModelDefinition)
+    viewModel(definition = app.di2.ShowAnswerExamViewModelDefinition)
 }
