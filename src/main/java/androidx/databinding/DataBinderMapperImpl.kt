@@ -3,12 +3,19 @@ package androidx.databinding
 import android.view.View
 import binding.EmailBinding
 import databinding.AutocompleteItemBinding
+import databinding.FragmentPublishBinding
+import ui.databinding.HorizontalListBinding
+import ui.databinding.ItemBinding
+import ui.databinding.PdfBinding
+import ui.databinding.VerticalListBinding
+import ui.databinding.YouTubeBinding
 import databinding.ComposeReplyBinding
 import databinding.FragmentConfigNotificationBinding
 import app.databinding.LibraryBinding
 import databinding.BookItemBinding
 import binding.AttendanceBinding
 import databinding.FragmentAttendanceBinding
+import databinding.FragmentVirtualExamBinding
 import databinding.FragmentCourierBinding
 import databinding.FragmentNotificationBinding
 import databinding.NotificationItemBinding
@@ -98,8 +105,16 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_virtual_exam_multiple_attempt -> VirtualExamAttemptItemBinding(view)
             R.layout.item_publish_gallery_inner -> PublishGalleryItemBinding(view)
             R.layout.item_photo -> ItemPhotoBinding(view)
+            R.layout.fragment_publish -> FragmentPublishBinding(view)
+            R.layout.item_publish -> ItemBinding(view)
+            R.layout.item_publish_video -> YouTubeBinding(view)
+            R.layout.item_publish_pdf -> PdfBinding(view)
+            R.layout.item_publish_gallery -> HorizontalListBinding(view)
+            R.layout.item_publish_files -> VerticalListBinding(view)
             R.layout.fragment_attendance -> FragmentAttendanceBinding(view)
             R.layout.item_attendance -> AttendanceBinding(view)
+            // virtual exams
+            R.layout.fragment_virtual_exam -> FragmentVirtualExamBinding(view)
             // calendar
             R.layout.fragment_my_calendar_event -> databinding.FragmentMyCalendarEventBinding(view)
             else -> null

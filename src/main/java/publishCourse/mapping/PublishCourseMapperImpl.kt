@@ -20,14 +20,7 @@ class PublishCourseMapperImpl : PublishCourseMapper, PublishMapper {
             )
         }
 
-    override fun mapPublishCourses(list: List<PublishPrinEntity.PublishEntity>?): List<PublishForCourseView> =
-        list.orEmpty().map { p ->
-            PublishForCourseView(
-                p.id, p.tipo, p.titulo, p.texto, p.enlace,
-                p.adjuntos.orEmpty().map { AttachFilesView(it.name, it.preview, it.preview_url) },
-                p.fotos.orEmpty().map { PublishesView(it.name, it.preview_url) }
-            )
-        }
+    override fun mapPublishCourses(list: List<PublishPrinEntity.PublishEntity>?): List<PublishForCourseView> = map(list)
 
     override fun mapPublishes(list: List<PublishPrinEntity.PublishEntity>?): List<PublishForCourseView> = mapPublishCourses(list)
 }

@@ -402,6 +402,7 @@ private fun SchoolServer.file(call: Call): Any {
 private fun SchoolServer.examAnswer(call: Call): Any {
     val answer = map("examAnswers")[call["answerId"]]?.asJsonObject ?: throw error(404, "Respuesta no encontrada")
     if (answer.str("owner") != call.user!!.str("code")) throw error(403, "No tiene acceso a esta respuesta")
+    if (answer.str("key") != call["key"]) throw error(403, "Enlace de respuestas no valido")
     return Answer(200, answer.str("html").toByteArray(), "text/html")
 }
 
@@ -414,7 +415,8 @@ private fun SchoolServer.exams(call: Call): Any {
     val student = student(call, call["alumnoId"].ifEmpty { call["param1"] })
     val period = call["jornadaId"].ifEmpty { call["param3"] }
     return envelope(list("exams").objects().filter { exam ->
-        exam.str("alumno") == student && (period.isEmpty() || exam.str("periodo") == period)
+        exam.str("alumno") == student && (period.isEmpty() || exam.str("periodo") == period) &&
+            (call["catalogoId"].isEmpty() || exam.str("idasigna") == call["catalogoId"])
     }.toJsonArray())
 }
 

@@ -12,6 +12,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.calendar.MyCalendarEventFragment
+import pe.com.priririo.cubicol.features.ui.publish.PublishFragment
+import pe.com.priririo.cubicol.model.PublishForCourseView
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** My calendar from the bottom navigation, against the stand-in's calendar events. */
@@ -73,6 +75,16 @@ class CalendarScreenTest {
         val calendar = calendar()
         harness.waitFor("the empty state") { calendar.viewDataBinding.emptyView.isShown }
         assertEquals("No hay eventos en tu calendario", calendar.viewDataBinding.emptyView.text.toString())
+    }
+
+    @Test
+    fun aPublicationOpensOnTheWall() {
+        val calendar = calendar()
+        harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
+        calendar.viewDataBinding.publications.row(0).performClick()
+        val wall = harness.waitFor("the wall") { calendar.parentFragmentManager.primaryNavigationFragment as? PublishFragment }
+        val publishes = wall.requireArguments().getSerializable("PUBLISH_BUNDLE") as ArrayList<PublishForCourseView>
+        assertEquals(listOf("Video: fracciones equivalentes"), publishes.map { it.title })
     }
 
     @Test
