@@ -1,6 +1,8 @@
 package pe.com.priririo.cubicol.features.ui
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -8,12 +10,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.calendar.MyCalendarEventFragment
 import pe.com.priririo.cubicol.features.ui.publish.PublishFragment
-import pe.com.priririo.cubicol.model.PublishForCourseView
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise.ExerciseDetailFragment
+import pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise.WebViewFragment
+import ui.holders.YouTubeViewHolder
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** My calendar from the bottom navigation, against the stand-in's calendar events. */
@@ -46,7 +52,7 @@ class CalendarScreenTest {
         val calendar = calendar()
         harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
         assertEquals(listOf("2026-05-04", "2026-05-12", "2026-05-15"), calendar.dayAdapter.items.map { it.date })
-        assertEquals(listOf(listOf("Día de la familia"), listOf("Video: fracciones equivalentes"), emptyList()), calendar.shown())
+        assertEquals(listOf(listOf("Día de la familia"), listOf("Video: decimales"), emptyList()), calendar.shown())
         assertEquals(View.GONE, calendar.viewDataBinding.attendanceText.visibility)
     }
 
@@ -78,20 +84,30 @@ class CalendarScreenTest {
     }
 
     @Test
-    fun aPublicationOpensOnTheWall() {
+    @Config(shadows = [NoNativePdfRenderer::class])
+    fun aPublicationOpensOnTheWallWithItsVideoPdfPhotosAndFiles() {
         val calendar = calendar()
         harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
         calendar.viewDataBinding.publications.row(0).performClick()
-        val wall = harness.waitFor("the wall") { calendar.parentFragmentManager.primaryNavigationFragment as? PublishFragment }
-        val publishes = wall.requireArguments().getSerializable("PUBLISH_BUNDLE") as ArrayList<PublishForCourseView>
-        assertEquals(listOf("Video: fracciones equivalentes"), publishes.map { it.title })
+        val main = calendar.requireActivity() as MainActivity
+        val list = harness.waitFor("the wall") { calendar.parentFragmentManager.primaryNavigationFragment as? PublishFragment }.viewDataBinding.publications
+        assertEquals("Video: decimales", list.row(0).findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("M7lc1UVf-VE", (list.findViewHolderForAdapterPosition(1) as YouTubeViewHolder).videoId)
+        harness.waitFor("the PDF pages") { (list.row(2) as ViewGroup).getChildAt(0) as? ViewPager }
+        (list.row(3) as RecyclerView).row(0).performClick()
+        harness.waitFor("the publication") { calendar.parentFragmentManager.primaryNavigationFragment as? ExerciseDetailFragment }
+        main.onBackPressed()
+        (harness.waitFor("the wall again") { (calendar.parentFragmentManager.primaryNavigationFragment as? PublishFragment)?.view }
+            .findViewById<RecyclerView>(R.id.publications)!!.row(4) as RecyclerView).row(0).performClick()
+        val web = harness.waitFor("the file") { calendar.parentFragmentManager.primaryNavigationFragment as? WebViewFragment }
+        assertEquals(harness.server.url + "files/aula/MAT/guia-decimales.pdf", shadowOf(web.viewDataBinding.webView).lastLoadedUrl)
     }
 
     @Test
     fun aPublicationThatIsGoneSaysSo() {
         val calendar = calendar()
         harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
-        harness.server.list("publications").remove(1)
+        harness.server.list("publications").apply { remove(size() - 1) }
         calendar.viewDataBinding.publications.row(0).performClick()
         harness.waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Publicacion ya no existe" }
     }

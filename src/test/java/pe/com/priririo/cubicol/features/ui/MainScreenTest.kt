@@ -19,6 +19,7 @@ import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
 import pe.com.priririo.cubicol.features.ui.login.LoginActivity
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.publish.PublishFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** The main screen's jobs, from the launcher through Google sign-in, against the stand-in. */
@@ -141,6 +142,14 @@ class MainScreenTest {
         main.updateMenuOptions()
         assertEquals(LoginActivity::class.java.name, harness.nextActivity(main))
         assertFalse(harness.secure.isLoggedIn)
+    }
+
+    @Test
+    fun thePublishButtonOpensAnEmptyWall() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        main.viewDataBinding.publishButton.performClick()
+        val wall = harness.waitFor("the wall") { main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? PublishFragment }
+        assertEquals(View.VISIBLE, wall.viewDataBinding.emptyView.visibility)
     }
 
     @Test
