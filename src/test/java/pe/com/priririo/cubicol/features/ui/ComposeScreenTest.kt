@@ -128,7 +128,7 @@ class ComposeScreenTest {
             etSubject.requestFocus()
             etSubject.setText("Primera")
             etMessage.requestFocus()
-            harness.waitFor("the draft") { messages("A001", "3").singleOrNull()?.takeIf { it.str("titulo") == "Primera" } }
+            harness.waitFor("the draft") { messages("A001", "3").singleOrNull()?.takeIf { it.str("titulo") == "Primera" && compose.publication_id != null } }
             etPara.requestFocus()
             etPara.setText("F001")
             etPara.onEditorAction(EditorInfo.IME_ACTION_DONE)
