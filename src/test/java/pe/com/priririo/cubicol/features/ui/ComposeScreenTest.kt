@@ -127,9 +127,9 @@ class ComposeScreenTest {
         with(compose.viewDataBinding) {
             etSubject.requestFocus()
             etSubject.setText("Primera")
-            etMessage.requestFocus()
-            harness.waitFor("the draft") { messages("A001", "3").singleOrNull()?.takeIf { it.str("titulo") == "Primera" && compose.publication_id != null } }
+            // Straight to "para": a save on leaving the message too would race the recipients' save.
             etPara.requestFocus()
+            harness.waitFor("the draft") { messages("A001", "3").singleOrNull()?.takeIf { it.str("titulo") == "Primera" && compose.publication_id != null } }
             etPara.setText("F001")
             etPara.onEditorAction(EditorInfo.IME_ACTION_DONE)
             etSubject.requestFocus()
