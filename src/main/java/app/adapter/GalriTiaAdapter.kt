@@ -1,10 +1,8 @@
 package app.adapter
 
 import android.graphics.Color
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import pe.com.priririo.cubicol.model.CalendarPublicationView
 import pe.cubicol.android.colegiomarianosantos.R
@@ -13,18 +11,12 @@ import pe.cubicol.android.colegiomarianosantos.R
 class GalriTiaAdapter(
     val items: ArrayList<CalendarPublicationView>,
     val onItemClick: (CalendarPublicationView) -> Unit
-) : RecyclerView.Adapter<GalriTiaAdapter.Holder>() {
+) : RecyclerView.Adapter<CalendarEventHolder>() {
     var selectedPosition = -1
 
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.rowTitle)!!
-        val detail: TextView = view.findViewById(R.id.rowDetail)!!
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CalendarEventHolder(parent)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_calendar_event, parent, false))
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: CalendarEventHolder, position: Int) {
         val exam = items[position]
         holder.title.text = exam.title
         holder.detail.text = exam.course

@@ -1,10 +1,8 @@
 package app.adapter
 
 import android.graphics.Color
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import pe.com.priririo.cubicol.model.CalendarPublicationView
 import pe.cubicol.android.colegiomarianosantos.R
@@ -19,17 +17,10 @@ class PublicationAdapter(
     val filteredItems: ArrayList<CalendarPublicationView>,
     val onItemClick: (CalendarPublicationView, Int) -> Unit,
     val onMessageClick: (String) -> Unit
-) : RecyclerView.Adapter<PublicationAdapter.Holder>() {
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.rowTitle)!!
-        val detail: TextView = view.findViewById(R.id.rowDetail)!!
-        val message: View = view.findViewById(R.id.rowMessage)!!
-    }
+) : RecyclerView.Adapter<CalendarEventHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CalendarEventHolder(parent)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_calendar_event, parent, false))
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: CalendarEventHolder, position: Int) {
         val publication = filteredItems[position]
         holder.title.text = publication.title
         holder.detail.text = publication.course

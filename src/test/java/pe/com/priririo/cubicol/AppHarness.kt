@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import android.widget.Button
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import pe.com.priririo.cubicol.domain.entity.Either
@@ -86,6 +87,11 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
     fun signIn(email: String): MainActivity {
         nextActivity(clickGoogleSignIn(email))
         return start() as MainActivity
+    }
+
+    /** The screen the main navigation shows, once it is a T. */
+    inline fun <reified T : Fragment> screen(main: MainActivity): T = waitFor(T::class.simpleName!!) {
+        main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
     }
 
     fun close() {

@@ -36,9 +36,7 @@ class CalendarScreenTest {
         val item = main.viewDataBinding.bottomNavigation.menu.findItem(R.id.myCalendarEventFragment)
         harness.waitFor("the calendar item") { item.isEnabled }
         main.viewDataBinding.bottomNavigation.selectedItemId = R.id.myCalendarEventFragment
-        return harness.waitFor("the calendar") {
-            main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? MyCalendarEventFragment
-        }
+        return harness.screen(main)
     }
 
     private fun RecyclerView.row(position: Int): View = harness.waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView

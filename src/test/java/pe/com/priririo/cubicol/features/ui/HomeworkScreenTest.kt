@@ -41,9 +41,7 @@ class HomeworkScreenTest {
     @After
     fun close() = harness.close()
 
-    private inline fun <reified T : Fragment> screen(): T = harness.waitFor(T::class.simpleName!!) {
-        main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
-    }
+    private inline fun <reified T : Fragment> screen(): T = harness.screen(main)
 
     /** Signs in and, from the bottom navigation, opens the first course's publication at [position] (3: homework H1, 4: forum F1). */
     private fun publication(position: Int) {

@@ -148,7 +148,7 @@ class MainScreenTest {
     fun thePublishButtonOpensAnEmptyWall() {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         main.viewDataBinding.publishButton.performClick()
-        val wall = harness.waitFor("the wall") { main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? PublishFragment }
+        val wall = harness.screen<PublishFragment>(main)
         assertEquals(View.VISIBLE, wall.viewDataBinding.emptyView.visibility)
     }
 

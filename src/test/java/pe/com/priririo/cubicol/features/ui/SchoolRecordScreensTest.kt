@@ -46,9 +46,7 @@ class SchoolRecordScreensTest {
     @After
     fun close() = harness.close()
 
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = harness.waitFor("the screen") {
-        main.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
-    }
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = harness.screen(main)
 
     /** The drawer's option, tapped once the user's menu is read. */
     private fun open(main: MainActivity, option: String) {

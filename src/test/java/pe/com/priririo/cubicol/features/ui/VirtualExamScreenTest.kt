@@ -27,9 +27,7 @@ class VirtualExamScreenTest {
     @After
     fun close() = harness.close()
 
-    private inline fun <reified T : Fragment> MainActivity.screen(): T = harness.waitFor(T::class.simpleName!!) {
-        supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? T
-    }
+    private inline fun <reified T : Fragment> MainActivity.screen(): T = harness.screen(this)
 
     private fun RecyclerView.row(position: Int) = harness.waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView
 

@@ -1,28 +1,21 @@
 package pe.com.priririo.cubicol.features.ui.calendar
 
 import android.graphics.Color
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.CalendarEventHolder
 import pe.com.priririo.cubicol.model.CalendarDayView
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** The days of the calendar marked with events, each with its count; the day picked is marked. */
 class CalendarDayAdapter(val items: ArrayList<CalendarDayView>, val onDayClick: (CalendarDayView) -> Unit) :
-    RecyclerView.Adapter<CalendarDayAdapter.Holder>() {
+    RecyclerView.Adapter<CalendarEventHolder>() {
     var selectedPosition = -1
 
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.rowTitle)!!
-        val detail: TextView = view.findViewById(R.id.rowDetail)!!
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CalendarEventHolder(parent)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_calendar_event, parent, false))
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: CalendarEventHolder, position: Int) {
         val day = items[position]
         holder.title.text = day.date
         holder.detail.text = holder.itemView.resources.getQuantityString(R.plurals.calendar_events, day.activities.size + day.publications.size, day.activities.size + day.publications.size)
