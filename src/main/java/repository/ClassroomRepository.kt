@@ -56,8 +56,5 @@ class ClassroomRepository(
 
     /** The exam list is asked for at the school's exams address. */
     override suspend fun getExams(params: GetGalriTiaUseCase.Params): Either<Failure, GalriTiaMainEntity> =
-        when (val result = galriTia.getGalriTia("exams", params.userId, params.code, params.period, params.unit)) {
-            is Either.Left -> result
-            is Either.Right -> Either.Right(GalriTiaMainEntity(result.b.status, result.b.log, result.b.datos))
-        }
+        galriTia.getGalriTia("exams", params.userId, params.code, params.period, params.unit)
 }

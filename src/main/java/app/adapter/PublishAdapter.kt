@@ -4,12 +4,18 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import pe.com.priririo.cubicol.features.ui.school_timetable.MyCustomPDFViewPager
 import pe.com.priririo.cubicol.model.AttachFilesView
 import pe.com.priririo.cubicol.model.ExerciseView
 import pe.com.priririo.cubicol.model.PublishView
 import pe.cubicol.android.colegiomarianosantos.R
+import ui.databinding.HorizontalListBinding
+import ui.databinding.ItemBinding
+import ui.databinding.PdfBinding
+import ui.databinding.VerticalListBinding
+import ui.databinding.YouTubeBinding
 import ui.holders.AttachFilesEventHandler
 import ui.holders.BindingViewHolder
 import ui.holders.GalleryClickHandler
@@ -58,13 +64,13 @@ class PublishAdapter(
             FILES -> R.layout.item_publish_files
             else -> R.layout.item_publish
         }
-        val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(parent.context), layout, parent, false)!!
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layout, parent, false)!!
         return when (viewType) {
-            VIDEO -> YouTubeViewHolder(binding as ui.databinding.YouTubeBinding)
-            PDF -> PdfViewHolder(binding as ui.databinding.PdfBinding)
-            GALLERY -> HorizontalListHolder(binding as ui.databinding.HorizontalListBinding)
-            FILES -> VerticalLayoutHolder(binding as ui.databinding.VerticalListBinding)
-            else -> ItemBindingHolder(binding as ui.databinding.ItemBinding)
+            VIDEO -> YouTubeViewHolder(binding as YouTubeBinding)
+            PDF -> PdfViewHolder(binding as PdfBinding)
+            GALLERY -> HorizontalListHolder(binding as HorizontalListBinding)
+            FILES -> VerticalLayoutHolder(binding as VerticalListBinding)
+            else -> ItemBindingHolder(binding as ItemBinding)
         }
     }
 
@@ -82,7 +88,7 @@ class PublishAdapter(
             is VerticalLayoutHolder -> with(holder.binding.list) {
                 layoutManager = holder.layoutManager
                 adapter = AttachFilesAdapter(row.item.attachments.toMutableList(), AttachFilesEventHandler(attachListener, listener, row.item)) { url ->
-                    attachListener(row.item.attachments.first { it.preview_url == url })
+                    attachListener(AttachFilesView(null, true, url))
                 }
             }
             is ItemBindingHolder -> with(holder.binding) {

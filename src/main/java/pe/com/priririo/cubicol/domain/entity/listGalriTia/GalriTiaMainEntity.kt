@@ -1,6 +1,6 @@
 package pe.com.priririo.cubicol.domain.entity.listGalriTia
 
-import app.galritia.GalriTiaSelectResponse
+import app.galritia.GalriTia
 
-/** The virtual exams of a period. */
-data class GalriTiaMainEntity(val status: String?, val log: String?, val datos: List<GalriTiaSelectResponse>?)
+/** The virtual exams of a period: the exam list's body. */
+typealias GalriTiaMainEntity = GalriTia

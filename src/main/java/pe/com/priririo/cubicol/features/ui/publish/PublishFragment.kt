@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.ClassroomViewModel
-import pe.com.priririo.cubicol.model.ExerciseView
+import pe.com.priririo.cubicol.model.PublishForCourseView
 import pe.cubicol.android.colegiomarianosantos.R
 import preferences.SecureStorage
 
@@ -29,7 +29,7 @@ class PublishFragment : BaseFragment<FragmentPublishBinding, ClassroomViewModel>
     @Suppress("UNCHECKED_CAST")
     override fun onFragmentViewReady(view: View) {
         val navController = NavHostFragment.findNavController(this)
-        val publishes = arguments?.getSerializable("PUBLISH_BUNDLE") as List<ExerciseView>? ?: emptyList()
+        val publishes = arguments?.getSerializable("PUBLISH_BUNDLE") as List<PublishForCourseView>? ?: emptyList()
         val adapter = PublishAdapter(secure.getSchoolUrl(), { publish, event ->
             if (event == UploadCallback.Event.IMAGE || event == UploadCallback.Event.GALLERY)
                 navController.navigate(R.id.exerciseDetailFragment, bundleOf("ExerciseBundle" to publish))
