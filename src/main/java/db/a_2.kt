@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package db
 
-open class a_2 : cb.a_2() {
+internal open class a_2 : kotlin.internal.PlatformImplementations() {
 
     // Below SDK 19 the superclass handles it; otherwise Throwable.addSuppressed is used.
-    final override fun a(cause: Throwable, exception: Throwable) {
+    final override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // A null level, read where no SDK value is found, uses addSuppressed.
         if (a_3.a?.let { it < 19 } == true) {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         } else {
             cause.addSuppressed(exception)
         }

@@ -7,12 +7,12 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.jvm.internal.Ref
-import vb.g0_2
+import okhttp3.ResponseBody
 
 /**
  * Blocking variant that does the whole copy on the calling thread.
  */
-fun createFileFromResponse2Job(fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: g0_2){
+fun createFileFromResponse2Job(fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: ResponseBody){
     val fName = AttachFileHelper.getFileName(fileName)
     val path = AttachFileHelper.getSavePath(activity)           // directory to save the file in
     // Set before the copy, so the caller gets the path even when writing fails.
@@ -27,8 +27,8 @@ fun createFileFromResponse2Job(fileName: String, activity: Activity, outputFile:
         } else {
             ByteArray(readBufferSize(contentLength))
         }
-        responseBody.g()
-        inputStream = responseBody.a()
+        responseBody.contentLength()
+        inputStream = responseBody.byteStream()
         outputStream = FileOutputStream(outputFile.element)
         var read = 0
         while (inputStream.read(bytes).also {

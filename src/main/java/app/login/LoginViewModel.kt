@@ -25,10 +25,11 @@ import pe.com.priririo.cubicol.features.base.BaseViewModel
 import preferences.SecureStorage
 import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.tasks.OnCompleteListener
+import ui.listeners.ListenerDispatcher
 
 class LoginViewModel(private val loginUseCase: GetLoginUseCase,
                      private val mapper: LoginMapper,
-                     private val secureStorage: SecureStorage?,
+                     internal val secureStorage: SecureStorage?,
                      getConfigLoginUseCase: GetConfigLoginUseCase,
                      private val firebaseMessaging: FirebaseMessaging?) : BaseViewModel<LoginNavigator>() {
 
@@ -108,9 +109,7 @@ class LoginViewModel(private val loginUseCase: GetLoginUseCase,
         viewModelScope.launch {
             // With no messaging instance the token request is skipped; otherwise await suspends
             // until the task completes.
-            firebaseMessaging?.token?.addOnCompleteListener(OnCompleteListener { task ->
-                if (task.isSuccessful) secureStorage?.saveToken(task.result.orEmpty())
-            })?.await()
+            firebaseMessaging?.token?.addOnCompleteListener(ListenerDispatcher(1, this@LoginViewModel) as OnCompleteListener<String>)?.await()
         }
     }
 

@@ -33,3 +33,12 @@ class HorizontalListBinding(root: View) : ViewDataBinding(root) {
 class VerticalListBinding(root: View) : ViewDataBinding(root) {
     val list = root as RecyclerView
 }
+
+/** Binding of a row that holds only its root (PlainBindingHolder). */
+class PlainBinding(root: View) : ViewDataBinding(root)
+
+/** Binding of a plain row (SimpleBindingHolder). */
+class SimpleBinding(root: View) : ViewDataBinding(root)
+
+/** Binding of a vertical list whose content view shows once loaded (VerticalRecyclerHolder). */
+class VerticalRecyclerBinding(root: View, val contentView: View) : ViewDataBinding(root)

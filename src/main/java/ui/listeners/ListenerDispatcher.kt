@@ -2,7 +2,6 @@ package ui.listeners
 
 import android.app.Activity
 import android.content.ClipData
-import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
@@ -13,46 +12,47 @@ import android.view.inputmethod.InputContentInfo
 import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.courier2.replyAttachmentCoroutine
 import app.login.LoginViewModel
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.navigation.ui.NavigationUI
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import n2.CalendarEvent
-import n2.CalendarFilter
-import j2.EventLabel
 import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
 import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
 import pe.com.priririo.cubicol.features.ui.incidents.IncidenceFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalFragment
 import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
-import tg.MainBinding
-import java.util.Calendar
+import databinding.MainBinding
 
 /**
  * kind picks the branch and fixes the expected type of target; a kind paired with a target of
  * another type throws ClassCastException on the cast.
  */
 internal class ListenerDispatcher(private val kind: Int, private val target: Any) :
-    q0.f_2,
-    f2.c_2,
+    InputConnectionCompat.OnCommitContentListener,
     ActivityResultCallback<Any?>,
-    SearchView.l_2,
     SwipeRefreshLayout.OnRefreshListener,
     BottomNavigationView.OnNavigationItemSelectedListener,
-    g7.d<Any?> {
+    OnCompleteListener<Any?> {
     /**
      * Kind 0 only writes a message from the task outcome; every other kind saves the token, and
      * only on success. A null result is saved as an empty string.
      */
-    override fun a(task: g7.i_2<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             0 ->{
                 val msg = target as Ref.ObjectRef<String>
-                if (!task.n()){
+                if (!task.isSuccessful){
                     msg.element = "Error al suscribirse"
                 } else {
                     msg.element = "Sesi\u00f3n cerrada"
@@ -61,7 +61,7 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
             }
             else ->{
                 val vm = target as LoginViewModel
-                if (task.n()) vm.sessionStore?.saveToken((task.j() as String?).orEmpty())
+                if (task.isSuccessful) vm.secureStorage?.saveToken((task.result as String?).orEmpty())
             }
         }
     }
@@ -73,7 +73,7 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
             // Navigating only when the tapped item differs from the selected one avoids reopening
             // the destination already shown.
             if (item.itemId != (viewDataBinding as MainBinding).bottomNavigation.selectedItemId) {
-                j1.c_2.a(item, navController)
+                NavigationUI.onNavDestinationSelected(item, navController)
             }
         }
         // Returning true lets the tapped item be shown as selected.
@@ -106,12 +106,10 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
                                 }
                             }
                             println("#### MIME $rowString")
-                            // The file is read in the view lifecycle scope, so it is cancelled if
-                            // the fragment's view is destroyed.
+                            // The file is copied and uploaded in the view lifecycle scope, so it is
+                            // cancelled if the fragment's view is destroyed.
                             t.viewLifecycleOwner.lifecycleScope.launch {
-                                val file = requireActivity().contentResolver.ObtenerNuevoArchivo(it,type)
-                                AttachmentResult.Successful(file)
-
+                                replyAttachmentCoroutine(t, it, type)
                             }
                         }
                     }
@@ -161,20 +159,20 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
      * On SDK 25 and above, a failed permission request returns false before any content is passed
      * on.
      */
-    override fun e(inputContentInfo: q0.g_2, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         var bundle: Bundle?  = opts
-        val r = inputContentInfo.a
+        val r = inputContentInfo
         if (Build.VERSION.SDK_INT >= 25) {
             // Flag 1 asks for a read permission grant on the content URI.
             if ((flags and 1) != 0) {
                 try {
-                    r.c()
+                    r.requestPermission()
                 } catch (e: Exception) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                     return false
                 }
-                val info = r.e() as InputContentInfo
+                val info = r.unwrap() as InputContentInfo
                 // The caller's opts bundle is copied, not changed in place.
                 bundle = if (bundle == null) {
                     Bundle()
@@ -188,35 +186,15 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
             }
         }
         val clip = ClipData(
-            r.d(),
-            ClipData.Item(r.b())
+            r.description,
+            ClipData.Item(r.contentUri)
         )
         // Source 2 marks the content as coming from an input method.
-        val builder = n0.c_2.a_2(clip, 2)
-        builder.a.a(r.a())
-        builder.a.setExtras(bundle)
+        val builder = ContentInfoCompat.Builder(clip, 2)
+        builder.setLinkUri(r.linkUri)
+        builder.setExtras(bundle)
         // True only when the call returns null.
-        return n0.c0.l(view, builder.a.build()) == null
-    }
-
-
-    /**
-     * Kind 3 keeps events whose day is in the filter; otherwise a label must match the calendar
-     * and have a colour other than transparent.
-     */
-    override fun test(item: Any?): Boolean {
-        when (kind) {
-            3 ->{
-                val filter = target as CalendarFilter
-                val event = item as CalendarEvent
-                return filter.days.contains(event.day)
-            }
-            else ->{
-                val calendar = target as Calendar
-                val eventLabel = item as EventLabel
-                return eventLabel.getCalendar() == calendar && eventLabel.getLabelColor() != Color.TRANSPARENT
-            }
-        }
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
 }

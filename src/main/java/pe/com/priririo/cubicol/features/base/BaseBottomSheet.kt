@@ -87,4 +87,10 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel<*>> : Bott
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 
+    companion object {
+        /** The value observed (ActionObserver kind 0) reaches its action only when there is one. */
+        fun dispatchToObserver(value: Any?, action: (Any?) -> Unit) {
+            if (value != null) action(value)
+        }
+    }
 }

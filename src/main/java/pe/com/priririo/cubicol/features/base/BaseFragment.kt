@@ -131,4 +131,11 @@ abstract class BaseFragment<T : ViewDataBinding, ViewModelType : BaseViewModel<*
         transaction?.addToBackStack(null)
         transaction?.commit()
     }
+
+    companion object {
+        /** The loading state observed (ActionObserver kind 1) reaches its action only when there is one. */
+        fun dispatchLoadingChange(value: Any?, action: (Any?) -> Unit) {
+            if (value != null) action(value)
+        }
+    }
 }

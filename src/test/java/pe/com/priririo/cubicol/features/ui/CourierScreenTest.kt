@@ -1,5 +1,6 @@
 package pe.com.priririo.cubicol.features.ui
 
+import android.graphics.Color
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,8 @@ class CourierScreenTest {
         val (_, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
         harness.waitFor("the inbox") { courier.myViewModel.adapter.emails.isNotEmpty() }
         assertEquals(listOf("Bienvenida", "Reunión de padres", "Lista de útiles", "Salida al museo"), courier.titles())
+        // The + button takes the school's colour.
+        assertEquals(Color.parseColor("#1E3A8A"), courier.viewDataBinding.actionButton.backgroundTintList!!.defaultColor)
     }
 
     @Test

@@ -1,20 +1,21 @@
 package pe.com.priririo.cubicol.features.ui.courier
 
-import android.app.Activity
 import android.content.Intent
 import android.text.Html
 import android.text.SpannedString
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CourierAttachAdapter
 import app.courier2.ChipRemoveListener
+import app.courier2.ColorTintHandler
 import app.courier2.ComposeEditorActionListener
 import app.courier2.ComposeFocusListener
 import app.courier2.ComposeReplyBackCallback
@@ -25,19 +26,19 @@ import app.courier2.RecipientEditorActionListener
 import app.courier2.ReplyFocusListener
 import app.courier2.SendCourierCallback
 import app.courier2.ViewModelNavigator
-import app.courier2.replyAttachmentCoroutine
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.chip.Chip
 import databinding.ComposeReplyBinding
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSaveMessageUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSendUseCase
 import pe.com.priririo.cubicol.features.base.BaseFragment
+import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.model.CourierAttachView
 import pe.com.priririo.cubicol.model.CourierContactsView
 import pe.com.priririo.cubicol.model.EmailView
 import pe.cubicol.android.colegiomarianosantos.R
+import ui.listeners.ListenerDispatcher
 
 /**
  * Writes a message: a new one, a reply, a reply to all or a forward (pre-filled by the server), or
@@ -80,15 +81,7 @@ class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewMo
     private val uploaded = mutableMapOf<CourierAttachView, Int>()
     private var removing: CourierAttachView? = null
 
-    private val picker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        // as ListenerDispatcher kind 5
-        val uri = result.data?.data
-        if (result.resultCode == Activity.RESULT_OK && uri != null) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                replyAttachmentCoroutine(this@ComposeReplyFragment, uri, requireActivity().contentResolver.getType(uri))
-            }
-        }
-    }
+    private val picker = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerDispatcher(5, this) as ActivityResultCallback<ActivityResult>)
 
     override fun onFragmentViewReady(view: View) {
         navController = NavHostFragment.findNavController(this)
@@ -145,6 +138,8 @@ class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewMo
         myViewModel.userToCCO.observe(viewLifecycleOwner) { addContacts(it, viewDataBinding.flexCco, ccoList) }
         myViewModel.originalAttach.observe(viewLifecycleOwner) { showAttachments(it) }
         myViewModel.messageEvent.observe(viewLifecycleOwner) { showToast(it) }
+        // The header takes the school's colour.
+        (requireActivity() as MainActivity).myViewModel.mainColor.observe(viewLifecycleOwner, ColorTintHandler(this)::invoke)
         myViewModel.loadContacts()
         if (original != null) {
             if (composeType == 2) myViewModel.writeMessage(original, option.ifEmpty { "responder" })

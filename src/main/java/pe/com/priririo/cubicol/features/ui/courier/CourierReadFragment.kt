@@ -22,6 +22,7 @@ import pe.com.priririo.cubicol.model.CourierReadView
 import pe.com.priririo.cubicol.model.CourierUserMessageView
 import pe.com.priririo.cubicol.model.EmailView
 import pe.cubicol.android.colegiomarianosantos.R
+import ui.listeners.ListenerDispatcher
 
 /** A message: sender, recipients, subject, body and attachments; it can be sent to the trash. */
 class CourierReadFragment : BaseFragment<FragmentCourierReadBinding, CourierReadViewModel>(), CourierReadNavigator {
@@ -54,10 +55,7 @@ class CourierReadFragment : BaseFragment<FragmentCourierReadBinding, CourierRead
             }
             attachments.layoutManager = LinearLayoutManager(requireContext())
             attachments.adapter = attachAdapter
-            swipe.setOnRefreshListener {
-                webAttachments.reload()
-                swipe.isRefreshing = false
-            }
+            swipe.setOnRefreshListener(ListenerDispatcher(7, this@CourierReadFragment))
         }
         attachAdapter.onAttachClick = { attach ->
             myAttachSelect = attach

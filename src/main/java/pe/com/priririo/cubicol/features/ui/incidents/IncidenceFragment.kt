@@ -7,6 +7,7 @@ import databinding.FragmentIncidentsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.cubicol.android.colegiomarianosantos.R
+import ui.listeners.ListenerDispatcher
 
 /** The student's incidents; a swipe reads them again. */
 class IncidenceFragment : BaseFragment<FragmentIncidentsBinding, IncidenceViewModel>() {
@@ -17,11 +18,7 @@ class IncidenceFragment : BaseFragment<FragmentIncidentsBinding, IncidenceViewMo
     override fun onFragmentViewReady(view: View) {
         with(viewDataBinding) {
             incidentsList.layoutManager = LinearLayoutManager(requireContext())
-            swipeIncidents.setOnRefreshListener {
-                // as ListenerDispatcher kind 8
-                myViewModel.loadIncidents()
-                swipeIncidents.isRefreshing = false
-            }
+            swipeIncidents.setOnRefreshListener(ListenerDispatcher(8, this@IncidenceFragment))
         }
         myViewModel.incidents.observe(viewLifecycleOwner) { viewDataBinding.incidentsList.adapter = IncidentAdapter(it) }
         myViewModel.loadIncidents()

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.NavigationUI
+import ui.listeners.ListenerDispatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MenuOptionAdapter
@@ -107,10 +107,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
             }
         }
         with(viewDataBinding) {
-            bottomNavigation.setOnNavigationItemSelectedListener { item ->
-                if (item.itemId != bottomNavigation.selectedItemId) NavigationUI.onNavDestinationSelected(item, navController)
-                true
-            }
+            bottomNavigation.setOnNavigationItemSelectedListener(ListenerDispatcher(0, this@MainActivity))
             // The start screen's item is the selected one, so the first item opens its screen too.
             bottomNavigation.menu.findItem(navController.graph.startDestination)?.isChecked = true
             menuButton.setOnClickListener(MainActivityClickListener(this@MainActivity, 3))

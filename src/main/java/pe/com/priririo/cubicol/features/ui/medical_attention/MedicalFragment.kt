@@ -7,6 +7,7 @@ import databinding.FragmentMedicalBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.cubicol.android.colegiomarianosantos.R
+import ui.listeners.ListenerDispatcher
 
 /** The student's visits to the infirmary; a swipe reads them again. */
 class MedicalFragment : BaseFragment<FragmentMedicalBinding, MedicalViewModel>() {
@@ -17,11 +18,7 @@ class MedicalFragment : BaseFragment<FragmentMedicalBinding, MedicalViewModel>()
     override fun onFragmentViewReady(view: View) {
         with(viewDataBinding) {
             medicalList.layoutManager = LinearLayoutManager(requireContext())
-            swipeMedical.setOnRefreshListener {
-                // as ListenerDispatcher kind 9 (its else branch)
-                myViewModel.loadMedicalAttention()
-                swipeMedical.isRefreshing = false
-            }
+            swipeMedical.setOnRefreshListener(ListenerDispatcher(9, this@MedicalFragment))
         }
         myViewModel.attentions.observe(viewLifecycleOwner) { viewDataBinding.medicalList.adapter = MedicalAdapter(it) }
         myViewModel.loadMedicalAttention()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import databinding.SplashActivityBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -14,6 +15,7 @@ import pe.cubicol.android.colegiomarianosantos.R
 import splash.SplashBackgroundHandler
 import splash.SplashNavigator
 import splash.SplashViewModel
+import ui.listeners.ListenerDispatcher
 
 /**
  * The launcher: asks for the notification permission, then the app's token and the school's
@@ -26,9 +28,7 @@ class SplashActivity : BaseActivity<SplashActivityBinding, SplashViewModel>(), S
     override val getLayoutId = R.layout.splash
 
     // Whatever the answer, the token is asked for next.
-    private val permission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        myViewModel.getToken()
-    }
+    private val permission = registerForActivityResult(ActivityResultContracts.RequestPermission(), ListenerDispatcher(0, this) as ActivityResultCallback<Boolean>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
