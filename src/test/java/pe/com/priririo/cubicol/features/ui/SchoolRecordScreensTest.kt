@@ -64,6 +64,10 @@ class SchoolRecordScreensTest {
         assertEquals(View.GONE, schedule.viewDataBinding.pdfContainer.visibility)
     }
 
+    private fun pullDown(swipe: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     @Test
     @Config(shadows = [NoNativePdfRenderer::class])
     fun theTimetablePulledDownShowsTheSchoolsNewPdf() {
@@ -72,8 +76,7 @@ class SchoolRecordScreensTest {
         val schedule = screen<ScheduleFragment>(main)
         harness.waitFor("the image") { schedule.viewDataBinding.imageView.drawable }
         harness.server.map("schedules").getAsJsonObject("A001").apply { addProperty("type", "pdf"); addProperty("url", "files/horarios/S3A.pdf") }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(schedule.viewDataBinding.swipeSchedule) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullDown(schedule.viewDataBinding.swipeSchedule)
         val pager = harness.waitFor("the PDF") { schedule.viewDataBinding.pdfContainer.getChildAt(0) as? ViewPager }
         assertEquals(PDFPagerAdapter::class, pager.adapter!!::class)
         assertEquals("%PDF", File(main.cacheDir, "S3A.pdf").readText().take(4))
@@ -123,6 +126,10 @@ class SchoolRecordScreensTest {
         val incidents = screen<IncidenceFragment>(main)
         harness.waitFor("the incidents") { incidents.myViewModel.incidents.value?.map { it.title } == listOf("Uniforme incompleto", "Felicitación") }
         harness.waitFor("the rows") { incidents.viewDataBinding.incidentsList.findViewHolderForAdapterPosition(1) }
+        // Pulled down, they are read again.
+        harness.server.map("incidents").getAsJsonArray("A001").remove(0)
+        pullDown(incidents.viewDataBinding.swipeIncidents)
+        harness.waitFor("the incidents read again") { incidents.myViewModel.incidents.value?.map { it.title } == listOf("Felicitación") }
     }
 
     @Test
