@@ -1,6 +1,10 @@
 package pe.com.priririo.cubicol.features.ui
 
+import android.graphics.Color
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.JsonObject
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
@@ -56,21 +60,34 @@ class CalendarScreenTest {
 
     @Test
     fun aDayTappedShowsItsAttendanceActivitiesPublicationsAndExams() {
+        // A state the school gave no colour.
+        harness.server.map("attendance").getAsJsonArray("A001").add(JsonObject().apply { addProperty("fecha", "2026-05-15"); addProperty("estado", "Justificada") })
         val calendar = calendar()
         harness.waitFor("the last day picked") { calendar.dayAdapter.selectedPosition == 2 }
         calendar.viewDataBinding.days.row(1).performClick()
         assertEquals(listOf(emptyList(), listOf("Ejercicios de fracciones", "Ejercicios de decimales"), emptyList()), calendar.shown())
         assertEquals("Asistencia: Tardanza", calendar.viewDataBinding.attendanceText.text.toString())
+        assertEquals(Color.parseColor("#F9A825"), calendar.viewDataBinding.attendanceText.currentTextColor)
         calendar.viewDataBinding.publications.row(1).findViewById<View>(R.id.rowMessage)!!.performClick()
         harness.waitFor("the publication's text") { ShadowToast.getTextOfLatestToast() == "Ejercicios de la sesión 2." }
         calendar.viewDataBinding.days.row(0).performClick()
         assertEquals(listOf(listOf("Inicio de exámenes bimestrales"), emptyList(), listOf("Examen de fracciones")), calendar.shown())
+        calendar.viewDataBinding.days.row(2).performClick()
+        assertEquals("Asistencia: Justificada" to Color.BLACK, calendar.viewDataBinding.attendanceText.let { it.text.toString() to it.currentTextColor })
     }
 
     @Test
-    fun aFamilySeesItsShownChildsCalendar() {
+    fun aFamilySeesItsShownChildsCalendarAndThenTheOneOfTheChildPicked() {
         val calendar = calendar("luis.torres@colegiodemo.edu.pe")
         harness.waitFor("the child's days") { calendar.dayAdapter.items.size == 3 }
+        val main = calendar.requireActivity() as MainActivity
+        harness.waitFor("the advertising") { shadowOf(main).nextStartedActivity }
+        harness.waitFor("the children") { main.myViewModel.sons.value?.isNotEmpty() }
+        main.findViewById<View>(R.id.studentLayout)!!.performClick()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        val other = harness.waitFor("the calendar again") { harness.screen<MyCalendarEventFragment>(main).takeIf { it !== calendar } }
+        harness.waitFor("the other child's empty calendar") { other.viewDataBinding.emptyView.isShown }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     @Test

@@ -2,6 +2,7 @@ package pe.com.priririo.cubicol.features.ui.calendar
 
 import android.graphics.Color
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -75,14 +76,14 @@ class MyCalendarEventFragment : BaseFragment<FragmentMyCalendarEventBinding, Cal
         showAttendance()
     }
 
-    /** The attendance taken on the day picked, in its state's colour; none hides it. */
+    /** The attendance taken on the day picked, in its state's colour (the default one if it has none); none hides it. */
     private fun showAttendance() {
         val day = dayAdapter.items.getOrNull(dayAdapter.selectedPosition)
         val record = attendance.firstOrNull { it.date == day?.date }
         with(viewDataBinding.attendanceText) {
             visibility = if (record == null) View.GONE else View.VISIBLE
             text = getString(R.string.calendar_attendance, record?.state.orEmpty())
-            record?.color?.let { setTextColor(Color.parseColor(it)) }
+            setTextColor(record?.color?.let { Color.parseColor(it) } ?: ContextCompat.getColor(requireContext(), R.color.black))
         }
     }
 

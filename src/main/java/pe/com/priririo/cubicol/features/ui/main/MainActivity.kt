@@ -13,6 +13,7 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -192,7 +193,13 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
             .show()
     }
 
-    override fun onSonEnrollSuccess() = refresh()
+    /** The header names the child now shown, and the screen shown loads again for that child. */
+    override fun onSonEnrollSuccess() {
+        myViewModel.selectSon()
+        navController.currentDestination?.id?.let {
+            navController.navigate(it, navController.currentBackStackEntry?.arguments, NavOptions.Builder().setPopUpTo(it, true).build())
+        }
+    }
 
     override fun onTokenRenewed() {}
 
