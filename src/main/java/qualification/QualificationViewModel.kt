@@ -63,7 +63,8 @@ class QualificationViewModel(
                 nuevoEstado,
                 position
             )
-        }
+        },
+        showsDownload = true
     )
 
     init {

@@ -2,6 +2,7 @@ package app.adapter
 
 import android.graphics.Typeface
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,9 @@ class PeriodAdapter(
     navigateToResources: (Int) -> Unit,
     navigateToMoreDetails: (List<UnitView>) -> Unit,
     sendTriggerClicks: (PeriodView) -> Unit,
-    val onDownloadToggled: (PeriodView, Boolean, Int) -> Unit
+    val onDownloadToggled: (PeriodView, Boolean, Int) -> Unit,
+    /** Whether a row's check box downloads the period's report card (elsewhere it has nothing to do and is not shown). */
+    val showsDownload: Boolean = false
 ) : RecyclerView.Adapter<PeriodAdapter.Holder>() {
     val onPositionSelected = navigateToResources
     val onUnitsChanged = navigateToMoreDetails
@@ -46,6 +49,7 @@ class PeriodAdapter(
             downloadSwitch.setOnCheckedChangeListener(null)
             downloadSwitch.isChecked = false
             downloadSwitch.setOnCheckedChangeListener { _, checked -> onDownloadToggled(period, checked, position) }
+            downloadSwitch.visibility = if (showsDownload) View.VISIBLE else View.GONE
         }
     }
 }

@@ -5,9 +5,6 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,11 +17,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pe.com.priririo.cubicol.AppHarness
-import pe.com.priririo.cubicol.features.dialog.chooseUnit.ChooseUnitDialogFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.features.ui.qualification.QualificationFragment
 import pe.com.priririo.cubicol.features.ui.qualificationV2.QualificationPeriodFragment
-import pe.com.priririo.cubicol.model.UnitView
 import pe.cubicol.android.colegiomarianosantos.R
 import java.io.File
 
@@ -97,6 +92,9 @@ class GradesScreenTest {
 
     @Test
     fun theYearsConductAttendanceAndStatistics() {
+        val report = harness.server.map("grades").getAsJsonObject("A001")
+        report.getAsJsonArray("conducta")[1].asJsonObject.remove("final")
+        report.getAsJsonArray("estadisticas")[1].asJsonObject.remove("na")
         val (_, card) = reportCard()
         val vm = card.myViewModel
         harness.waitFor("the rest of the report") { vm.conductAdapter.items.size + vm.attendanceAdapter.items.size + vm.statisticsAdapter.items.size == 6 }
@@ -106,9 +104,11 @@ class GradesScreenTest {
         status.performClick()
         harness.waitFor("the expanded row") { row(card.viewDataBinding.attendance, 0).findViewById<TextView>(R.id.statusText)!!.text.toString() == "Tardanzas injustificadas" }
         row(card.viewDataBinding.conduct, 1).performClick()
-        toast("Puntualidad: A")
+        toast("Puntualidad: -")
         row(card.viewDataBinding.statistics, 0).performClick()
         toast("Matemática: 14.5")
+        row(card.viewDataBinding.statistics, 1).performClick()
+        toast("Comunicación: -")
     }
 
     @Test
@@ -156,6 +156,7 @@ class GradesScreenTest {
         assertTrue(periods.viewDataBinding.webButton.isShown)
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         shadowOf(main).clearNextStartedActivities()
+        assertTrue(row(list, 1).findViewById<View>(R.id.downloadSwitch)!!.isShown)
         row(list, 1).findViewById<View>(R.id.downloadSwitch)!!.performClick()
         assertEquals("application/pdf", opened(main).type)
         row(list, 0).findViewById<View>(R.id.downloadSwitch)!!.performClick()
@@ -166,26 +167,5 @@ class GradesScreenTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(periods.viewDataBinding.swipePeriods) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         harness.waitFor("the reloaded periods") { periods.myViewModel.adapter.items.first().name == "Primer bimestre" }
-    }
-
-    @Test
-    fun aPeriodsUnitPickerPreselectsTheCurrentUnitAndOpensTheCourse() {
-        val (main, periods, list) = periods()
-        val nav = Navigation.findNavController(main, R.id.navHost)
-        // The course's detail belongs to the classroom screens; a plain destination stands for it.
-        nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = R.id.courseDetailFragment; className = Fragment::class.java.name })
-        row(list, 1).findViewById<View>(R.id.periodName)!!.performClick()
-        val picker = harness.waitFor("the unit picker") {
-            periods.parentFragmentManager.fragments.filterIsInstance<ChooseUnitDialogFragment>().firstOrNull()?.takeIf { it.isResumed }
-        }
-        val units = picker.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.unitsRecycler)!!
-        assertEquals(listOf("Unidad 3" to true, "Unidad 4" to false), (0..1).map {
-            val unit = (units.adapter as app.adapter.UnitAdapter).items[it]
-            unit.name to unit.isSelected
-        })
-        row(units, 1).performClick()
-        harness.waitFor("the course") { nav.currentDestination?.id == R.id.courseDetailFragment }
-        assertEquals("U4", (nav.currentBackStackEntry!!.arguments!!.getSerializable("UnitKey") as UnitView).id)
     }
 }

@@ -16,6 +16,8 @@ import android.os.ParcelFileDescriptor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
+import java.time.Duration
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -89,8 +91,9 @@ class SchoolRecordScreensTest {
         val attendance = screen<AttendanceFragment>(main)
         harness.waitFor("the current period") { attendance.shown() == listOf("2026-05-12 Tardanza") }
         assertEquals(listOf(1, 2, 1), attendance.myViewModel.attendanceTypeAdapter.items.map { it.count })
-        harness.waitFor("the periods") { attendance.viewDataBinding.periodsList.findViewHolderForAdapterPosition(0) }
-            .itemView.findViewById<View>(R.id.periodName)!!.performClick()
+        val period = harness.waitFor("the periods") { attendance.viewDataBinding.periodsList.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals(View.GONE, period.findViewById<View>(R.id.downloadSwitch)!!.visibility)
+        period.findViewById<View>(R.id.periodName)!!.performClick()
         harness.waitFor("the first period") { attendance.shown().size == 3 }
         harness.waitFor("the states") { attendance.viewDataBinding.typesList.findViewHolderForAdapterPosition(2) }.itemView.performClick()
         harness.waitFor("the absences") { attendance.shown() == listOf("2026-04-06 Falta") }
@@ -113,7 +116,9 @@ class SchoolRecordScreensTest {
         harness.server.map("attendance").remove("A001")
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         open(main, "asistencia")
-        harness.waitFor("the empty view") { screen<AttendanceFragment>(main).viewDataBinding.emptyView.isShown }
+        val attendance = harness.waitFor("the empty view") { screen<AttendanceFragment>(main).takeIf { it.viewDataBinding.emptyView.isShown } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(View.GONE, attendance.viewDataBinding.searchEmptyView.visibility)
     }
 
     @Test
@@ -147,6 +152,8 @@ class SchoolRecordScreensTest {
         harness.waitFor("the book") { library.viewDataBinding.booksList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val opened = harness.waitFor("the book to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW && it.type != null } }
         assertEquals("text/plain", opened.type)
+        harness.waitFor("the other type") { library.viewDataBinding.typesList.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        harness.waitFor("the other type's books, searched") { titles().isEmpty() }
     }
 
     @Test

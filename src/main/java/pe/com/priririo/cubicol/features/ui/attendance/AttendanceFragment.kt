@@ -74,8 +74,9 @@ class AttendanceFragment : BaseFragment<FragmentAttendanceBinding, AttendanceVie
         search()
     }
 
+    /** No record matching is said only when there are records (none at all is the empty view's). */
     override fun onSearchChecked(isEmpty: Boolean) {
-        viewDataBinding.searchEmptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        viewDataBinding.searchEmptyView.visibility = if (isEmpty && myViewModel.searchAdapter.allItems.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     /** The records start at the current period. */

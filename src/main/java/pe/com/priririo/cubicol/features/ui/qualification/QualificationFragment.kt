@@ -80,14 +80,14 @@ class QualificationFragment : BaseFragment<FragmentQualificationBinding, Qualifi
     override fun showInternalCourseEvaluation(course: QualificationInternalCourseView, items: MutableList<CompetencyView>, period: String) =
         showList("${course.description} · $period", items)
 
-    override fun onConductClick(conduct: ConductAnnualView, position: Int) = showToast("${conduct.description}: ${conduct.final}")
+    override fun onConductClick(conduct: ConductAnnualView, position: Int) = showToast("${conduct.description}: ${conduct.final ?: "-"}")
 
     override fun onAttendanceClick(attendance: AttendanceAnnualView, position: Int) {
         attendance.isExpanded = !attendance.isExpanded
         myViewModel.attendanceAdapter.notifyItemChanged(position)
     }
 
-    override fun onStatisticsClick(statistics: StatisticsNoteView, position: Int) = showToast("${statistics.description}: ${statistics.na}")
+    override fun onStatisticsClick(statistics: StatisticsNoteView, position: Int) = showToast("${statistics.description}: ${statistics.na ?: "-"}")
 
     override fun saveFile(response: DownloadResponse, fileName: String) = saveReportCard(response, fileName)
 

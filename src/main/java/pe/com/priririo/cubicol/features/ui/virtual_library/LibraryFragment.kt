@@ -42,6 +42,8 @@ class LibraryFragment : BaseFragment<LibraryBinding, LibraryViewModel>() {
                     book.url?.let { (requireActivity() as MainActivity).myViewModel.download(it, it.substringAfterLast('/')) }
                 }
                 viewDataBinding.booksList.adapter = bookAdapter
+                // The typed filter applies to the type picked too.
+                bookAdapter?.filter?.filter(viewDataBinding.searchView.query)
             }
         }
         myViewModel.loadLibrary()
