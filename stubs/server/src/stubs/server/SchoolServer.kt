@@ -57,7 +57,9 @@ class SchoolServer private constructor(val store: JsonObject, port: Int) {
             val body = exchange.requestBody.readBytes()
             val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
             val fields = parse(exchange.requestURI.rawQuery) + if (boundary.isNullOrEmpty()) parse(body.decodeToString()) else parts(body, boundary)
+            // The web view comes with the web login's session cookie instead of the token.
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+                ?: exchange.requestHeaders.getFirst("Cookie")?.substringAfter("SESSION=", "")?.substringBefore(';')
             val user = token?.let { sessions[it] }
             if (path !in PUBLIC && !path.startsWith("files/horarios/") && !path.startsWith("files/aula/") && user == null && (path !in APP || token !in accessTokens)) throw error(401, "Sesión no valida")
             val call = Call(path, fields, user)

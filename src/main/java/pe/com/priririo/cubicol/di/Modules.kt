@@ -331,7 +331,7 @@ val viewModelModule = module {
     viewModel { fileexplorer.FileExplorerViewModel(get()) }
     viewModel { forum.ForumViewModel(get(), get(), get(), get()) }
     // course
-    viewModel { ClassroomViewModel(get(), get(), get()) }
+    viewModel { ClassroomViewModel(get(), get(), get(), get(), get()) }
     viewModel { ExerciseCourseViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ExerciseDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // virtual exams

@@ -10,6 +10,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
+import android.os.Looper
+import android.webkit.CookieManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.UnitAdapter
+import pe.com.priririo.cubicol.features.dialog.chooseUnit.ChooseUnitDialogFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -35,15 +43,20 @@ class ClassroomScreenTest {
     private fun androidx.recyclerview.widget.RecyclerView.click(position: Int) =
         harness.waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView.performClick()
 
-    /** From the bottom navigation to a course (Matemática, then Comunicación). */
-    private fun course(main: MainActivity, position: Int = 0): CourseDetailFragment {
+    private fun picker(main: MainActivity) = harness.waitFor("the unit picker") {
+        main.screen<ClassroomFragment>().parentFragmentManager.fragments.filterIsInstance<ChooseUnitDialogFragment>().firstOrNull()?.takeIf { it.isResumed }?.view
+    }.findViewById<RecyclerView>(R.id.unitsRecycler)!!
+
+    /** From the bottom navigation to a course (Matemática, then Comunicación), at a unit of its period (the current one, then the next). */
+    private fun course(main: MainActivity, position: Int = 0, unit: Int = 0): CourseDetailFragment {
         val item = main.viewDataBinding.bottomNavigation.menu.findItem(R.id.classroomFragment)
         harness.waitFor("the classroom item") { item.isEnabled }
         main.viewDataBinding.bottomNavigation.selectedItemId = R.id.classroomFragment
         val classroom = main.screen<ClassroomFragment>()
-        harness.waitFor("the courses") { classroom.adapter.items.isNotEmpty() }
+        harness.waitFor("the courses and periods") { classroom.adapter.items.isNotEmpty() && classroom.myViewModel.periods.value != null }
         assertEquals(listOf("Matemática", "Comunicación"), classroom.adapter.items.map { it.name })
         classroom.viewDataBinding.courses.click(position)
+        picker(main).click(unit)
         return main.screen()
     }
 
@@ -132,7 +145,44 @@ class ClassroomScreenTest {
         harness.waitFor("the attempt") { sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.attempts)!!.findViewHolderForAdapterPosition(0) }
             .itemView.findViewById<android.view.View>(R.id.seeResultButton)!!.performClick()
         val web = main.screen<WebViewFragment>()
-        assertEquals(harness.server.url + "files/examenes/X1-1.txt", shadowOf(web.viewDataBinding.webView).lastLoadedUrl)
+        val url = shadowOf(web.viewDataBinding.webView).lastLoadedUrl
+        assertEquals(harness.server.url + "files/examenes/X1-1.txt", url)
+        // The web view goes with the cookie it was handed, and the server serves that session.
+        val result = (URL(url).openConnection() as HttpURLConnection).apply { setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url)) }
+        assertEquals("Examen de fracciones, intento 1: 16.", result.inputStream.reader().readText())
+    }
+
+    /** Runs the app for a second of its clock, long enough for a pick 300 ms after an answer and for the server's answers. */
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    @Test
+    fun theCourseKeepsTheSessionPickedAndShowsTheExamSheetOnlyForAnExamOpened() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        val course = course(main)
+        val second = listOf("Ejercicios de decimales", "Examen de fracciones", "Video: decimales")
+        course.viewDataBinding.sessions.click(1)
+        settle()
+        assertEquals(second, course.myViewModel.exerciseAdapter.items.map { it.title })
+        course.viewDataBinding.publications.click(1)
+        harness.waitFor("the exam sheet") { course.childFragmentManager.findFragmentByTag("VIRTUAL_EXAM_BOTTOM_SHEET")?.view }
+            .findViewById<android.view.View>(R.id.closeButton)!!.performClick()
+        course.viewDataBinding.publications.click(0)
+        main.screen<ExerciseDetailFragment>()
+        main.onBackPressed()
+        settle()
+        assertEquals(listOf(1, second), listOf(course.myViewModel.sessionAdapter.selectedPosition, course.myViewModel.exerciseAdapter.items.map { it.title }))
+        assertEquals(null, course.childFragmentManager.findFragmentByTag("VIRTUAL_EXAM_BOTTOM_SHEET"))
+    }
+
+    @Test
+    fun aCourseOpensAtTheUnitPickedAmongCopiesOfItsPeriodsUnits() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        val course = course(main, unit = 1)
+        assertEquals("Matemática · Unidad 4", course.viewDataBinding.courseName.text.toString())
+        harness.waitFor("the period's sessions") { course.myViewModel.sessionAdapter.items.size == 2 }
+        main.onBackPressed()
+        main.screen<ClassroomFragment>().viewDataBinding.courses.click(0)
+        assertEquals(listOf("Unidad 3" to true, "Unidad 4" to false), (picker(main).adapter as UnitAdapter).items.map { it.name to it.isSelected })
     }
 
     private fun exercise(): Pair<MainActivity, ExerciseDetailFragment> {
@@ -177,6 +227,14 @@ class ClassroomScreenTest {
     fun anAttachedFileIsDownloadedAndOpened() {
         val (main, exercise) = exercise()
         exercise.viewDataBinding.attachFiles.click(0)
+        opened(main) { it.type == "text/plain" }
+    }
+
+    @Test
+    fun aRequestedFileTheTeacherSentIsSavedUnderItsLinksNameAndOpened() {
+        harness.server.list("publications")[0].asJsonObject.getAsJsonArray("solicitados")[0].asJsonObject.addProperty("file", "aula/MAT/ficha-fracciones.txt")
+        val (main, exercise) = exercise()
+        exercise.viewDataBinding.attachRequests.click(0)
         opened(main) { it.type == "text/plain" }
     }
 

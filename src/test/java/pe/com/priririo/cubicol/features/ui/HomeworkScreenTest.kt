@@ -22,6 +22,7 @@ import forum.ForumFragment
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.fileExplorer.FileExplorerFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.dialog.chooseUnit.ChooseUnitDialogFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.ClassroomFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise.CourseDetailFragment
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.MakeHomeworkFragment
@@ -49,7 +50,11 @@ class HomeworkScreenTest {
         val item = main.viewDataBinding.bottomNavigation.menu.findItem(R.id.classroomFragment)
         harness.waitFor("the classroom item") { item.isEnabled }
         main.viewDataBinding.bottomNavigation.selectedItemId = R.id.classroomFragment
-        screen<ClassroomFragment>().viewDataBinding.courses.click(0)
+        val classroom = screen<ClassroomFragment>()
+        harness.waitFor("the periods") { classroom.myViewModel.periods.value }
+        classroom.viewDataBinding.courses.click(0)
+        harness.waitFor("the unit picker") { classroom.parentFragmentManager.fragments.filterIsInstance<ChooseUnitDialogFragment>().firstOrNull()?.view }
+            .findViewById<RecyclerView>(R.id.unitsRecycler)!!.click(0)
         screen<CourseDetailFragment>().viewDataBinding.publications.click(position)
     }
 
@@ -88,7 +93,8 @@ class HomeworkScreenTest {
     @Test
     fun aFileOfThePublicationIsDownloadedAndOpened() {
         homework().viewDataBinding.files.click(0)
-        assertEquals("text/plain", opened().type)
+        // Saved in the files folder's root, it is shared through the FileProvider.
+        assertEquals("text/plain" to "content", opened().let { it.type to it.data!!.scheme })
         assertEquals("1/2 + 1/4 = ?", File(main.filesDir, "fracciones.txt").readText())
     }
 

@@ -3,10 +3,8 @@ package pe.com.priririo.cubicol.features.ui.qualificationV2
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.files.AttachFileHelper
 import databinding.FragmentQualificationPeriodBinding
@@ -29,7 +27,7 @@ fun Fragment.saveReportCard(response: DownloadResponse, fileName: String) {
     }
 }
 
-/** The periods of the year: the current one, a period's units, and each period's report card. */
+/** The periods of the year: the current one, and each period's report card. */
 class QualificationPeriodFragment : BaseFragment<FragmentQualificationPeriodBinding, QualificationViewModel>(), QualificationNavigator {
     override val myViewModel: QualificationViewModel by viewModel()
     override val getLayoutId = R.layout.fragment_qualification_period
@@ -68,12 +66,8 @@ class QualificationPeriodFragment : BaseFragment<FragmentQualificationPeriodBind
         }
     }
 
-    /** The period's units, to pick one. */
-    override fun onPeriodClicked(period: PeriodView) {
-        NavHostFragment.findNavController(this).navigate(
-            R.id.chooseUnitDialogFragment, bundleOf("UnitsKey" to ArrayList(period.units), "PeriodKey" to period)
-        )
-    }
+    /** A tap picks the period whose report card the download button asks for. */
+    override fun onPeriodClicked(period: PeriodView) {}
 
     override fun onDownloadToggled(period: PeriodView, checked: Boolean, position: Int) {
         if (checked) myViewModel.downloadQualificationFile(period)

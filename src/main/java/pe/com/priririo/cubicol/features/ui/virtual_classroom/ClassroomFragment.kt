@@ -10,14 +10,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
-/** The virtual classroom: the student's courses; a tap opens the course. */
+/** The virtual classroom: the student's courses; a tap opens the course at a unit picked. */
 class ClassroomFragment : BaseFragment<FragmentClassroomBinding, ClassroomViewModel>() {
     override val myViewModel: ClassroomViewModel by viewModel()
     override val getLayoutId = R.layout.fragment_classroom
     override val getBindingVariable = 94
 
+    /** A course opens at a unit of its period, picked among copies of the period's units; a period not known opens the course. */
     val adapter = CourseAdapter(mutableListOf()) { course ->
-        NavHostFragment.findNavController(this).navigate(R.id.courseDetailFragment, bundleOf("teacherBundle" to course))
+        val period = myViewModel.periods.value?.firstOrNull { it.id == course.period }
+            ?: return@CourseAdapter NavHostFragment.findNavController(this).navigate(R.id.courseDetailFragment, bundleOf("teacherBundle" to course))
+        NavHostFragment.findNavController(this).navigate(R.id.chooseUnitDialogFragment,
+            bundleOf("UnitsKey" to ArrayList(period.units.map { it.copy() }), "PeriodKey" to period, "teacherBundle" to course))
     }
 
     override fun onFragmentViewReady(view: View) {

@@ -25,6 +25,8 @@ import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.com.priririo.cubicol.model.CategoryView
 import pe.com.priririo.cubicol.model.CourseView
 import pe.com.priririo.cubicol.model.ExerciseView
+import pe.com.priririo.cubicol.model.PeriodView
+import pe.com.priririo.cubicol.model.UnitView
 import pe.cubicol.android.colegiomarianosantos.R
 import preferences.SecureStorage
 
@@ -49,10 +51,10 @@ class CourseDetailFragment : BaseFragment<FragmentCourseDetailBinding, ExerciseC
         myViewModel.navigator = this
         course = requireArguments().getSerializable("teacherBundle") as CourseView?
         courseColor = course?.color
-        period = course?.period
+        period = (requireArguments().getSerializable("PeriodKey") as PeriodView?)?.id ?: course?.period
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, CourseDetailBackCallback(this))
         with(viewDataBinding) {
-            courseName.text = course?.name
+            courseName.text = listOfNotNull(course?.name, (requireArguments().getSerializable("UnitKey") as UnitView?)?.name).joinToString(" · ")
             sessions.layoutManager = LinearLayoutManager(requireContext())
             sessions.adapter = myViewModel.sessionAdapter
             publications.layoutManager = LinearLayoutManager(requireContext())
@@ -62,6 +64,8 @@ class CourseDetailFragment : BaseFragment<FragmentCourseDetailBinding, ExerciseC
         myViewModel.primaryColor.observe(viewLifecycleOwner, DualTintBinder(this))
         myViewModel.secondaryColor.observe(viewLifecycleOwner, ListTintBinder(this))
         myViewModel.sessionData.observe(viewLifecycleOwner) { sessions ->
+            // The sessions kept come again to a view made anew: the session picked stays.
+            if (sessions == myViewModel.sessionAdapter.items) return@observe
             myViewModel.sessionAdapter.items.clear()
             myViewModel.sessionAdapter.items.addAll(sessions)
             myViewModel.sessionAdapter.selectedPosition = 0
@@ -77,16 +81,19 @@ class CourseDetailFragment : BaseFragment<FragmentCourseDetailBinding, ExerciseC
             viewDataBinding.emptyView.setText(R.string.course_no_publications)
             viewDataBinding.emptyView.visibility = if (empty) View.VISIBLE else View.GONE
         }
+        // The last exams come again to a view made anew: the sheet shows only for an exam the user opens.
+        canShowExamSheet = false
         myViewModel.galriTiaData.observe(viewLifecycleOwner, ExamListObserver(this)::invoke)
-        myViewModel.loadSession(course?.id.orEmpty(), period.orEmpty(), course?.section, null)
+        if (myViewModel.sessionLive.value == null) myViewModel.loadSession(course?.id.orEmpty(), period.orEmpty(), course?.section, null)
     }
 
     override fun showLinkError(message: String) = showToast(message)
 
     override fun openClassLink(link: String, type: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
+    /** The first session, unless the user picked another since the answer. */
     override fun selectFirstSession() {
-        myViewModel.sessionAdapter.items.firstOrNull()?.let { onSessionSelected(it) }
+        if (myViewModel.sessionAdapter.selectedPosition == 0) myViewModel.sessionAdapter.items.firstOrNull()?.let { onSessionSelected(it) }
     }
 
     override fun showNoSessions() {

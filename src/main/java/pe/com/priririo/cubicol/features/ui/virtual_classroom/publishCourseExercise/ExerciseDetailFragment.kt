@@ -115,7 +115,7 @@ class ExerciseDetailFragment : BaseFragment<FragmentExerciseDetailBinding, Exerc
 
     override fun onAttachRequestClick(view: AttachRequestView, position: Int) {
         if (view.preview_url.isNullOrEmpty()) return showToast("Archivo aún no enviado")
-        fileName = view.name.orEmpty()
+        fileName = view.preview_url.substringAfterLast('/')
         myViewModel.downloadFile(view.preview_url)
     }
 

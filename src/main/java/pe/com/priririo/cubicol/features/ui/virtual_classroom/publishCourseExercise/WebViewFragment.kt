@@ -1,6 +1,7 @@
 package pe.com.priririo.cubicol.features.ui.virtual_classroom.publishCourseExercise
 
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebViewClient
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +24,8 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding, ClassroomViewModel>
         navController = NavHostFragment.findNavController(this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, WebViewBackCallback(this))
         viewDataBinding.webView.webViewClient = WebViewClient()
+        // The school's pages and files open in the session of the web login.
+        CookieManager.getInstance().setCookie(myViewModel.secure.getSchoolUrl(), myViewModel.secure.getCookie())
         viewDataBinding.webView.loadUrl(requireArguments().getString("url").orEmpty())
     }
 }
