@@ -20,8 +20,7 @@ class AnswerTeacherAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         holder.text.text = "${item.date}  ${item.answer}"
-        // as ItemClickListener2 kind 10
-        holder.text.setOnClickListener { onClick(item) }
+        holder.text.setOnClickListener(ItemClickListener2(this, 10, item))
     }
 
     override fun getItemCount() = items.size

@@ -34,10 +34,9 @@ class AttachAdapter(
         // 16 is the layout's data-binding variable id for the attachment item
         holder.downloadAttachBinding.setVariable(16, item)
         holder.downloadAttachBinding.executePendingBindings()
-        // as ItemClickListener2 kind 3
-        holder.downloadAttachBinding.attachButton.setOnClickListener { if (item.preview == true) onPreviewClick(item.preview_url) else onAttachClick(item) }
-        // as DispatchClickListener2 kind 3
-        holder.downloadAttachBinding.previewButton.setOnClickListener { onAttachClick(item) }
+        // Both buttons pass the same item, kind 3 and this adapter to their listeners.
+        holder.downloadAttachBinding.attachButton.setOnClickListener(ItemClickListener2(item, 3, this))
+        holder.downloadAttachBinding.previewButton.setOnClickListener(DispatchClickListener2(item, 3, this))
     }
 
     inner class AttachViewHolder(val downloadAttachBinding: DownloadAttachBinding):

@@ -24,10 +24,7 @@ class AttachFilesAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val file = items[position]
         holder.text.text = file.name
-        // as DispatchClickListener2 kind 9
-        holder.text.setOnClickListener {
-            if (file.preview == true) onPreviewClick.invoke(file.preview_url) else onAttachClick.invoke(file)
-        }
+        holder.text.setOnClickListener(DispatchClickListener2(file, 9, this))
     }
 
     override fun getItemCount() = items.size

@@ -19,7 +19,7 @@ class AttachRequestAdapter(val items: MutableList<AttachRequestView>, val onFile
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val request = items[position]
         holder.text.text = request.name
-        holder.text.setOnClickListener { onFilesClick(request, position) }
+        holder.text.setOnClickListener(DispatchClickListener(position, 8, this, request))
     }
 
     override fun getItemCount() = items.size

@@ -46,8 +46,8 @@ class AttendanceAnnualAdapter(
         holder.binding.setVariable(2, attendance)
         holder.binding.executePendingBindings()
 
-        // as ItemClickListener kind 0
-        holder.binding.statusText.setOnClickListener { onClick(attendance, position) }
+        val listener = ItemClickListener(this,attendance,position,0)
+        holder.binding.statusText.setOnClickListener(listener)
 
         // Filters are set before the text because TextView applies them on `setText`. Expanded
         // rows show `estDes` cut to 33 characters, and collapsed rows show `str` cut to 10.

@@ -20,11 +20,7 @@ class AttendanceTypeAdapter(val items: ArrayList<AttendanceTypeView>, val onType
         val item = items[position]
         holder.text.text = "${item.description}: ${item.count}"
         holder.text.setTextColor(Color.parseColor(item.color))
-        // as DispatchClickListener kind 1
-        holder.text.setOnClickListener {
-            onTypeClick(item, position)
-            notifyDataSetChanged()
-        }
+        holder.text.setOnClickListener(DispatchClickListener(position, 1, this, item))
     }
 
     override fun getItemCount() = items.size

@@ -29,12 +29,7 @@ class CategoryAdapter(
         val category = items[position]
         holder.name.text = category.name
         holder.itemView.setBackgroundColor(if (position == selectedPosition) Color.parseColor("#E5E7EB") else Color.TRANSPARENT)
-        // as ItemClickListener kind 1
-        holder.itemView.setOnClickListener {
-            onItemClick(category, position)
-            selectedPosition = position
-            notifyDataSetChanged()
-        }
+        holder.itemView.setOnClickListener(ItemClickListener(this, category, position, 1))
         holder.menu.setOnClickListener { onMenuClick(category, position, category.resume) }
     }
 

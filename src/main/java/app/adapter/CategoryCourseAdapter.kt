@@ -37,8 +37,7 @@ class CategoryCourseAdapter(
                 cell.setOnClickListener { onCategoryNoteClick(item, "${i + 1}") }
             }
             average.text = item.average
-            // as ItemClickListener kind 2
-            description.setOnClickListener { onItemClick(item, position) }
+            description.setOnClickListener(ItemClickListener(this@CategoryCourseAdapter, item, position, 2))
             courses.layoutManager = LinearLayoutManager(root.context)
             courses.adapter = CourseNoteAdapter(item.courses, onCourseNoteClick)
         }

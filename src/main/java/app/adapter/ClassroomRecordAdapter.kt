@@ -23,10 +23,8 @@ class ClassroomRecordAdapter(val items: MutableList<ClassroomRecordView>, val on
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val record = items[position]
         holder.name.text = record.name
-        // as ItemClickListener2 kind 9
-        holder.itemView.setOnClickListener { onRecordClick.invoke(false, record) }
-        // as DispatchClickListener2 kind 6
-        holder.download.setOnClickListener { onRecordClick.invoke(true, record) }
+        holder.itemView.setOnClickListener(ItemClickListener2(this, 9, record))
+        holder.download.setOnClickListener(DispatchClickListener2(this, 6, record))
     }
 
     override fun getItemCount() = items.size

@@ -8,7 +8,6 @@ class ConductAnnualAdapter(items: MutableList<ConductAnnualView>, val onConductC
     NoteRowAdapter<ConductAnnualView>(items) {
     override fun bind(binding: NoteRowBinding, item: ConductAnnualView, position: Int) {
         binding.show(item.description, item.notes, item.final)
-        // as DispatchClickListener kind 4
-        binding.root.setOnClickListener { onConductClick(item, position) }
+        binding.root.setOnClickListener(DispatchClickListener(position, 4, this, item))
     }
 }

@@ -30,7 +30,7 @@ class CourierContactsAdapter(
             setVariable(39, data)
             executePendingBindings()
 
-            root.setOnClickListener { onClick(data) } // as ItemClickListener2 kind 0, until it compiles
+            root.setOnClickListener(ItemClickListener2(this@CourierContactsAdapter, 0, data))
         }
     }
 

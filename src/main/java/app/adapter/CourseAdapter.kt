@@ -19,8 +19,7 @@ class CourseAdapter(val items: MutableList<CourseView>, val onCourseClick: (Cour
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val course = items[position]
         holder.text.text = course.name
-        // as DispatchClickListener2 kind 2
-        holder.text.setOnClickListener { onCourseClick.invoke(course) }
+        holder.text.setOnClickListener(DispatchClickListener2(this, 2, course))
     }
 
     override fun getItemCount() = items.size

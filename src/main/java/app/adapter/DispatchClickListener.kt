@@ -8,7 +8,6 @@ import pe.com.priririo.cubicol.model.CalendarPublicationView
 import pe.com.priririo.cubicol.model.CategoryCourseView
 import pe.com.priririo.cubicol.model.ConductAnnualView
 import pe.com.priririo.cubicol.model.LibraryTypeView
-import pe.com.priririo.cubicol.model.PublishView
 import pe.com.priririo.cubicol.model.RightUserMenuView
 import pe.com.priririo.cubicol.model.UnitView
 
@@ -43,16 +42,6 @@ class DispatchClickListener : View.OnClickListener {
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val adapter = target as AlbumAdapter
-                val item = payload as PublishView
-                adapter.onAlbumClick.onAlbumSelected(item.title ?: "", item, item.portada)
-                // The highlight moves after the callback runs, and a full refresh redraws the old
-                // and new selected rows.
-                adapter.selectedPosition = position
-                adapter.notifyDataSetChanged()
-            }
-            
             1 -> {
                 val adapter = target as AttendanceTypeAdapter
                 val item = payload as AttendanceTypeView
@@ -75,7 +64,7 @@ class DispatchClickListener : View.OnClickListener {
             3 -> {
                 val adapter = target as CategoryCourseAdapter
                 val item = payload as CategoryCourseView
-                adapter.onCourseClick(item, position)
+                adapter.onItemClick(item, position)
             }
             
             4 -> {
@@ -100,7 +89,7 @@ class DispatchClickListener : View.OnClickListener {
             }
             
             6 -> {
-                val adapter = target as RightUserMenuOptionAdapter
+                val adapter = target as RightMenuAdapter
                 val item = payload as RightUserMenuView
                 adapter.onOptionClick(position, item)
                 adapter.selectedPosition = position
@@ -113,14 +102,14 @@ class DispatchClickListener : View.OnClickListener {
                 
                 // Every unit is cleared before the callback, so none stays current unless the
                 // callback marks one.
-                for (i in adapter.units) {
-                    i.actualUnit = false
+                for (i in adapter.items) {
+                    i.isActualUnit = false
                 }
                 adapter.onUnitClick.onUnitSelected(item, position)
             }
             
             8 -> {
-                val adapter = target as AttachRequestClickHandler
+                val adapter = target as AttachRequestAdapter
                 val item = payload as AttachRequestView
                 adapter.onFilesClick(item, position)
             }
@@ -128,7 +117,7 @@ class DispatchClickListener : View.OnClickListener {
             else -> {
                 val adapter = target as LibraryTypeAdapter
                 val item = payload as LibraryTypeView
-                adapter.callback.onTypeSelected(item.publishes, item.name ?: "", item.description)
+                adapter.callback(item.publishes, item.name ?: "", item.description)
                 adapter.selectedPosition = position
                 adapter.notifyDataSetChanged()
             }

@@ -8,7 +8,6 @@ import pe.com.priririo.cubicol.model.CourierAttachView
 import pe.com.priririo.cubicol.model.CourseView
 import pe.com.priririo.cubicol.model.ExerciseView
 import pe.com.priririo.cubicol.model.LibraryPublishesView
-import pe.com.priririo.cubicol.model.PaymentView
 import pe.com.priririo.cubicol.model.PublishView
 import pe.com.priririo.cubicol.model.PushData
 import pe.com.priririo.cubicol.model.GalriTiaView
@@ -55,14 +54,11 @@ class DispatchClickListener2(
                         4->{
                                 (baseAdapter as NotificationAdapter).onClick.invoke(data as PushData)
                         }
-                        5->{
-                                (baseAdapter as PaymentAdapter).ceInvoiceXmlClick.invoke((data as PaymentView).ceInvoiceXml)
-                        }
                         6->{
                                 (baseAdapter as ClassroomRecordAdapter).onRecordClick.invoke(true, data as ClassroomRecordView)
                         }
                         7->{
-                                (baseAdapter as CourseGridAdapter).onCourseClick.invoke(data as CourseView)
+                                (baseAdapter as CourseAdapter).onCourseClick.invoke(data as CourseView)
                         }
                         8->{
                                 (baseAdapter as ExamListAdapter).onClick.invoke(data as GalriTiaView)

@@ -17,8 +17,7 @@ class ExamListAdapter(val items: ArrayList<GalriTiaView>, val onClick: (GalriTia
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val exam = items[position]
         holder.text.text = "${exam.title.orEmpty()}\n${exam.course.orEmpty()}: ${exam.dateStart.orEmpty()} - ${exam.dateEnd.orEmpty()}"
-        // as DispatchClickListener2 kind 8
-        holder.text.setOnClickListener { onClick.invoke(exam) }
+        holder.text.setOnClickListener(DispatchClickListener2(this, 8, exam))
     }
 
     override fun getItemCount() = items.size

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import pe.com.priririo.cubicol.model.ExerciseView
-import pe.com.priririo.cubicol.model.PublishView
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** A session's publications: an exercise opens, an online class is joined, a link is followed. */
@@ -24,16 +23,13 @@ class ExerciseAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val exercise = items[position]
         holder.text.text = exercise.title
-        holder.text.setOnClickListener {
+        holder.text.setOnClickListener(
             when (exercise.type) {
-                // as ItemClickListener2 kind 12
-                "clase" -> onOnlineClassClick(exercise.id ?: "", exercise.icon_onlineClass ?: "")
-                // as ItemClickListener2 kind 14
-                "enlace" -> onLinkClick((exercise as PublishView).id ?: "")
-                // as ItemClickListener2 kind 13
-                else -> onExerciseClick(exercise)
+                "clase" -> ItemClickListener2(onOnlineClassClick, 12, exercise)
+                "enlace" -> ItemClickListener2(onLinkClick, 14, exercise)
+                else -> ItemClickListener2(onExerciseClick, 13, exercise)
             }
-        }
+        )
     }
 
     override fun getItemCount() = items.size

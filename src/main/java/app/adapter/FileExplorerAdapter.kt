@@ -22,8 +22,7 @@ class FileExplorerAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val file = files[position]
         holder.text.text = file.name
-        // as ItemClickListener kind 8
-        holder.text.setOnClickListener { onFileClick(file, holder.bindingAdapterPosition) }
+        holder.text.setOnClickListener(ItemClickListener(this, file, position, 8))
         holder.text.setOnLongClickListener { onFileLongPressed(file, holder.bindingAdapterPosition); true }
     }
 

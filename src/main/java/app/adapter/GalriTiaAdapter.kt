@@ -21,13 +21,7 @@ class GalriTiaAdapter(
         holder.title.text = exam.title
         holder.detail.text = exam.course
         holder.itemView.setBackgroundColor(if (position == selectedPosition) Color.parseColor("#E5E7EB") else Color.TRANSPARENT)
-        // as DispatchClickListener kind 2
-        holder.itemView.setOnClickListener {
-            selectedPosition = position
-            exam.isSelect = !exam.isSelect
-            onItemClick(exam)
-            notifyDataSetChanged()
-        }
+        holder.itemView.setOnClickListener(DispatchClickListener(position, 2, this, exam))
     }
 
     override fun getItemCount() = items.size

@@ -59,8 +59,7 @@ class GalriTiaAttemptAdapter(
             else
                 seeResultButton.visibility = View.GONE
             // A new listener is made on each bind, so it carries this row's item.
-            // as ItemClickListener2 kind 5
-            seeResultButton.setOnClickListener { onClickGoSeeResultWebView.invoke(item.urlResult) }
+            seeResultButton.setOnClickListener(ItemClickListener2(this@GalriTiaAttemptAdapter, 5, item))
         }
     }
 

@@ -8,12 +8,10 @@ import pe.com.priririo.cubicol.model.CalendarPublicationView
 import pe.com.priririo.cubicol.model.CategoryCourseView
 import pe.com.priririo.cubicol.model.CategoryView
 import pe.com.priririo.cubicol.model.ForumCommentView
-import pe.com.priririo.cubicol.model.LoginSonView
 import pe.com.priririo.cubicol.model.MenuOptionView
 import pe.com.priririo.cubicol.model.PeriodView
 import pe.com.priririo.cubicol.model.RightUserMenuView
 import pe.com.priririo.cubicol.model.StatisticsNoteView
-import pe.com.priririo.cubicol.model.UploadAttachView
 import java.io.File
 
 /**
@@ -49,14 +47,6 @@ class ItemClickListener(val adapter : RecyclerView.Adapter<*>,val data: Any,val 
                 val tempAdapter : CategoryCourseAdapter = adapter as CategoryCourseAdapter
                 tempAdapter.onItemClick(att,position)
             }
-            3 -> {
-                val att : LoginSonView = data as LoginSonView
-                val tempAdapter : LoginSonAdapter = adapter as LoginSonAdapter
-                // Same order as value 1: callback first, then selection and a full redraw.
-                tempAdapter.onItemClick(att,position)
-                tempAdapter.selectedPosition = position
-                tempAdapter.notifyDataSetChanged()
-            }
             4 -> {
                 val att: ForumCommentView = data as ForumCommentView
                 val tempAdapter : ForumSubCommentAdapter = adapter as ForumSubCommentAdapter
@@ -81,7 +71,7 @@ class ItemClickListener(val adapter : RecyclerView.Adapter<*>,val data: Any,val 
             }
             8 -> {
                 val att: File = data as File
-                val tempAdapter : FileAdapter = adapter as FileAdapter
+                val tempAdapter : FileExplorerAdapter = adapter as FileExplorerAdapter
                 tempAdapter.onFileClick(att,position)
             }
             9 -> {
@@ -99,13 +89,6 @@ class ItemClickListener(val adapter : RecyclerView.Adapter<*>,val data: Any,val 
                 val att: StatisticsNoteView = data as StatisticsNoteView
                 val tempAdapter : StatisticsNoteAdapter = adapter as StatisticsNoteAdapter
                 tempAdapter.onItemClick(att,position)
-            }
-            else -> {
-                // Any value outside 0–10 lands here. A null publication is passed as an empty
-                // string.
-                val att: UploadAttachView = data as UploadAttachView
-                val tempAdapter : UploadAttachAdapter = adapter as UploadAttachAdapter
-                tempAdapter.listener.onAttachClick(att.publication ?: "",att.id.toString(),att.name,position)
             }
         }
     }

@@ -16,7 +16,6 @@ import pe.com.priririo.cubicol.model.CourierContactsView
 import pe.com.priririo.cubicol.model.CourseView
 import pe.com.priririo.cubicol.model.ExerciseView
 import pe.com.priririo.cubicol.model.ForumCommentView
-import pe.com.priririo.cubicol.model.PaymentView
 import pe.com.priririo.cubicol.model.PublishView
 import pe.com.priririo.cubicol.model.GalriTiaAttemptView
 
@@ -40,7 +39,7 @@ class ItemClickListener2(val owner: Any?, val clsId: Int, val data: Any?) : View
 
                 val cData = owner as  CourierAttachView
                 cData.preview == true
-                (data as FilesAdapter).onAttachClick(cData)
+                (data as CourierAttachAdapter).onAttachClick(cData)
             }
             2 ->  {
                 val cData = data as  CourseView
@@ -69,22 +68,17 @@ class ItemClickListener2(val owner: Any?, val clsId: Int, val data: Any?) : View
             }
             5 ->  {
                 val cData = data as GalriTiaAttemptView
-                (owner as GalriTiaAttemptAdapter).onSeeResultClick.invoke(cData.urlResult)
+                (owner as GalriTiaAttemptAdapter).onClickGoSeeResultWebView.invoke(cData.urlResult)
 
             }
             6 ->  {
                 (owner as PublicationAdapter).onMessageClick.invoke((data as String))
 
             }
-            7 ->  {
-                val cData = data as PaymentView
-                (owner as PaymentAdapter).onInvoiceClick.invoke(cData.ceInvoicePdf)
-
-            }
             // Only a preview flag of exactly true triggers the click. False or null does nothing.
             8 ->  {
                 val e = owner as AttachFilesView
-                val eav =  (data as EventAdapter)
+                val eav =  (data as AttachFilesAdapter)
                 if (e.preview == true )
                     eav.onClick(e)
             }
@@ -144,7 +138,7 @@ class ItemClickListener2(val owner: Any?, val clsId: Int, val data: Any?) : View
                     if (me.publication_id.isNullOrEmpty()){
                         println("#### EL ID PUB ES VACIO")
                         me.isJustResend = true
-                        me.showLoadingDialog(false)
+                        me.myViewModel.showLoading(false)
                         return
                     }else{
                         println("#### EL ID PUB no ES VACIO")
@@ -156,20 +150,20 @@ class ItemClickListener2(val owner: Any?, val clsId: Int, val data: Any?) : View
 
                 // Each list becomes one comma-separated string of user values. For example, users
                 // "a" and "b" give "a,b", and an empty list gives "".
-                val transformedList = me.toContacts.map { contact -> contact.user}
+                val transformedList = me.paraList.map { contact -> contact.user}
                 val toStr = transformedList.joinToString(",")
 
-                val transformedList2 = me.ccContacts.map { contact -> contact.user}
+                val transformedList2 = me.ccList.map { contact -> contact.user}
                 val ccStr = transformedList2.joinToString(",")
 
-                val transformedList3 = me.ccoContacts.map { contact -> contact.user}
+                val transformedList3 = me.ccoList.map { contact -> contact.user}
                 val ccoStr = transformedList3.joinToString(",")
 
-                val subject = (me.viewDataBinding as ComposeReplyBinding).subjectInput.text
+                val subject = (me.viewDataBinding as ComposeReplyBinding).etSubject.text
 
                 // The new text is wrapped in div/p tags, and the previous message is appended
                 // after it.
-                val formattedBody = "<div><p>" + ((me.viewDataBinding as ComposeReplyBinding).messageInput.text.toString() + "<br></p></div><p></p> "+me.previousMessage )
+                val formattedBody = "<div><p>" + ((me.viewDataBinding as ComposeReplyBinding).etMessage.text.toString() + "<br></p></div><p></p> "+me.previousMessage )
                 val id = me.publication_id
                 val vm = me.myViewModel
 
@@ -179,7 +173,7 @@ class ItemClickListener2(val owner: Any?, val clsId: Int, val data: Any?) : View
                     vm.navigator?.showMessage("Ingrese un Asunto")
                     println("##EL SUBJECT ES "+subject.toString())
                 }else{
-                    if (formattedBody.isEmpty()){
+                    if ((me.viewDataBinding as ComposeReplyBinding).etMessage.text.isBlank()){
                         vm.navigator?.showMessage("Redacte su mensaje")
                     }else{
                         if (toStr.isNotEmpty()){

@@ -55,8 +55,8 @@ class LibraryBookAdapter(
         holder.itemBinding.apply {
             setVariable(31, book)
             executePendingBindings()
-            // as DispatchClickListener2 kind 0: the book and the current list go to callback.
-            root.setOnClickListener { callback(book, list) }
+            // Dispatch kind 0 hands the book and the current list to callback.
+            root.setOnClickListener(DispatchClickListener2(this@LibraryBookAdapter, 0, book))
         }
 
     }

@@ -26,12 +26,7 @@ class LibraryTypeAdapter(
         holder.binding.apply {
             setVariable(64, data)
             executePendingBindings()
-            // as DispatchClickListener kind 9 (its else branch)
-            root.setOnClickListener {
-                callback(data.publishes, data.name ?: "", data.description)
-                selectedPosition = p
-                notifyDataSetChanged()
-            }
+            root.setOnClickListener(DispatchClickListener(p, 9,  this@LibraryTypeAdapter,data ))
             // Rows are recycled, so both branches must set both the text and background colors.
             // Otherwise a reused row keeps the selected look. Color.parseColor throws on a
             // malformed data.color.

@@ -11,7 +11,7 @@ import pe.cubicol.android.colegiomarianosantos.R
 /** The courier folder menu: each folder with its unread count; the selected one in bold. */
 class MenuOptionAdapter(val items: MutableList<MenuOptionView>) : RecyclerView.Adapter<MenuOptionAdapter.Holder>() {
     var onOptionClick: (MenuOptionView) -> Unit = {}
-    var onPositionChanged: (Int) -> Unit = {}
+    var onPositionChanged: (Int) -> Unit = { position -> items.forEachIndexed { i, it -> it.isSelected = i == position } }
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -22,12 +22,7 @@ class MenuOptionAdapter(val items: MutableList<MenuOptionView>) : RecyclerView.A
         val option = items[position]
         holder.text.text = if (option.unread > 0) "${option.name} (${option.unread})" else option.name
         holder.text.setTypeface(null, if (option.isSelected) Typeface.BOLD else Typeface.NORMAL)
-        holder.text.setOnClickListener {
-            items.forEach { it.isSelected = it == option }
-            notifyDataSetChanged()
-            onPositionChanged(position)
-            onOptionClick(option)
-        }
+        holder.text.setOnClickListener(ItemClickListener(this, option, position, 5))
     }
 
     override fun getItemCount() = items.size

@@ -12,7 +12,8 @@ import pe.cubicol.android.colegiomarianosantos.R
 import databinding.NotificationItemBinding
 
 /**
- * Shows a fixed list of push notifications; a click hands the row's notification to onClick.
+ * Shows a fixed list of push notifications. Clicks are routed through DispatchClickListener2 with
+ * code 4, with this adapter as owner.
  */
 class NotificationAdapter(val items: List<PushData>, val onClick: (PushData) -> Unit) : RecyclerView.Adapter<NotificationAdapter.NotificationHolder>() {
 
@@ -21,8 +22,7 @@ class NotificationAdapter(val items: List<PushData>, val onClick: (PushData) -> 
         holder.binding.apply {
             setVariable(60, data)
             executePendingBindings()
-            // as DispatchClickListener2 kind 4
-            root.setOnClickListener { onClick(data) }
+            root.setOnClickListener(DispatchClickListener2(this@NotificationAdapter,  4, data))
         }
     }
 

@@ -35,14 +35,7 @@ class PeriodAdapter(
         with(holder.binding) {
             periodName.text = period.name
             periodName.setTypeface(null, if (position == selectedPosition) Typeface.BOLD else Typeface.NORMAL)
-            // as ItemClickListener kind 9
-            periodName.setOnClickListener {
-                onPositionSelected(position)
-                onPeriodClick(period)
-                onUnitsChanged(period.units)
-                selectedPosition = position
-                notifyDataSetChanged()
-            }
+            periodName.setOnClickListener(ItemClickListener(this@PeriodAdapter, period, position, 9))
             downloadSwitch.setOnCheckedChangeListener(null)
             downloadSwitch.isChecked = false
             downloadSwitch.setOnCheckedChangeListener { _, checked -> onDownloadToggled(period, checked, position) }

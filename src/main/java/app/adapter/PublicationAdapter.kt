@@ -25,11 +25,9 @@ class PublicationAdapter(
         holder.title.text = publication.title
         holder.detail.text = publication.course
         holder.itemView.setBackgroundColor(if (position == selectedPosition) Color.parseColor("#E5E7EB") else Color.TRANSPARENT)
-        // as ItemClickListener kind 7
-        holder.itemView.setOnClickListener { onItemClick(publication, position) }
+        holder.itemView.setOnClickListener(ItemClickListener(this, publication, position, 7))
         holder.message.visibility = View.VISIBLE
-        // as ItemClickListener2 kind 6
-        holder.message.setOnClickListener { onMessageClick(publication.text.orEmpty()) }
+        holder.message.setOnClickListener(ItemClickListener2(this, 6, publication.text.orEmpty()))
     }
 
     override fun getItemCount() = filteredItems.size

@@ -28,15 +28,7 @@ class RightMenuAdapter(val items: MutableList<RightUserMenuView>) : RecyclerView
         val row = rows[position]
         holder.text.text = row.label
         holder.text.setTextColor(Color.rgb(row.r, row.g, row.b))
-        // A row without an option is a group header: it only notifies.
-        holder.text.setOnClickListener {
-            if (row.option.isEmpty()) onGroupClick(position, row)
-            else {
-                onOptionClick(position, row)
-                selectedPosition = position
-                notifyDataSetChanged()
-            }
-        }
+        holder.text.setOnClickListener(DispatchClickListener(position, 5, row, this))
     }
 
     override fun getItemCount() = rows.size

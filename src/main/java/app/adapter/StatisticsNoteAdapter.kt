@@ -8,7 +8,6 @@ class StatisticsNoteAdapter(items: MutableList<StatisticsNoteView>, val onItemCl
     NoteRowAdapter<StatisticsNoteView>(items) {
     override fun bind(binding: NoteRowBinding, item: StatisticsNoteView, position: Int) {
         binding.show(item.description, item.notes, item.na)
-        // as ItemClickListener kind 10
-        binding.root.setOnClickListener { onItemClick(item, position) }
+        binding.root.setOnClickListener(ItemClickListener(this, item, position, 10))
     }
 }

@@ -28,13 +28,7 @@ class UnitAdapter(val items: MutableList<UnitView>, private val settings: Secure
             unitName.text = unit.name
             root.background.setTint(if (unit.isSelected) Color.parseColor(settings.getPrimaryColor()) else Color.WHITE)
             unitName.setTextColor(if (unit.isSelected) Color.WHITE else Color.BLACK)
-            // as DispatchClickListener kind 7
-            root.setOnClickListener {
-                for (i in items) {
-                    i.isActualUnit = false
-                }
-                onUnitClick.onUnitSelected(unit, position)
-            }
+            root.setOnClickListener(DispatchClickListener(position, 7, this@UnitAdapter, unit))
         }
     }
 }

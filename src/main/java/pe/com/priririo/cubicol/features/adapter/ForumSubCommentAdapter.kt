@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ItemClickListener
 import pe.com.priririo.cubicol.model.ForumCommentView
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -21,8 +22,7 @@ class ForumSubCommentAdapter(
         val comment = items[position]
         holder.text.text = listOf("${comment.abrName.orEmpty()} ${comment.hora.orEmpty()}", comment.comments.orEmpty())
             .plus(comment.attachments.orEmpty().map { it.name.orEmpty() }).joinToString("\n")
-        // as ItemClickListener kind 4
-        holder.text.setOnClickListener { onCommentClick(position, comment) }
+        holder.text.setOnClickListener(ItemClickListener(this, comment, position, 4))
     }
 
     override fun getItemCount() = items.size

@@ -9,11 +9,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CourierAttachAdapter
+import app.adapter.ItemClickListener2
 import app.courier2.ChipRemoveListener
 import app.courier2.ComposeEditorActionListener
 import app.courier2.ComposeFocusListener
@@ -23,7 +23,6 @@ import app.courier2.CourierReadViewHandler
 import app.courier2.CourierSendViewModel
 import app.courier2.RecipientEditorActionListener
 import app.courier2.ReplyFocusListener
-import app.courier2.SendCourierCallback
 import app.courier2.ViewModelNavigator
 import app.courier2.replyAttachmentCoroutine
 import com.google.android.flexbox.FlexboxLayout
@@ -32,7 +31,6 @@ import databinding.ComposeReplyBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSaveMessageUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSendUseCase
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.com.priririo.cubicol.model.CourierAttachView
 import pe.com.priririo.cubicol.model.CourierContactsView
@@ -108,7 +106,7 @@ class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewMo
             ccFlexId = flexCc.id
             ccoFlexId = flexCco.id
             backButton.setOnClickListener { handleBack() }
-            sendButton.setOnClickListener { send() }
+            sendButton.setOnClickListener(ItemClickListener2(this@ComposeReplyFragment, 15, option))
             attachButton.setOnClickListener { picker.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*")) }
             etSubject.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 0)
             etPara.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 1)
@@ -187,32 +185,6 @@ class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewMo
                 publication_id
             )
         )
-    }
-
-    /** as ItemClickListener2 kind 15 */
-    private fun send() {
-        isJustResend = false
-        if (option.equals("reenviar", true) && publication_id.isNullOrEmpty()) {
-            isJustResend = true
-            myViewModel.showLoading(false)
-            return
-        }
-        val subject = viewDataBinding.etSubject.text
-        val formattedBody = "<div><p>" + viewDataBinding.etMessage.text.toString() + "<br></p></div><p></p> " + previousMessage
-        val toStr = paraList.joinToString(",") { it.user }
-        val vm = myViewModel
-        if (subject.isEmpty()) {
-            vm.navigator?.showMessage("Ingrese un Asunto")
-        } else if (viewDataBinding.etMessage.text.isBlank()) {
-            vm.navigator?.showMessage("Redacte su mensaje")
-        } else if (toStr.isNotEmpty()) {
-            vm.showLoading(true)
-            val paramsSend = GetCourierSendUseCase.Params(vm.secure.getToken(), vm.secure.getUserId(), subject.toString(), formattedBody, toStr,
-                ccList.joinToString(",") { it.user }, ccoList.joinToString(",") { it.user }, publication_id)
-            vm.sendUseCase(vm.viewModelScope, paramsSend, SendCourierCallback(vm))
-        } else {
-            vm.navigator?.showMessage("Ingrese un destinatario")
-        }
     }
 
     fun handleBack() {
