@@ -1,45 +1,54 @@
 package app.di2
 
 import answer.mapping.AnswerMapper
+import app.login.mapping.LoginEntityMapper
 import app.login.mapping.LoginMapper
 import attendance.mapping.AttendanceMapper
-import calendar.mapping.CalendarMapper
 import calendarMarker.mapping.CalendarMarkerMapper
+import calendarMarker.mapping.CalendarMarkerMapperImpl
 import conduct.mapping.ConductMapper
+import conduct.mapping.ConductMapperImpl
 import courier.mapping.ContactsMapper
+import courier.mapping.ContactsMapperImpl
 import courier.mapping.CourierMenuMapper
+import courier.mapping.CourierMenuMapperImpl
 import courier.mapping.CourierReadMapper
-import courier.mapping.CourierSentMapper
+import courier.mapping.CourierReadMapperImpl
 import courier.mapping.FileResendMapper
+import courier.mapping.FileResendMapperImpl
 import courier.mapping.OriginalAttachMapper
+import courier.mapping.OriginalAttachMapperImpl
 import courier.mapping.UserToResponseMapper
+import courier.mapping.UserToResponseMapperImpl
 import course.mapping.CourseMapper
 import exam.mapping.ExamMapper
+import exam.mapping.ExamMapperImpl
 import exam.mapping.VirtualExamMapper
-import forum.mapping.BadgeMapper
+import exam.mapping.VirtualExamMapperImpl
 import forum.mapping.ForumMapper
-import grade.mapping.GradeMapper
 import homework.mapping.HomeworkMapper
 import medical.attention.mapping.AttentionMapper
+import medical.attention.mapping.MedicalAttentionMapper
 import notification.mapping.NotificationMapper
 import org.koin.dsl.module
 import profile.mapping.ProfileMapper
 import publish.mapping.PublishMapper
 import publishCourse.mapping.PublishCourseMapper
+import publishCourse.mapping.PublishCourseMapperImpl
 import qualification.mapping.QualificationMapper
-import quiz.mapping.QuizMapper
-import report.mapping.ReportMapper
+import qualification.mapping.QualificationMapperImpl
 import rightMenu.mapping.RightMenuMapper
-import session.mapping.AuthMapper
+import rightMenu.mapping.RightMenuMapperImpl
 import session.mapping.PeriodMapper
+import session.mapping.PeriodMapperImpl
 import session.mapping.SessionMapper
-import session.repository.SessionRepository
+import session.mapping.SessionMapperImpl
 import settings.mapping.SettingsMapper
 import statistics.mapping.StatisticsMapper
+import statistics.mapping.StatisticsMapperImpl
 
 /**
- * Holds the one Koin module that binds the session repository and every mapper interface the view
- * model definitions look up.
+ * Holds the one Koin module that binds every mapper interface the view model definitions look up.
  */
 object AppModules {
     /**
@@ -47,47 +56,39 @@ object AppModules {
      * order.
      */
     val appModule = module {
-        // The type argument is the lookup key. Each definition object only has to return that
-        // type, so its name does not say what it builds.
-        single<SessionRepository>(definition = CoreSessionDefinition)
-        single<LoginMapper>(definition = CoreNetworkDefinition)
-        single<AttendanceMapper>(definition = CoreStorageDefinition)
-        single<PeriodMapper>(definition = CoreRepositoryDefinition)
-        single<AuthMapper>(definition = CoreAuthDefinition)
-        single<ReportMapper>(definition = CoreLoggingDefinition)
-        single<PublishCourseMapper>(definition = CoreMessagingDefinition)
-        single<PublishMapper>(definition = CoreAnalyticsDefinition)
-        single<CourierSentMapper>(definition = CoreSyncDefinition)
-        single<CourierReadMapper>(definition = CoreCacheDefinition)
-        single<CourierMenuMapper>(definition = CoreDatabaseDefinition)
-        single<UserToResponseMapper>(definition = CoreConfigDefinition)
-        single<FileResendMapper>(definition = CoreUseCaseDefinition)
-        single<OriginalAttachMapper>(definition = CoreMapperDefinition)
-        single<QualificationMapper>(definition = CoreDataSourceDefinition)
-        single<GradeMapper>(definition = CoreTokenDefinition)
-        single<ContactsMapper>(definition = CoreFormatterDefinition)
-        single<StatisticsMapper>(definition = CoreValidatorDefinition)
-        single<AttentionMapper>(definition = CoreExamDefinition)
+        // The type argument is the lookup key. A definition object (Core*Definition) only has to
+        // return that type, so its name does not say what it builds.
+        single<LoginMapper> { LoginEntityMapper(get()) }
+        single<AttendanceMapper> { AttendanceMapper() }
+        single<PeriodMapper> { PeriodMapperImpl() }
+        single<PublishCourseMapper> { PublishCourseMapperImpl() }
+        single<PublishMapper> { PublishCourseMapperImpl() }
+        single<CourierReadMapper> { CourierReadMapperImpl() }
+        single<CourierMenuMapper> { CourierMenuMapperImpl() }
+        single<UserToResponseMapper> { UserToResponseMapperImpl() }
+        single<FileResendMapper> { FileResendMapperImpl() }
+        single<OriginalAttachMapper> { OriginalAttachMapperImpl() }
+        single<QualificationMapper> { QualificationMapperImpl() }
+        single<ContactsMapper> { ContactsMapperImpl() }
+        single<StatisticsMapper> { StatisticsMapperImpl() }
+        single<AttentionMapper> { MedicalAttentionMapper(get()) }
         single<ProfileMapper>(definition = CoreProfileDefinition)
         single<CourseMapper>(definition = CoreCourseDefinition)
         single<NotificationMapper>(definition = CoreNotificationDefinition)
         single<SettingsMapper>(definition = CoreSettingsDefinition)
-        single<ConductMapper>(definition = CoreSchedulerDefinition)
+        single<ConductMapper> { ConductMapperImpl() }
         // This is written with its package because the AttendanceMapper imported above comes from
         // attendance.mapping. The two interfaces are separate keys, and each needs its own entry.
-        single<attendanceRecord.mapping.AttendanceMapper>(definition = CoreReportDefinition)
-        single<SessionMapper>(definition = CoreAttendanceDefinition)
-        single<HomeworkMapper>(definition = CoreGradeDefinition)
-        single<AnswerMapper>(definition = CoreEnrollmentDefinition)
-        single<RightMenuMapper>(definition = CoreTranscriptDefinition)
-        single<CalendarMarkerMapper>(definition = CoreLessonDefinition)
-        single<QuizMapper>(definition = CoreQuizDefinition)
-        single<ForumMapper>(definition = CoreForumDefinition)
-        single<BadgeMapper>(definition = CoreBadgeDefinition)
-        single<CalendarMapper>(definition = CoreCalendarDefinition)
+        single<attendanceRecord.mapping.AttendanceMapper> { attendanceRecord.mapping.AttendanceMapperImpl(get()) }
+        single<SessionMapper> { SessionMapperImpl() }
+        single<HomeworkMapper> { HomeworkMapper() }
+        single<AnswerMapper> { AnswerMapper() }
+        single<RightMenuMapper> { RightMenuMapperImpl() }
+        single<CalendarMarkerMapper> { CalendarMarkerMapperImpl() }
+        single<ForumMapper> { ForumMapper() }
         // ExamMapper and VirtualExamMapper are distinct keys, and VirtualClassViewModelDefinition
         // resolves both.
-        single<ExamMapper>(definition = CoreResourceDefinition)
-        single<VirtualExamMapper>(definition = CoreUploadDefinition)
+        single<ExamMapper> { ExamMapperImpl() }
+        single<VirtualExamMapper> { VirtualExamMapperImpl() }
     }
 }

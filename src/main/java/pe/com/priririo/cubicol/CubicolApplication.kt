@@ -8,6 +8,7 @@ import org.koin.core.context.startKoin
 import pe.com.priririo.cubicol.di.coreModule
 import pe.com.priririo.cubicol.di.repositoryModule
 import pe.com.priririo.cubicol.di.viewModelModule
+import pe.com.priririo.cubicol.domain.di.useCasesModule
 
 /** The app: starts the Koin container with the modules its screens resolve from. */
 class CubicolApplication : Application() {
@@ -15,7 +16,7 @@ class CubicolApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@CubicolApplication)
-            modules(listOf(coreModule, AppModules.appModule, AppModule.messagingModule, repositoryModule, viewModelModule))
+            modules(listOf(coreModule, AppModules.appModule, AppModule.messagingModule, app.di2.AppModules.appModule, useCasesModule, repositoryModule, viewModelModule))
         }
     }
 }

@@ -1,11 +1,7 @@
 package pe.com.priririo.cubicol.di
 
-import app.di2.CoreCourseDefinition
 import app.exercise.viewmodel.ExerciseCourseViewModel
 import app.exercise.viewmodel.ExerciseDetailViewModel
-import course.mapping.CourseMapper
-import exam.mapping.VirtualExamMapper
-import exam.mapping.VirtualExamMapperImpl
 import pe.com.priririo.cubicol.domain.repository.ClassroomRepository
 import pe.com.priririo.cubicol.domain.usecase.course.GetCourseUseCase
 import pe.com.priririo.cubicol.domain.usecase.dorneTec.GetVCSessionUseCase
@@ -16,11 +12,7 @@ import pe.com.priririo.cubicol.domain.usecase.onlineClassRecord.GetOnlineClassRe
 import pe.com.priririo.cubicol.domain.usecase.publish.GetPublishUseCase
 import pe.com.priririo.cubicol.domain.usecase.writeHomework.GetWriteHomeworkUseCase
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.ClassroomViewModel
-import publishCourse.mapping.PublishCourseMapper
-import publishCourse.mapping.PublishCourseMapperImpl
 import recordmapper.RecordClassMapper
-import session.mapping.SessionMapper
-import session.mapping.SessionMapperImpl
 import android.content.Context
 import app.database.MyDatabaseDao
 import app.database.PushDao
@@ -54,27 +46,11 @@ import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalViewModel
 import pe.com.priririo.cubicol.features.ui.virtual_library.LibraryViewModel
 import pe.com.priririo.cubicol.features.ui.notification.NotificationViewModel
 import pe.com.priririo.cubicol.domain.usecase.room.GetPushListUseCase
-import medical.attention.mapping.AttentionMapper
-import medical.attention.mapping.MedicalAttentionMapper
 import app.handlers.MainViewModel
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 import app.interceptor.AuthInterceptor
-import app.login.mapping.LoginEntityMapper
-import app.login.mapping.LoginMapper
-import courier.mapping.ContactsMapper
-import courier.mapping.ContactsMapperImpl
-import courier.mapping.CourierMenuMapper
-import courier.mapping.CourierMenuMapperImpl
 import courier.mapping.CourierMapper
 import courier.mapping.CourierMapperImpl
-import courier.mapping.CourierReadMapper
-import courier.mapping.CourierReadMapperImpl
-import courier.mapping.FileResendMapper
-import courier.mapping.FileResendMapperImpl
-import courier.mapping.OriginalAttachMapper
-import courier.mapping.OriginalAttachMapperImpl
-import courier.mapping.UserToResponseMapper
-import courier.mapping.UserToResponseMapperImpl
 import local.CourierReadLocalSource
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -108,19 +84,7 @@ import pe.com.priririo.cubicol.domain.usecase.advertising.GetAdvertisingUseCase
 import pe.com.priririo.cubicol.domain.usecase.changeSonEnrollment.GetChangeSonEnrollmentUseCase
 import pe.com.priririo.cubicol.domain.usecase.checkApp.GetCheckAppUseCase
 import pe.com.priririo.cubicol.domain.usecase.configLogin.GetConfigLoginUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierAttachFileUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierContactsUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierDeleteAttachUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMenuUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMoveMessageUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierReadUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSaveMessageUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierSendUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierWriteUseCase
 import pe.com.priririo.cubicol.domain.usecase.downloadFiles.GetDownloadFileUseCase
-import pe.com.priririo.cubicol.domain.usecase.fcm.GetFCMSubscribeUseCase
-import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
 import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
 import pe.com.priririo.cubicol.domain.usecase.loginWebView.GetLoginWebViewUseCase
 import pe.com.priririo.cubicol.domain.usecase.rightUserMenu.GetRightUserMenuUseCase
@@ -128,19 +92,12 @@ import pe.com.priririo.cubicol.domain.usecase.room.GetCountPushUseCase
 import pe.com.priririo.cubicol.domain.usecase.room.GetDeleteAllPushDataUseCase
 import pe.com.priririo.cubicol.domain.usecase.room.GetDeletePushDataUseCase
 import pe.com.priririo.cubicol.domain.usecase.selectSon.GetSelectSonUseCase
-import pe.com.priririo.cubicol.domain.usecase.token.GetTokenUseCase
 import pe.com.priririo.cubicol.domain.usecase.updateVersion.GetUpdateVersionUseCase
 import preferences.PreferencesStore
 import preferences.SecureStorage
-import rightMenu.mapping.RightMenuMapper
-import rightMenu.mapping.RightMenuMapperImpl
 import son.SonStorage
 import splash.SplashViewModel
 import user.LoginStorage
-import attendanceRecord.mapping.AttendanceMapper
-import attendanceRecord.mapping.AttendanceMapperImpl
-import conduct.mapping.ConductMapper
-import conduct.mapping.ConductMapperImpl
 import pe.com.priririo.cubicol.domain.repository.QualificationRepository
 import pe.com.priririo.cubicol.domain.repository.VCPeriodRepository
 import pe.com.priririo.cubicol.domain.usecase.attendanceAnnual.GetAttendanceAnnualUseCase
@@ -150,12 +107,6 @@ import pe.com.priririo.cubicol.domain.usecase.downloadQualification.GetDownloadQ
 import pe.com.priririo.cubicol.domain.usecase.downloadQualification.GetDownloadQualificationUseCase
 import pe.com.priririo.cubicol.domain.usecase.qualification.GetQualificationUseCase
 import pe.com.priririo.cubicol.domain.usecase.qualification.GetStatisticsUseCase
-import qualification.mapping.QualificationMapper
-import qualification.mapping.QualificationMapperImpl
-import session.mapping.PeriodMapper
-import session.mapping.PeriodMapperImpl
-import statistics.mapping.StatisticsMapper
-import statistics.mapping.StatisticsMapperImpl
 
 /** Settings, the HTTP client and the database on the device. */
 val coreModule = module {
@@ -199,31 +150,11 @@ val repositoryModule = module {
     single<SonEnrollmentRepository>(definition = TwoDependencyFactory09)
     single<ChangeSonRepository>(definition = SingleDependencyFactory03)
     single<FCMSubscribeRepository> { repository.FCMSubscribeRepository(get()) }
-    single<LoginMapper> { LoginEntityMapper(get()) }
-    single<CourierMenuMapper> { CourierMenuMapperImpl() }
     single<CourierMapper> { CourierMapperImpl() }
-    single<CourierReadMapper> { CourierReadMapperImpl() }
-    single<ContactsMapper> { ContactsMapperImpl() }
-    single<UserToResponseMapper> { UserToResponseMapperImpl() }
-    single<FileResendMapper> { FileResendMapperImpl() }
-    single<OriginalAttachMapper> { OriginalAttachMapperImpl() }
-    single<RightMenuMapper> { RightMenuMapperImpl() }
-    factory { GetTokenUseCase(get()) }
-    factory { GetInitSessionUseCase(get()) }
     factory { GetConfigLoginUseCase(get()) }
     factory { GetLoginUseCase(get()) }
     factory { GetDeletePushDataUseCase(get()) }
     factory { GetRightUserMenuUseCase(get()) }
-    factory { GetCourierMenuUseCase(get()) }
-    factory { GetCourierUseCase(get()) }
-    factory { GetCourierReadUseCase(get()) }
-    factory { GetCourierMoveMessageUseCase(get()) }
-    factory { GetCourierContactsUseCase(get()) }
-    factory { GetCourierWriteUseCase(get()) }
-    factory { GetCourierSaveMessageUseCase(get()) }
-    factory { GetCourierAttachFileUseCase(get()) }
-    factory { GetCourierDeleteAttachUseCase(get()) }
-    factory { GetCourierSendUseCase(get()) }
     factory { GetCheckAppUseCase(get()) }
     factory { GetUpdateVersionUseCase(get()) }
     factory { GetAdvertisingUseCase(get()) }
@@ -231,7 +162,6 @@ val repositoryModule = module {
     factory { GetLoginWebViewUseCase(get()) }
     factory { GetSelectSonUseCase(get()) }
     factory { GetChangeSonEnrollmentUseCase(get()) }
-    factory { GetFCMSubscribeUseCase(get()) }
     factory { GetCountPushUseCase(get()) }
     factory { GetDeleteAllPushDataUseCase(get()) }
     // attendance, timetable, notification settings, incidents, medical attention, library
@@ -239,9 +169,7 @@ val repositoryModule = module {
     single<AttendanceRepository> { repository.AttendanceRepository(get()) }
     single<NotificationTypeRepository> { repository.NotificationTypeRepository(get(), get()) }
     single<StudentRecordRepository> { repository.StudentRecordRepository(get()) }
-    single { attendance.mapping.AttendanceMapper() }
     single { NotificationTypeMapper() }
-    single<AttentionMapper> { MedicalAttentionMapper(get()) }
     factory { GetScheduleUseCase(get()) }
     factory { GetAttendanceUseCase(get()) }
     factory { GetNotificationTypeUseCase(get()) }
@@ -253,11 +181,6 @@ val repositoryModule = module {
     // grades
     single<QualificationRepository> { repository.QualificationRepository(get(), get()) }
     single<VCPeriodRepository> { repository.VCPeriodRepository(get(), get()) }
-    single<QualificationMapper> { QualificationMapperImpl() }
-    single<StatisticsMapper> { StatisticsMapperImpl() }
-    single<ConductMapper> { ConductMapperImpl() }
-    single<AttendanceMapper> { AttendanceMapperImpl(get()) }
-    single<PeriodMapper> { PeriodMapperImpl() }
     factory { GetQualificationUseCase(get()) }
     factory { GetStatisticsUseCase(get()) }
     factory { GetConductAnnualUseCase(get()) }
@@ -271,18 +194,11 @@ val repositoryModule = module {
     single<pe.com.priririo.cubicol.domain.repository.ShowHomeworkRepository>(definition = app.di.UsageFactory)
     single<pe.com.priririo.cubicol.domain.repository.EditHomeworkRepository>(definition = app.di.ChatSessionDefinition)
     single<pe.com.priririo.cubicol.domain.repository.MakeHomeworkRepository> { repository.MakeHomeworkRepository(get()) }
-    single { homework.mapping.HomeworkMapper() }
-    single { answer.mapping.AnswerMapper() }
-    single { forum.mapping.ForumMapper() }
     factory { pe.com.priririo.cubicol.domain.usecase.showHomework.GetShowHomeworkUseCase(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.editHomework.GetEditHomeworkUseCase(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.makeHomework.GetMakeHomeworkUseCase(get()) }
     // course
     single<ClassroomRepository> { repository.ClassroomRepository(get(), get(), get(), get(), get()) }
-    single<CourseMapper>(definition = CoreCourseDefinition)
-    single<PublishCourseMapper> { PublishCourseMapperImpl() }
-    single<SessionMapper> { SessionMapperImpl() }
-    single<VirtualExamMapper> { VirtualExamMapperImpl() }
     single { RecordClassMapper() }
     factory { GetCourseUseCase(get()) }
     factory { GetPublishUseCase(get()) }
@@ -293,14 +209,11 @@ val repositoryModule = module {
     factory { GetOnlineClassRecordUseCase(get()) }
     factory { GetDownloadRecordCRUseCase(get()) }
     // virtual exams
-    single<exam.mapping.ExamMapper> { exam.mapping.ExamMapperImpl() }
     single<pe.com.priririo.cubicol.domain.repository.ShowAnswerRepository>(definition = app.di.SingleDependencyFactory01)
     factory { pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaUseCase(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.showAnswerExam.GetShowAnswerExamUseCase(get()) }
     // calendar
     single<pe.com.priririo.cubicol.domain.repository.CalendarRepository> { repository.CalendarRepository(get()) }
-    single<calendarMarker.mapping.CalendarMarkerMapper> { calendarMarker.mapping.CalendarMarkerMapperImpl() }
-    single<publish.mapping.PublishMapper> { PublishCourseMapperImpl() }
     factory { pe.com.priririo.cubicol.domain.usecase.calendar.GetMyCalendarUseCase(get()) }
 }
 

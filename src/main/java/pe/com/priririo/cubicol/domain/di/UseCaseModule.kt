@@ -3,7 +3,6 @@ package pe.com.priririo.cubicol.domain.di
 import org.koin.dsl.module
 import pe.com.priririo.cubicol.domain.repository.CourierContactsRepository
 import pe.com.priririo.cubicol.domain.repository.CourierDeleteAttachRepository
-import pe.com.priririo.cubicol.domain.repository.CourierDeleteMessageRepository
 import pe.com.priririo.cubicol.domain.repository.CourierMenuRepository
 import pe.com.priririo.cubicol.domain.repository.CourierMoveMessageRepository
 import pe.com.priririo.cubicol.domain.repository.CourierReadRepository
@@ -14,15 +13,10 @@ import pe.com.priririo.cubicol.domain.repository.CourierUploadAttachRepository
 import pe.com.priririo.cubicol.domain.repository.CourierWriteRepository
 import pe.com.priririo.cubicol.domain.repository.FCMSubscribeRepository
 import pe.com.priririo.cubicol.domain.repository.InitSessionRepository
-import pe.com.priririo.cubicol.domain.repository.ListUserLoggedRepository
-import pe.com.priririo.cubicol.domain.repository.PaymentRepository
-import pe.com.priririo.cubicol.domain.repository.SaveUserLoggedRepository
-import pe.com.priririo.cubicol.domain.repository.TeacherProfileRepository
 import pe.com.priririo.cubicol.domain.repository.TokenRepository
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierAttachFileUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierContactsUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierDeleteAttachUseCase
-import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierDeleteMessageUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMenuUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierMoveMessageUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierReadUseCase
@@ -32,10 +26,6 @@ import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierUseCase
 import pe.com.priririo.cubicol.domain.usecase.courier.GetCourierWriteUseCase
 import pe.com.priririo.cubicol.domain.usecase.fcm.GetFCMSubscribeUseCase
 import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
-import pe.com.priririo.cubicol.domain.usecase.login.GetSaveUserLoggedUseCase
-import pe.com.priririo.cubicol.domain.usecase.login.GetUserLoggedUseCase
-import pe.com.priririo.cubicol.domain.usecase.payment.GetPaymentUseCase
-import pe.com.priririo.cubicol.domain.usecase.teacherProfile.GetTeacherProfileUseCase
 import pe.com.priririo.cubicol.domain.usecase.token.GetTokenUseCase
 
 /**
@@ -47,7 +37,6 @@ val useCasesModule = module {
     // one; otherwise Koin fails at injection time, not at startup.
     factory { GetTokenUseCase(get<TokenRepository>()) }
     factory { GetInitSessionUseCase(get<InitSessionRepository>()) }
-    factory { GetTeacherProfileUseCase(get<TeacherProfileRepository>()) }
     factory { GetCourierUseCase(get<CourierRepository>()) }
     factory { GetCourierReadUseCase(get<CourierReadRepository>()) }
     factory { GetCourierSendUseCase(get<CourierSendRepository>()) }
@@ -57,14 +46,8 @@ val useCasesModule = module {
     factory { GetCourierAttachFileUseCase(get<CourierUploadAttachRepository>()) }
     factory { GetCourierDeleteAttachUseCase(get<CourierDeleteAttachRepository>()) }
     factory { GetCourierMenuUseCase(get<CourierMenuRepository>()) }
-    factory { GetCourierDeleteMessageUseCase(get<CourierDeleteMessageRepository>()) }
     factory { GetCourierSaveMessageUseCase(get<CourierSaveMessageRepository>()) }
     factory { GetFCMSubscribeUseCase(get<FCMSubscribeRepository>()) }
-    factory { GetSaveUserLoggedUseCase(get<SaveUserLoggedRepository>()) }
-    // The use case takes the list repository, while saving goes through SaveUserLoggedRepository
-    // on the line above, so reads and writes of logged users are resolved separately.
-    factory { GetUserLoggedUseCase(get<ListUserLoggedRepository>()) }
-    factory { GetPaymentUseCase(get<PaymentRepository>()) }
     factory { GetCourierMoveMessageUseCase(get<CourierMoveMessageRepository>()) }
     factory { GetCourierContactsUseCase(get<CourierContactsRepository>()) }
 }

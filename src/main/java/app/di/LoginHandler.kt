@@ -1,0 +1,6 @@
+package app.di
+
+import app.network.endpoints.LoginEndPoints
+import user.LoginStorage
+
+class LoginHandler(endPoints: LoginEndPoints, storage: LoginStorage)

@@ -1,0 +1,3 @@
+package notification.mapping
+
+interface NotificationMapper

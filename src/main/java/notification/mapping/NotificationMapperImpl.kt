@@ -1,0 +1,3 @@
+package notification.mapping
+
+class NotificationMapperImpl : NotificationMapper

@@ -1,0 +1,5 @@
+package profile
+
+import preferences.SecureStorage
+
+class ProfileViewModel(secure: SecureStorage)

@@ -1,0 +1,3 @@
+package profile.mapping
+
+interface ProfileMapper

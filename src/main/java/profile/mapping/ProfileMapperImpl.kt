@@ -1,0 +1,5 @@
+package profile.mapping
+
+import preferences.SecureStorage
+
+class ProfileMapperImpl(secure: SecureStorage) : ProfileMapper

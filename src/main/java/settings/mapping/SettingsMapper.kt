@@ -1,0 +1,3 @@
+package settings.mapping
+
+interface SettingsMapper

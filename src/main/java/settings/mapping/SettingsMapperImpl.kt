@@ -1,0 +1,5 @@
+package settings.mapping
+
+import preferences.SecureStorage
+
+class SettingsMapperImpl(secure: SecureStorage) : SettingsMapper
