@@ -1,12 +1,10 @@
-# Build step run by Maven before compiling: copies the Kotlin sources that compile today (all of
-# src/main/java less the files named in left-out.txt) and stubs/, unpacks the AARs, and makes R
-# and the resource APK with Debian's aapt.
+# Build step run by Maven before compiling: copies the Kotlin sources of src/main/java and stubs/,
+# unpacks the AARs, and makes R and the resource APK with Debian's aapt.
 set -e
 T=target
 rm -rf $T/kotlin-src $T/aar; mkdir -p $T/kotlin-src $T/aar $T/classes $T/generated-sources/r
 cp -r src/main/java/. $T/kotlin-src/
 [ -d stubs/src ] && cp -r stubs/src/. $T/kotlin-src/
-grep -v '^#' left-out.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/kotlin-src/$f"; done
 for f in $T/aars/*.aar; do n=$(basename $f .aar); mkdir -p $T/aar/$n; unzip -qo $f -d $T/aar/$n; [ -f $T/aar/$n/classes.jar ] && unzip -DD -qo $T/aar/$n/classes.jar -d $T/classes -x "META-INF/MANIFEST.MF"; done
 find $T/aar -path "*/res/values*/*.xml" -exec sed -i "s@<id name=\"\([^\"]*\)\"\s*/>@<item type=\"id\" name=\"\1\"/>@g" {} +
 pk=$(for d in $T/aar/*; do [ -d $d/res ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml; done | sort -u | paste -sd:)
