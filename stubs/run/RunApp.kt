@@ -2,7 +2,8 @@
  * Starts the app under Robolectric, its host here, from the launcher activity against the school
  * backend's stand-in (the one at -Dserver=URL, or one started in-process), signs in with the
  * Google account -Daccount=EMAIL (a stored family by default), prints the visible text of each
- * screen it reaches and saves a screenshot of each under target/screens/.
+ * screen it reaches and saves a screenshot of each under target/screens/. With -Dpush="TITLE|TEXT"
+ * the FCM stand-in then sends that push to the school's topic and the screen is shown again.
  * Run: mvn -q test -Dtest=RunApp
  */
 package stubs.run
@@ -18,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -64,6 +66,12 @@ class RunApp {
             show(activity)
             val signIn = views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown }
             signIn?.performClick()
+        }
+        System.getProperty("push")?.takeIf { it.isNotEmpty() }?.let { push ->
+            val delivered = FirebaseMessaging.getInstance().send(app, secure.getFullTopic(), push.substringBefore('|'), push.substringAfter('|'))
+            println("== Push to topic ${secure.getFullTopic()}: ${if (delivered) "delivered" else "not subscribed"}")
+            waitFor { null }
+            show(activity)
         }
     }
 

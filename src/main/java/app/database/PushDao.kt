@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.room.Insert
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
@@ -11,6 +12,10 @@ interface PushDao {
     /** Every notification kept, the newest first; a new list on every change of the table. */
     @Query("SELECT * FROM push ORDER BY id DESC")
     fun getAll(): Flow<List<PushEntity>>
+
+    /** Keeps a notification received; the table's watchers get the change. */
+    @Insert
+    fun insertPush(push: PushEntity): Long
 
     @Query("DELETE FROM push WHERE id = :id")
     fun deletePush(id: Long): Int

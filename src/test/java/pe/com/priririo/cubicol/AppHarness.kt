@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import android.widget.Button
+import com.google.firebase.messaging.FirebaseMessaging
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -88,6 +89,10 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
         nextActivity(clickGoogleSignIn(email))
         return start() as MainActivity
     }
+
+    /** A push sent to the topic the device subscribed to, as Google's service delivers it. */
+    fun push(title: String, text: String) = check(FirebaseMessaging.getInstance()
+        .send(app, waitFor("the topic subscription") { secure.getFullTopic().ifEmpty { null } }, title, text))
 
     /** The screen the main navigation shows, once it is a T. */
     inline fun <reified T : Fragment> screen(main: MainActivity): T = waitFor(T::class.simpleName!!) {
