@@ -7,9 +7,12 @@ class CourierBackCallback(private val fragment: CourierFragment):OnBackPressedCa
 
     override fun handleOnBackPressed() {
 
-        // The callback stays enabled, so back is consumed even when this check fails.
-        if (fragment.navController.currentBackStackEntry?.destination != null) {
+        // On the first screen back is handed on, as Android does: it leaves the app.
+        if (fragment.navController.previousBackStackEntry != null) {
             fragment.navController.popBackStack()
+        } else {
+            isEnabled = false
+            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -17,9 +17,10 @@ class CourierMenuItemListener(private val fragment:CourierFragment,
         when(item!!.itemId){
             R.id.item_delete->{
                 val requestMoveMessage = CourierMoveMessageRequest(email.id ?: "")
-                // The whole accumulated messagesToMove list is passed, not only this request.
+                // This move sends its own request only: the list is emptied once it is sent.
                 fragment.messagesToMove.add(requestMoveMessage)
-                fragment.myViewModel.moveMessages(email.label ?: "", fragment.messagesToMove)
+                fragment.myViewModel.moveMessages(email.label ?: "", fragment.messagesToMove.toList())
+                fragment.messagesToMove.clear()
                 // position must still index emails; removing it shifts later rows down, so the
                 // selection is cleared.
                 fragment.myViewModel.adapter.emails.removeAt(position)

@@ -4,7 +4,8 @@ import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.model.MenuOptionView
 
 /**
- * Handles the menu list update; the first option is marked as selected.
+ * Handles the menu list update; the folder the mailbox shows (the one last picked, else the first)
+ * is marked as selected and names the folder label.
  */
 class MenuListHandler(
     private val activity: MainActivity
@@ -16,8 +17,9 @@ class MenuListHandler(
     override fun invoke(results: List<MenuOptionView>?) {
         if (results != null) {
             println("## SE CARGO MENU")
-            // Expects a non-empty list, since results[0] throws on an empty one.
-            results.firstOrNull()?.isSelected = true
+            val shown = results.firstOrNull { it.id == activity.myViewModel.secure.getCourierLabel() } ?: results.firstOrNull()
+            shown?.isSelected = true
+            activity.viewDataBinding.menuLabel.text = shown?.name
             // Replaces the whole adapter list and redraws every row.
             activity.menuAdapter.apply {
                 items.clear()

@@ -15,6 +15,7 @@ import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
+import pe.com.priririo.cubicol.features.ui.publish.PublishFragment
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** The mailbox of the main screen, against the stand-in's mail. */
@@ -58,13 +59,28 @@ class CourierScreenTest {
     }
 
     @Test
-    fun aFolderPickedInTheMenuIsShownWithItsLabel() {
+    fun aFolderPickedInTheMenuIsShownWithItsLabelAlsoOnComingBack() {
         val (main, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
         harness.waitFor("the folders") { main.menuAdapter.items.size == 4 }
+        assertEquals("Recibidos", main.viewDataBinding.menuLabel.text.toString())
         main.menuAdapter.onOptionClick(main.menuAdapter.items[1])
         harness.waitFor("the sent folder") { courier.titles() == listOf("Consulta de tarea") }
         assertEquals("Enviados", main.viewDataBinding.menuLabel.text.toString())
         assertEquals(2, harness.secure.getCourierLabel())
+
+        main.viewDataBinding.bottomNavigation.selectedItemId = R.id.publishFragment
+        harness.screen<PublishFragment>(main)
+        main.viewDataBinding.bottomNavigation.selectedItemId = R.id.courierFragment2
+        val again = harness.screen<CourierFragment>(main)
+        harness.waitFor("the sent folder again") { again.titles() == listOf("Consulta de tarea") }
+        assertEquals("Enviados", main.viewDataBinding.menuLabel.text.toString())
+    }
+
+    @Test
+    fun backOnTheMailboxLeavesTheApp() {
+        val (main, _) = mailbox("ana.torres@colegiodemo.edu.pe")
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test
@@ -86,8 +102,12 @@ class CourierScreenTest {
         menu(0, R.id.item_delete)
         assertEquals(listOf("Reunión de padres", "Lista de útiles", "Salida al museo"), courier.titles())
         harness.waitFor("the move") { ShadowToast.getTextOfLatestToast() == "Enviado a papelera" }
-        val trashed = harness.server.list("messages").map { it.asJsonObject }.first { it.get("publicacion").asString == "M1" }
-        assertEquals("4", trashed.get("etiqueta").asString)
+        assertEquals("4", message("M1").get("etiqueta").asString)
+        // Put back in the inbox at the server; deleting the next row moves that one only.
+        message("M1").addProperty("etiqueta", "1")
+        menu(0, R.id.item_delete)
+        harness.waitFor("the second move") { message("M2").get("etiqueta").asString == "4" }
+        assertEquals("1", message("M1").get("etiqueta").asString)
     }
 
     private fun open(main: MainActivity, courier: CourierFragment, title: String): CourierReadFragment {

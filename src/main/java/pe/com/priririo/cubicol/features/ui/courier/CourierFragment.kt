@@ -63,7 +63,7 @@ class CourierFragment : BaseFragment<FragmentCourierBinding, CourierViewModel>()
             myViewModel.adapter.notifyDataSetChanged()
         }
         myViewModel.message.observe(viewLifecycleOwner) { showToast(it) }
-        myViewModel.loadCourier(folderId ?: 1, null)
+        showFolder(folderId ?: (requireActivity() as MainActivity).myViewModel.secure.getCourierLabel())
     }
 
     /** Shows another folder, as picked in the folder menu. */
