@@ -18,12 +18,18 @@ data class LoginData(
     val usuario: LoginUser?
 )
 
-/** Who signed in: login, code, name and profile (ALU, FAM or DOC). */
+/**
+ * Who signed in: login, code, name and profile (ALU, FAM or DOC); a student's grade, the profile's
+ * description and a teacher's summary.
+ */
 data class LoginUser(
     val login: String?,
     val codigo: String?,
     val nombre: String?,
-    val perfil: String?
+    val perfil: String?,
+    val grado: String?,
+    val descripcion: String?,
+    val resumen: String?
 )
 
 data class LoginSon(

@@ -558,13 +558,12 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
         get() = prefs.getBoolean("key_hide_dialog_experience", false)
 
     /**
-     * Borra todas las preferencias.
+     * Borra las preferencias de la sesión; quedan las que apuntan la app a su servidor.
      */
     override fun clear2() {
-        // This removes every key in this SharedPreferences, including the login flag, the tokens
-        // and the topic. Afterwards each getter returns its default: "", false, 1, or "Sin
-        // especificar".
-        prefs.edit().clear().apply()
+        // This removes every other key, the login flag, the tokens and the topic among them.
+        // Afterwards each of their getters returns its default: "", false, 1, or "Sin especificar".
+        prefs.edit().apply { prefs.all.keys.filter { it != "key_url_prin" && it != "key_google_token_url" }.forEach { remove(it) } }.apply()
     }
 
     override var savedSchoolId: String?

@@ -8,6 +8,6 @@ internal class TextColorObserver(private val activity: MainActivity) : (String?)
      * Null keeps the current title color, and unparseable strings throw.
      */
     override fun invoke(p1: String?) = p1?.let {
-        activity.viewDataBinding.titleText.setTextColor(Color.parseColor(it))
+        activity.viewDataBinding.toolbar.tvTitle.setTextColor(Color.parseColor(it))
     } ?: Unit
 }

@@ -130,7 +130,7 @@ class LoginViewModel(private val loginUseCase: GetLoginUseCase,
             .url(secureStorage?.googleTokenUrl.orEmpty())
             .method("POST", formBody)
             .build()
-        OkHttpClient().newCall(request).enqueue(ExchangeCallback { idToken ->
+        OkHttpClient().newCall(request).enqueue(ExchangeCallback({ navigator?.showError(it) }) { idToken ->
             showLoadingBG(true)
             navigator?.resetUi()
             val user = secureStorage?.getUser() ?: ""

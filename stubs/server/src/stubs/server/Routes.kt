@@ -94,12 +94,17 @@ private fun SchoolServer.exchangeCode(call: Call): Any {
     return JsonObject().apply { addProperty("id_token", idToken(call["code"])) }
 }
 
-/** A Google sign-in names the account by its id token; otherwise login and password. */
+/**
+ * A Google sign-in names the account by its id token; a renewal with no password, the user of the
+ * session token the call carries, by its login; otherwise login and password.
+ */
 private fun SchoolServer.login(call: Call): Any {
     val users = list("users").objects()
     val user = if (call["idusuario"].isNotEmpty()) {
         val email = idTokenEmail(call["idusuario"]) ?: return envelope(null, "failure", "Token de Google no valido")
         users.firstOrNull { it.str("email") == email } ?: return envelope(null, "failure", "La cuenta $email no está registrada en el colegio")
+    } else if (call["pass"].isEmpty() && call.user != null) {
+        call.user.takeIf { it.str("login") == call["login"] } ?: return envelope(null, "failure", "Usuario o contraseña incorrectos")
     } else {
         users.firstOrNull { it.str("login") == call["login"] && it.str("pass") == call["pass"] }
             ?: return envelope(null, "failure", "Usuario o contraseña incorrectos")
@@ -112,6 +117,9 @@ private fun SchoolServer.login(call: Call): Any {
             addProperty("codigo", user.str("code"))
             addProperty("nombre", user.str("name"))
             addProperty("perfil", user.str("role"))
+            addProperty("grado", map("students")[user.str("code")]?.asJsonObject?.str("salondes"))
+            addProperty("descripcion", user.str("description"))
+            addProperty("resumen", user.str("summary"))
         })
         add("sons", if (user.str("role") == "FAM") children(user) else JsonArray().apply { map("students")[user.str("code")]?.let { add(it) } })
     })

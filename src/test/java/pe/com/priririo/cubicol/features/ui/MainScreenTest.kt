@@ -1,25 +1,23 @@
 package pe.com.priririo.cubicol.features.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pe.com.priririo.cubicol.AppHarness
-import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
-import pe.com.priririo.cubicol.features.ui.login.LoginActivity
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.features.ui.publish.PublishFragment
+import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
 import pe.cubicol.android.colegiomarianosantos.R
 
 /** The main screen's jobs, from the launcher through Google sign-in, against the stand-in. */
@@ -63,6 +61,10 @@ class MainScreenTest {
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(chooser.listView).performItemClick(1)
         harness.waitFor("the other child") { main.text(R.id.captionText).takeIf { it == "Mateo Torres Ruiz" } }
+        // The session renewed on a refresh keeps the child picked.
+        val token = harness.secure.getUserToken()
+        main.refresh()
+        harness.waitFor("the renewal") { harness.secure.getUserToken() != token }
         assertEquals("A002", harness.secure.getSonId())
     }
 
@@ -78,34 +80,32 @@ class MainScreenTest {
     }
 
     @Test
-    fun aStudentSeesTheirHeaderAndATeacherTheStaffOne() {
+    fun aStudentSeesTheirHeaderInTheSchoolsTextColour() {
+        harness.server.map("school").getAsJsonObject("colores").addProperty("letra", "#FFEB3B")
         val student = harness.signIn("ana.torres@colegiodemo.edu.pe")
         harness.waitFor("the header") { student.text(R.id.headerTitleText).isNotEmpty() }
         assertEquals("Ana Torres Ruiz", student.text(R.id.headerTitleText))
+        assertEquals("3° A Secundaria", student.text(R.id.phoneText))
         assertEquals("Colegio Demo", student.text(R.id.companyText))
+        assertEquals(Color.parseColor("#FFEB3B"), student.findViewById<TextView>(R.id.tvTitle)!!.currentTextColor)
         assertFalse(student.findViewById<View>(R.id.staffLayout)!!.isShown)
+    }
 
-        harness.secure.profileUserLogged = "DOC"
-        harness.secure.teacherSummary = "Docente de Matemática"
-        student.refresh()
-        harness.waitFor("the staff header") { student.findViewById<View>(R.id.staffLayout)!!.isShown }
-        assertEquals("Docente de Matemática", student.text(R.id.tvStaffInfo))
+    @Test
+    fun aTeacherSeesTheStaffHeader() {
+        val teacher = harness.signIn("rosa.diaz@colegiodemo.edu.pe")
+        harness.waitFor("the staff header") { teacher.findViewById<View>(R.id.staffLayout)!!.isShown }
+        assertEquals("Docente de Matemática", teacher.text(R.id.tvStaffInfo))
     }
 
     @Test
     fun theBadgeCountsUnreadPushesAndHidesAtZero() {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         val badge = main.findViewById<TextView>(R.id.notificationCount)!!
-        insertPushes(2)
+        repeat(2) { harness.push("Aviso", "Reunión") }
         harness.waitFor("the badge") { badge.isShown && badge.text == "2" }
         main.myViewModel.logout()
         harness.waitFor("the badge to hide") { !badge.isShown }
-    }
-
-    private fun insertPushes(count: Int) {
-        val db = GlobalContext.get().get<MyDatabase>().openHelper.writableDatabase
-        repeat(count) { db.execSQL("INSERT INTO push (title, message, date, read) VALUES (?, ?, ?, 0)", arrayOf("Aviso", "Reunión", "2026-03-01")) }
-        GlobalContext.get().get<MyDatabase>().invalidationTracker.refreshVersionsAsync()
     }
 
     @Test
@@ -125,23 +125,21 @@ class MainScreenTest {
     }
 
     @Test
-    fun theSessionTokenIsRenewedWithTheStoredCredentials() {
-        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
-        harness.secure.setUserLogged("alumno")
-        harness.secure.pwdEncrypted = "alumno123"
+    fun theSessionTokenOfAGoogleSignInIsRenewed() {
+        harness.nextActivity(harness.clickGoogleSignIn("ana.torres@colegiodemo.edu.pe"))
         val before = harness.secure.getUserToken()
-        main.refresh()
+        harness.start()
         harness.waitFor("a new token") { harness.secure.getUserToken().takeIf { it != before } }
-        assertNotEquals(before, harness.secure.getUserToken())
     }
 
     @Test
-    fun anExpiredSessionGoesBackToSignIn() {
+    fun anExpiredSessionGoesBackThroughTheSplashToSignInAgain() {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         harness.secure.setUserToken("caducado")
         main.updateMenuOptions()
-        assertEquals(LoginActivity::class.java.name, harness.nextActivity(main))
+        assertEquals(SplashActivity::class.java.name, harness.nextActivity(main))
         assertFalse(harness.secure.isLoggedIn)
+        assertEquals(MainActivity::class.java.name, harness.nextActivity(harness.clickGoogleSignIn("ana.torres@colegiodemo.edu.pe")))
     }
 
     @Test

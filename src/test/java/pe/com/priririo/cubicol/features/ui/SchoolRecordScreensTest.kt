@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.koin.core.context.GlobalContext
-import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
 import pe.com.priririo.cubicol.features.ui.notification.NotificationFragment
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.attendance.AttendanceFragment
@@ -152,8 +150,7 @@ class SchoolRecordScreensTest {
     @Test
     fun theInboxShowsTheDevicesNotificationsAndOneIsDeleted() {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
-        GlobalContext.get().get<MyDatabase>().openHelper.writableDatabase
-            .execSQL("INSERT INTO push (title, message, date, read) VALUES ('Tarea nueva', 'Matemática: fracciones', '2026-05-01', 0)")
+        harness.push("Tarea nueva", "Matemática: fracciones")
         open(main, "notificaciones")
         val inbox = screen<NotificationFragment>(main)
         harness.waitFor("the notification") { inbox.viewDataBinding.pushList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -170,6 +167,7 @@ class SchoolRecordScreensTest {
         main.findViewById<android.view.View>(R.id.configNotButton)!!.performClick()
         val config = screen<ConfigNotFragment>(main)
         harness.waitFor("the kinds") { config.myViewModel.adapter.items.size == 2 }
+        assertEquals("Alumna", config.viewDataBinding.typeText.text.toString())
         assertEquals(listOf("Comunicados" to true, "Tareas" to false), config.myViewModel.adapter.items.map { it.name to it.status })
         val row = harness.waitFor("the row") { config.viewDataBinding.types.findViewHolderForAdapterPosition(1) }
         (row.itemView as SwitchCompat).performClick()

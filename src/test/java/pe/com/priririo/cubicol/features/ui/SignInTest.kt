@@ -42,4 +42,13 @@ class SignInTest {
         assertEquals("La cuenta nadie@gmail.com no está registrada en el colegio", message.text.toString())
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
+
+    @Test
+    fun aRefusedCodeExchangeShowsTheErrorAndOffersGoogleAgain() {
+        val login = harness.clickGoogleSignIn("sin-arroba")
+        val message = login.findViewById<TextView>(R.id.message)!!
+        harness.waitFor("the refusal") { message.text.isNotEmpty() }
+        assertEquals("No se pudo validar la cuenta de Google", message.text.toString())
+        assertTrue(login.findViewById<android.widget.Button>(R.id.googleSignIn)!!.isEnabled)
+    }
 }

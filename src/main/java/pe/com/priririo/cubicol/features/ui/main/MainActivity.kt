@@ -42,7 +42,7 @@ import network.DownloadResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pe.com.priririo.cubicol.features.base.BaseActivity
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
-import pe.com.priririo.cubicol.features.ui.login.LoginActivity
+import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
 import pe.com.priririo.cubicol.model.NewVersionView
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -174,7 +174,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), MainNavigator {
     /** The session expired: the user signs in again. */
     override fun validateExpired() {
         myViewModel.logout()
-        startActivity(Intent(this, LoginActivity::class.java))
+        startActivity(Intent(this, SplashActivity::class.java))
         finish()
     }
 
