@@ -68,7 +68,7 @@ class CourierFragment : BaseFragment<FragmentCourierBinding, CourierViewModel>()
         // The + button and the search bar take the school's colour.
         (requireActivity() as MainActivity).myViewModel.mainColor.observe(viewLifecycleOwner, ColorTintLambda(this)::invoke)
         (requireActivity() as MainActivity).myViewModel.mainColor.observe(viewLifecycleOwner, SearchTintLambda(this)::invoke)
-        myViewModel.loadCourier(folderId ?: 1, null)
+        showFolder(folderId ?: (requireActivity() as MainActivity).myViewModel.secure.getCourierLabel())
     }
 
     /** Shows another folder, as picked in the folder menu. */
