@@ -84,10 +84,10 @@ class HomeworkScreenTest {
         assertEquals("Resolver la página 20.", review.text(R.id.detail))
         assertEquals("2026-03-02 - 2026-03-09", review.text(R.id.dates))
         assertEquals("0", review.text(R.id.state))
-        assertEquals(listOf("fracciones.txt"), review.myViewModel.rubricDialogAdapter.items.map { it.name })
+        harness.waitFor("the files") { review.myViewModel.rubricDialogAdapter.items.map { it.name } == listOf("fracciones.txt") }
         harness.waitFor("the answers") { review.myViewModel.archivosTarea.items.map { it.answer } == listOf("Mi primera versión.") }
         assertEquals("2026-03-05\nBuen avance\n15", review.text(R.id.feedback))
-        assertEquals(2, review.rubricList!!.size)
+        harness.waitFor("the rubric") { review.rubricList?.size == 2 }
     }
 
     @Test

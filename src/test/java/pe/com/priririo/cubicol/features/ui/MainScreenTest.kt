@@ -134,7 +134,11 @@ class MainScreenTest {
 
     @Test
     fun anExpiredSessionGoesBackThroughTheSplashToSignInAgain() {
-        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        harness.nextActivity(harness.clickGoogleSignIn("ana.torres@colegiodemo.edu.pe"))
+        val signedIn = harness.secure.getUserToken()
+        val main = harness.start() as MainActivity
+        // The start renews the session first; its answer would overwrite the expired token.
+        harness.waitFor("the renewal") { harness.secure.getUserToken() != signedIn }
         harness.secure.setUserToken("caducado")
         main.updateMenuOptions()
         assertEquals(SplashActivity::class.java.name, harness.nextActivity(main))
