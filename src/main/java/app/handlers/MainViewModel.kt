@@ -231,7 +231,7 @@ class MainViewModel(
         viewModelScope.launch { ManualClickedCoroutine(this@MainViewModel, position).execute() }
     }
 
-    /** Ends the session on this device: pushes and stored settings are deleted. */
+    /** Ends the session on this device: pushes and the signed-in user's settings are deleted (the server settings stay). */
     fun logout() {
         useCaseDeleteAllPush(viewModelScope, Any())
         secure.clear2()
