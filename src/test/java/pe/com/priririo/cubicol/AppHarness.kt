@@ -61,7 +61,8 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
     /** Starts the app at its launcher and returns the screen the splash hands on to. */
     fun start(): Activity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = waitFor("the next screen") { shadowOf(splash).nextStartedActivity }
+        // A page an earlier screen opened (the advertising) is passed over, as nextActivity does.
+        val next = waitFor("the next screen") { shadowOf(splash).nextStartedActivity?.takeIf { it.component != null } }
         return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
             .setup().get()
     }
