@@ -13,6 +13,7 @@ import android.widget.Button
 import com.google.firebase.messaging.FirebaseMessaging
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
@@ -101,6 +102,9 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
     }
 
     fun close() {
+        // Calls still in flight answer in this test, not on the main looper of the next one.
+        val calls = GlobalContext.get().get<OkHttpClient>().dispatcher
+        waitFor("the calls in flight") { calls.runningCallsCount() == 0 }
         stopKoin()
         server.stop()
     }
