@@ -66,7 +66,7 @@ class QualificationPeriodFragment : BaseFragment<FragmentQualificationPeriodBind
         }
     }
 
-    /** A tap picks the period whose report card the download button asks for. */
+    /** A tap only moves the highlight (the adapter does); the unit picker opens from a classroom course. */
     override fun onPeriodClicked(period: PeriodView) {}
 
     override fun onDownloadToggled(period: PeriodView, checked: Boolean, position: Int) {
