@@ -167,7 +167,8 @@ class MainScreenTest {
         val manual = main.rightMenuAdapter.rows.indexOfFirst { it.option == "manual" }
         list.scrollToPosition(manual)
         harness.waitFor("the manual's row") { list.findViewHolderForAdapterPosition(manual) }.itemView.performClick()
-        val open = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        // The advertising's page, opened at the start without a type, is passed over.
+        val open = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW && it.type != null } }
         assertEquals("text/plain", open.type)
         val file = java.io.File(main.filesDir, "downloads/manual-de-usuario.txt")
         assertEquals("Manual de usuario: el menú de la derecha reúne sus opciones.", file.readText())
