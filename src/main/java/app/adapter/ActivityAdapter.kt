@@ -1,10 +1,8 @@
 package app.adapter
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pe.com.priririo.cubicol.model.MyActivityView
-import pe.cubicol.android.colegiomarianosantos.R
 
 /** The activities of the day picked in the calendar. */
 class ActivityAdapter(val items: ArrayList<MyActivityView>) : RecyclerView.Adapter<CalendarEventHolder>() {

@@ -1,11 +1,9 @@
 package app.adapter
 
 import android.graphics.Color
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pe.com.priririo.cubicol.model.CalendarPublicationView
-import pe.cubicol.android.colegiomarianosantos.R
 
 /** The exams of the day picked in the calendar; a tap marks one and opens it. */
 class GalriTiaAdapter(

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pe.com.priririo.cubicol.model.CalendarPublicationView
-import pe.cubicol.android.colegiomarianosantos.R
 
 /**
  * The publications of the day picked in the calendar: it shows filteredItems, of allItems. A tap

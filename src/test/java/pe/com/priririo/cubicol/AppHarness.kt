@@ -56,6 +56,9 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** Runs the app for a second of its clock, long enough for a pick 300 ms after an answer and for the server's answers. */
+    fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
     fun nextActivity(activity: Activity): String =
         waitFor("the next screen") { shadowOf(activity).nextStartedActivity?.component?.className }
 

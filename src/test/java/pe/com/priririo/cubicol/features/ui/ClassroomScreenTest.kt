@@ -10,14 +10,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
-import android.os.Looper
 import android.webkit.CookieManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.UnitAdapter
 import pe.com.priririo.cubicol.features.dialog.chooseUnit.ChooseUnitDialogFragment
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -152,16 +150,13 @@ class ClassroomScreenTest {
         assertEquals("Examen de fracciones, intento 1: 16.", result.inputStream.reader().readText())
     }
 
-    /** Runs the app for a second of its clock, long enough for a pick 300 ms after an answer and for the server's answers. */
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-
     @Test
     fun theCourseKeepsTheSessionPickedAndShowsTheExamSheetOnlyForAnExamOpened() {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         val course = course(main)
         val second = listOf("Ejercicios de decimales", "Examen de fracciones", "Video: decimales")
         course.viewDataBinding.sessions.click(1)
-        settle()
+        harness.settle()
         assertEquals(second, course.myViewModel.exerciseAdapter.items.map { it.title })
         course.viewDataBinding.publications.click(1)
         harness.waitFor("the exam sheet") { course.childFragmentManager.findFragmentByTag("VIRTUAL_EXAM_BOTTOM_SHEET")?.view }
@@ -169,7 +164,7 @@ class ClassroomScreenTest {
         course.viewDataBinding.publications.click(0)
         main.screen<ExerciseDetailFragment>()
         main.onBackPressed()
-        settle()
+        harness.settle()
         assertEquals(listOf(1, second), listOf(course.myViewModel.sessionAdapter.selectedPosition, course.myViewModel.exerciseAdapter.items.map { it.title }))
         assertEquals(null, course.childFragmentManager.findFragmentByTag("VIRTUAL_EXAM_BOTTOM_SHEET"))
     }

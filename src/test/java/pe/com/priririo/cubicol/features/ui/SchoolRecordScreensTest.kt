@@ -16,8 +16,6 @@ import android.os.ParcelFileDescriptor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
-import java.time.Duration
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -118,7 +116,7 @@ class SchoolRecordScreensTest {
         val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
         open(main, "asistencia")
         val attendance = harness.waitFor("the empty view") { screen<AttendanceFragment>(main).takeIf { it.viewDataBinding.emptyView.isShown } }
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        harness.settle()
         assertEquals(View.GONE, attendance.viewDataBinding.searchEmptyView.visibility)
     }
 

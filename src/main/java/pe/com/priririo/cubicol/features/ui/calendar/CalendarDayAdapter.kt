@@ -1,7 +1,6 @@
 package pe.com.priririo.cubicol.features.ui.calendar
 
 import android.graphics.Color
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CalendarEventHolder
