@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
+import pe.cubicol.android.colegiomarianosantos.R
 import preferences.SecureStorage
 import stubs.server.SchoolServer
 import java.io.File
@@ -64,8 +65,8 @@ class RunApp {
                 .setup().get()
             waitFor { null }
             show(activity)
-            val signIn = views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown }
-            signIn?.performClick()
+            // Only the sign-in screen's Google button is tapped; no other screen's first button.
+            activity.findViewById<Button>(R.id.googleSignIn)?.takeIf { it.isShown }?.performClick()
         }
         System.getProperty("push")?.takeIf { it.isNotEmpty() }?.let { push ->
             val delivered = FirebaseMessaging.getInstance().send(app, secure.getFullTopic(), push.substringBefore('|'), push.substringAfter('|'))
