@@ -151,7 +151,8 @@ class ComposeScreenTest {
         harness.waitFor("the draft row") { courier.viewDataBinding.emails.findViewHolderForAdapterPosition(0)?.takeIf { courier.myViewModel.adapter.emails.size == 1 } }
             .itemView.performClick()
         val compose = harness.waitFor("the compose screen") { screen() as? ComposeReplyFragment }
-        harness.waitFor("the chips") { compose.chips(R.id.flexCco).takeIf { it.isNotEmpty() } }
+        // Each list of recipients is mapped on a worker thread of its own.
+        harness.waitFor("the chips") { compose.chips(R.id.flexCco).takeIf { it.isNotEmpty() && compose.chips(R.id.flexPara).isNotEmpty() } }
         assertEquals(listOf("D001", "F001", "Borrador", "Hola"), compose.chips(R.id.flexPara) + compose.chips(R.id.flexCco) +
             compose.viewDataBinding.etSubject.text.toString() + compose.viewDataBinding.etMessage.text.toString())
     }
@@ -171,7 +172,8 @@ class ComposeScreenTest {
     fun aReplyToAllIsPrefilledWithSubjectRecipientsAndTheQuotedMessage() {
         val compose = readAndPick(R.id.item_reply_all)
         harness.waitFor("the subject") { compose.viewDataBinding.etSubject.text.toString().takeIf { it == "RE: Lista de útiles" } }
-        assertEquals(listOf("Rosa Díaz Paz"), compose.chips(R.id.flexPara))
+        // The recipients are mapped on a worker thread, after the subject is shown.
+        harness.waitFor("the recipients") { compose.chips(R.id.flexPara).takeIf { it == listOf("Rosa Díaz Paz") } }
         harness.waitFor("the quote") { compose.viewDataBinding.txtMessage.text.toString().takeIf { it.contains("Lista de útiles") || it.isNotBlank() } }
         assertEquals(true, compose.previousMessage.contains("<blockquote>"))
     }
