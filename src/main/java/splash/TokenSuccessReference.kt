@@ -7,14 +7,14 @@ import pe.com.priririo.cubicol.domain.usecase.initSesion.GetInitSessionUseCase
 class TokenSuccessReference(private val receiver: SplashViewModel) : (TokenEntity) -> Unit {
 
     /**
-     * A successful token result chains straight into the init-session request, and
-     * InitResultHandler receives that result.
+     * A successful token result chains straight into the init-session request for the saved
+     * school (the app's own on the first start), and InitResultHandler receives that result.
      */
     override fun invoke(tokenE: TokenEntity) {
         val useCase = receiver
         val scope = receiver.viewModelScope
         useCase.getInitSessionUseCase(scope, GetInitSessionUseCase.Params(
-                    "200902"),InitResultHandler(receiver)
+                    receiver.secure.getSchoolId().ifEmpty { "200902" }),InitResultHandler(receiver)
         )
     }
 }

@@ -5,6 +5,7 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 import app.network.NetworkHandler
 import app.network.SelectSonApiService
 import app.network.SelectSonModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -45,6 +46,8 @@ interface SelectSonEndPoints {
 
 
                     }
+                    // A cancelled caller stays cancelled.
+                    catch (ex: CancellationException) { throw ex }
                     catch (ex:Exception) {
                         println("### ERROR CALLSERVICE :"+ex)
                         // Catches failures from the request itself. It also catches a

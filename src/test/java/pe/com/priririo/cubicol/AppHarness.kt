@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.usecase.login.GetLoginUseCase
 import pe.com.priririo.cubicol.features.ui.login.LoginActivity
@@ -62,13 +63,16 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
     fun nextActivity(activity: Activity): String =
         waitFor("the next screen") { shadowOf(activity).nextStartedActivity?.component?.className }
 
+    /** The screen that start() handed on to, to turn it (recreate) as a rotation does. */
+    lateinit var shown: ActivityController<out Activity>
+
     /** Starts the app at its launcher and returns the screen the splash hands on to. */
     fun start(): Activity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // A page an earlier screen opened (the advertising) is passed over, as nextActivity does.
         val next = waitFor("the next screen") { shadowOf(splash).nextStartedActivity?.takeIf { it.component != null } }
         return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
-            .setup().get()
+            .setup().also { shown = it }.get()
     }
 
     /** Signs in with login and password at the server, as the token renewal does. */

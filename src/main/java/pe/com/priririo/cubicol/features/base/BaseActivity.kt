@@ -61,7 +61,8 @@ abstract class BaseActivity<T : ViewDataBinding,ViewModelType : BaseViewModel<*>
 
 
     private fun showLoadingDialog() {
-        myDialog = LoadingDialog()
+        // A loading dialog restored with a recreated activity is the one to dismiss.
+        myDialog = supportFragmentManager.findFragmentByTag("loading") as? LoadingDialog ?: LoadingDialog()
         myViewModel.isLoading.observe(
             this,
             Observer<Boolean> { loading ->

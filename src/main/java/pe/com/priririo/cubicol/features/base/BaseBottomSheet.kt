@@ -47,9 +47,8 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel<*>> : Bott
         // fragment instance survives.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
-        // Subclass setup runs only on a fresh creation. After a restore, onFragmentViewReady is
-        // not called.
-        if (savedInstanceState == null) onFragmentViewReady(view)
+        // Subclass setup runs for every new view, also one restored from a saved state.
+        onFragmentViewReady(view)
         showLoadingDialog()
     }
 

@@ -48,8 +48,8 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*>> : D
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
-        // Subclass setup runs only on a fresh creation, not after a state restore.
-        if (savedInstanceState == null) onFragmentViewReady(view)
+        // Subclass setup runs for every new view, also one restored from a saved state.
+        onFragmentViewReady(view)
     }
 
     abstract fun onFragmentViewReady(view: View)

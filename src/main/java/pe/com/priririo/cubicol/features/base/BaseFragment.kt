@@ -54,11 +54,12 @@ abstract class BaseFragment<T : ViewDataBinding, ViewModelType : BaseViewModel<*
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
         viewDataBinding.executePendingBindings()
 
-        myDialog = LoadingDialog()
+        // A loading dialog restored with the fragment is the one to dismiss.
+        myDialog = childFragmentManager.findFragmentByTag("loading") as? LoadingDialog ?: LoadingDialog()
 
-        // Runs only when there is no saved state, so setup done in onFragmentViewReady is not
-        // repeated when the view is recreated from a saved state.
-        if (savedInstanceState == null) onFragmentViewReady(view = view)
+        // Runs for every new view, also one recreated from a saved state, which has none of the
+        // setup of the view before it.
+        onFragmentViewReady(view = view)
 
         showLoadingDialog()
 

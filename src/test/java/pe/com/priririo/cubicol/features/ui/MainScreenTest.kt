@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pe.com.priririo.cubicol.AppHarness
+import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.features.ui.publish.PublishFragment
 import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
@@ -51,6 +53,19 @@ class MainScreenTest {
         harness.waitFor("the topic subscription") { harness.secure.getFullTopic() == "200902" }
         val advertising = harness.waitFor("the advertising") { shadowOf(main).nextStartedActivity }
         assertEquals("https://colegiodemo.edu.pe/admision", advertising.dataString)
+    }
+
+    @Test
+    fun aTurnedMainScreenSetsUpItsMailboxAgainAndPutsAwayItsLoadingDialog() {
+        val main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        harness.waitFor("the inbox") { harness.screen<CourierFragment>(main).myViewModel.adapter.emails.isNotEmpty() }
+        main.myViewModel.showLoading(true)
+        harness.settle()
+        val turned = harness.shown.recreate().get() as MainActivity
+        harness.waitFor("the inbox's rows") { harness.screen<CourierFragment>(turned).viewDataBinding.emails.adapter?.itemCount == 4 }
+        turned.myViewModel.showLoading(false)
+        harness.settle()
+        assertNull(turned.supportFragmentManager.findFragmentByTag("loading"))
     }
 
     @Test

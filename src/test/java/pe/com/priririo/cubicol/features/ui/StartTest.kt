@@ -41,6 +41,14 @@ class StartTest {
     }
 
     @Test
+    fun theSessionStartsForTheSavedSchool() {
+        harness.server.map("school").addProperty("id", "100001")
+        harness.secure.savedSchoolId = "100001"
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, harness.nextActivity(splash))
+    }
+
+    @Test
     fun anUnknownSchoolShowsItsError() {
         harness.server.map("school").addProperty("id", "100001")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
