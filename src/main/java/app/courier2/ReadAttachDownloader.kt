@@ -27,8 +27,7 @@ class ReadAttachDownloader(
             namex = namex.replace(";", "", false)
             namex = namex.replace(":", "-", false)
             val fileName2 = namex
-            // The download is saved under the raw attachment name, but the file is opened under
-            // the cleaned name fileName2.
+            // The download is saved and opened under the cleaned name fileName2.
             fragment.lifecycleScope.launch {
                 val ltemp = fragment.requireActivity()
                 // When the size is unknown, "-1" is passed on in its place.
@@ -37,7 +36,7 @@ class ReadAttachDownloader(
                     this,
                     p1,
                     ltemp,
-                    fragment.myAttachSelect.name ?: "",
+                    fileName2,
                     sz
                 )
                 // Hidden before the null check so the indicator clears even when no file comes

@@ -153,4 +153,14 @@ class CourierScreenTest {
         val opened = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW && it.type != null } }
         assertEquals("text/plain", opened.type)
     }
+
+    @Test
+    fun anAttachmentWithBracketsInItsNameOpensItsContent() {
+        message("M3").getAsJsonArray("adjuntos")[0].asJsonObject.addProperty("name", "lista (1).txt")
+        val (main, courier) = mailbox("ana.torres@colegiodemo.edu.pe")
+        val read = open(main, courier, "Lista de útiles")
+        harness.waitFor("the attachment") { read.viewDataBinding.attachments.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val opened = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW && it.type != null } }
+        assertEquals("Lista de útiles: cuaderno cuadriculado, regla, compás.", main.contentResolver.openInputStream(opened.data!!)!!.reader().readText())
+    }
 }
