@@ -6,6 +6,7 @@ import app.files.AttachFileHelper
 import kotlinx.coroutines.launch
 import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
 import okhttp3.ResponseBody
+import pe.cubicol.android.colegiomarianosantos.R
 
 /**
  * Runs when a g0_2 arrives. A null value skips everything, including the loading indicator.
@@ -56,7 +57,7 @@ class ReadAttachDownloader(
                         else ""
 
                         AttachFileHelper.openFile(fragment.requireActivity(), fragment.requireContext(), fType ?: "", fileName2)
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) { fragment.showToast(fragment.getString(R.string.strNoVisorFile)) }
                 }
             }
         }
