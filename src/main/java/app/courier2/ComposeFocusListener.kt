@@ -21,9 +21,8 @@ class ComposeFocusListener(
                     println("#### focus lost edittext")
                     val valx = (fragment.viewDataBinding as ComposeReplyBinding).etSubject.text.toString()
 
-                    // The subject is compared as plain text, ignoring case. For example, "Tarea"
-                    // and "tarea" count as equal and no update is sent.
-                    val msgequal = fragment.lastSubject.equals(valx, true)
+                    // The subject is compared as plain text.
+                    val msgequal = fragment.lastSubject.equals(valx)
                     if (msgequal) {
                         println("### contenido es igual")
                     } else {

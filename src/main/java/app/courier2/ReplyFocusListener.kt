@@ -34,9 +34,7 @@ class ReplyFocusListener(
                     // The text is compared as HTML, so a change in styling alone also counts as an
                     // edit.
                     val html = Html.toHtml(msg)
-                    // The comparison ignores case, so an edit that only changes letter case does
-                    // not trigger an update.
-                    val msgequal = f.lastMessage.equals(html, true)
+                    val msgequal = f.lastMessage.equals(html)
                     if (msgequal) {
                         println("### contenido es igual")
                     } else {
