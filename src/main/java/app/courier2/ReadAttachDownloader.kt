@@ -6,6 +6,7 @@ import app.files.AttachFileHelper
 import kotlinx.coroutines.launch
 import pe.com.priririo.cubicol.features.ui.courier.CourierReadFragment
 import okhttp3.ResponseBody
+import pe.cubicol.android.colegiomarianosantos.R
 
 /**
  * Runs when a g0_2 arrives. A null value skips everything, including the loading indicator.
@@ -27,8 +28,7 @@ class ReadAttachDownloader(
             namex = namex.replace(";", "", false)
             namex = namex.replace(":", "-", false)
             val fileName2 = namex
-            // The download is saved under the raw attachment name, but the file is opened under
-            // the cleaned name fileName2.
+            // The download is saved and opened under the cleaned name fileName2.
             fragment.lifecycleScope.launch {
                 val ltemp = fragment.requireActivity()
                 // When the size is unknown, "-1" is passed on in its place.
@@ -37,7 +37,7 @@ class ReadAttachDownloader(
                     this,
                     p1,
                     ltemp,
-                    fragment.myAttachSelect.name ?: "",
+                    fileName2,
                     sz
                 )
                 // Hidden before the null check so the indicator clears even when no file comes
@@ -57,7 +57,7 @@ class ReadAttachDownloader(
                         else ""
 
                         AttachFileHelper.openFile(fragment.requireActivity(), fragment.requireContext(), fType ?: "", fileName2)
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) { fragment.showToast(fragment.getString(R.string.strNoVisorFile)) }
                 }
             }
         }
