@@ -28,7 +28,7 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // Requests the permission below API 23, or when no rationale should be shown;
-                    // otherwise nothing is requested here.
+                    // otherwise, after a denial, the reason is shown and it is requested again.
                     if ((
                                 !BuildCompat.isAtLeastT() && TextUtils.equals(
                                     "android.permission.POST_NOTIFICATIONS",
@@ -39,6 +39,9 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                         !ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE")
                     ) {
                         // The grant result comes back to the fragment with request code 777.
+                        fragment.requestPermissions(arrayOf("android.permission.READ_EXTERNAL_STORAGE"), 777)
+                    } else {
+                        fragment.showMessage("Los permisos son necesarios para adjuntar archivos")
                         fragment.requestPermissions(arrayOf("android.permission.READ_EXTERNAL_STORAGE"), 777)
                     }
                 } else {

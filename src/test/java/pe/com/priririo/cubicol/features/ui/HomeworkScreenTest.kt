@@ -1,7 +1,9 @@
 package pe.com.priririo.cubicol.features.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -18,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import forum.ForumFragment
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.fileExplorer.FileExplorerFragment
@@ -210,6 +213,17 @@ class HomeworkScreenTest {
         assertEquals(listOf("Comenten con ejemplos."), forum.myViewModel.adapter.comments.map { it.comments })
         forum.viewDataBinding.comments.click(0, R.id.collapsedView)
         assertTrue(forum.myViewModel.adapter.comments[0].expanded)
+    }
+
+    @Test
+    fun theAttachTappedAgainAfterTheStoragePermissionWasDeniedSaysWhyAndAsksAgain() {
+        val forum = forum()
+        shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true)
+        // A device below API 33, where picking a file still needs the permission.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
+        try { forum.viewDataBinding.attachButton.performClick() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35) }
+        assertEquals("Los permisos son necesarios para adjuntar archivos", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     @Test
