@@ -132,8 +132,9 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
     override fun onSuccess(url: String?, title: String?) {
         if (!scheduleIsImage){
             println("## ON SUCCESS PDF RUN")
-            // Only runs in PDF mode, which is the only mode that creates adapterPdf.
-            adapterPdf = PDFPagerAdapter(requireContext(), FileUtil.extractFileNameFromURL(url))
+            // Only runs in PDF mode, which is the only mode that creates adapterPdf. The previous
+            // PDF's adapter is closed once the new one is open.
+            adapterPdf = PDFPagerAdapter(requireContext(), FileUtil.extractFileNameFromURL(url)).also { adapterPdf?.close() }
             remotePDFViewPager.adapter = adapterPdf
             setLayoutToPdf()
         }
