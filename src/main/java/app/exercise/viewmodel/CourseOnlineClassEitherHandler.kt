@@ -16,11 +16,10 @@ class CourseOnlineClassEitherHandler(private val viewModel: ExerciseCourseViewMo
                     // failure.
                     error.value = "success"
                     showLoading(false)
-                    // A failure status does not stop the datos branch below; both calls can run.
+                    // A failure status shows its message and opens no link.
                     if (onlyClassEntity.status.equals("failure", true)) {
                         navigator?.showLinkError(onlyClassEntity.log ?: "Enlace no valido")
-                    }
-                    onlyClassEntity.datos?.let {
+                    } else onlyClassEntity.datos?.let {
                         // A missing link becomes an empty string; extra is passed through
                         // unchanged.
                         navigator?.openClassLink(it.enlace ?: "", extra)
