@@ -70,7 +70,7 @@ class IncidentAdapter(private val list: List<IncidenceView>) :
             val vector = VectorPathFinder(root.context, R.drawable.ic_incident, incidentIcon)
             holder.par1 = vector.findPathByName("part1")
             holder.par2 = vector.findPathByName("part2")
-            holder.par1.fillColor = Color.parseColor(incidence.secBGColor)
+            holder.par1.fillColor = Color.parseColor(incidence.priBGColor)
             holder.par2.fillColor = Color.parseColor(incidence.secBGColor)
             // Only an empty or null photo URL gets the default picture.
             if (incidence.urlPhoto.isNullOrEmpty()) {

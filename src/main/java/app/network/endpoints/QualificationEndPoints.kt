@@ -5,6 +5,7 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 import app.network.NetworkHandler
 import app.network.QualificationApiService
 import app.network.QualificationModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -54,6 +55,8 @@ interface QualificationEndPoints {
 
 
                     }
+                    // A cancelled caller stays cancelled.
+                    catch (ex: CancellationException) { throw ex }
                     catch (ex:Exception) {
                         println("### ERROR CALLSERVICE :"+ex)
                         // Network errors land here, as do JSON errors thrown while reading the

@@ -5,6 +5,7 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 import app.network.NetworkHandler
 import app.network.ScheduleApiService
 import app.network.ScheduleModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -47,6 +48,8 @@ interface ScheduleEndPoints {
 
 
                     }
+                    // A cancelled caller stays cancelled.
+                    catch (ex: CancellationException) { throw ex }
                     catch (ex:Exception) {
                         // Any exception from the request or from reading an error body ends up
                         // here and is mapped by toFailure. That includes a JSONException when the
