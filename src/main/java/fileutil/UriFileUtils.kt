@@ -1,6 +1,7 @@
 package fileutil
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -130,9 +131,14 @@ object UriFileUtils {
                     )
                     sendIntent.setDataAndType(contentUri, mimeType)
                 }
-                // The read grant lets the receiving activity open the content URI.
+                // The read grant lets the receiving activity open the content URI. Launcher apps
+                // say nothing of viewers, so a type that no app views gets the toast.
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                context.startActivity(sendIntent)
+                try {
+                    context.startActivity(sendIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(context, context.getString(R.string.strNoVisorFile), Toast.LENGTH_SHORT).show()
+                }
             } else {
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_VIEW

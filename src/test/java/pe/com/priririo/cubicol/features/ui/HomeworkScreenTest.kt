@@ -199,6 +199,21 @@ class HomeworkScreenTest {
         assertEquals("text/plain", opened().type)
     }
 
+    @Test
+    fun aDownloadedFileThatNoAppOpensGetsAMessage() {
+        main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        File(main.filesDir, "notas.txt").writeText("18")
+        harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
+        val rows = main.rightMenuAdapter.rows
+        main.rightMenuAdapter.onOptionClick(rows.indexOfFirst { it.option == "descargas" }, rows.first { it.option == "descargas" })
+        val files = screen<FileExplorerFragment>()
+        val position = harness.waitFor("the file") { files.myViewModel.adapter.files.indexOfFirst { it.name == "notas.txt" }.takeIf { it >= 0 } }
+        // No app on this device views text.
+        shadowOf(harness.app).checkActivities(true)
+        files.viewDataBinding.files.click(position)
+        assertEquals("No hay una aplicación para abrir este archivo", ShadowToast.getTextOfLatestToast())
+    }
+
     private fun forum(): ForumFragment {
         publication(4)
         return screen<ForumFragment>().also { forum -> harness.waitFor<Boolean>("the thread") { forum.myViewModel.adapter.comments.isNotEmpty() } }
