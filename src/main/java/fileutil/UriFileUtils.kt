@@ -62,11 +62,10 @@ object UriFileUtils {
             context.contentResolver.query(uri, projection, null, null, null)
 
         val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor?.moveToFirst()
 
-        // The result is an empty string when the query yields no cursor or the stored value is
-        // null.
-        if (cursor != null && columnIndex != null) {
+        // The result is an empty string when the query yields no cursor or no row, or the stored
+        // value is null.
+        if (cursor != null && columnIndex != null && cursor.moveToFirst()) {
             filePath = cursor.getString(columnIndex) ?: ""
         }
         cursor?.close()
