@@ -30,7 +30,8 @@ class ForumFragment : BaseFragment<ForumFragmentBinding, ForumViewModel>(), Foru
 
     private val fileLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         uri?.let {
-            attachments?.add(AttachRequestView(path = FileCopyUtil.copyUriToFile(requireContext(), it, ""),
+            val path = FileCopyUtil.copyUriToFile(requireContext(), it, "") ?: return@let
+            attachments?.add(AttachRequestView(path = path,
                 name = UriFileUtils.getFileNameWithExtension(requireContext(), it), type = UriFileUtils.getMimeType(requireContext(), it)))
         }
     }

@@ -11,11 +11,11 @@ import java.io.File
 
 /**
  * Copies the picked Uri to a file and uploads it as multipart field "adjunto", keeping the copied
- * file's name and path.
+ * file's name and path; a file that can't be copied is not uploaded.
  */
 suspend fun replyAttachmentCoroutine(fragment: ComposeReplyFragment, uri: Uri, label: String?) {
 
-    val filesToCopy = File(FileCopyUtil.copyUriToFile(fragment.requireContext(), uri, "filesToCopy"))
+    val filesToCopy = File(FileCopyUtil.copyUriToFile(fragment.requireContext(), uri, "filesToCopy") ?: return)
 
     System.out.println("#### NEP $filesToCopy")
     System.out.println("#### NEP ${filesToCopy.absolutePath}")

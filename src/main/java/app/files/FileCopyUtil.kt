@@ -12,9 +12,9 @@ object FileCopyUtil {
 
     /**
      * Copies the content at uri into filesDir, under folder when it is non-empty, and returns the
-     * target path even when the copy fails.
+     * target path, or null when the uri has no row or the copy fails.
      */
-    fun copyUriToFile(context: Context, uri: Uri, folder: String) : String {
+    fun copyUriToFile(context: Context, uri: Uri, folder: String) : String? {
         val folderPath = folder
         val file: File
         val inputPFD = context.contentResolver.query(
@@ -31,9 +31,13 @@ object FileCopyUtil {
         // Throws if the query returns null. Only the first row is read.
         val nameIndex = inputPFD!!.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME)
         val sizeIndex = inputPFD.getColumnIndex(MediaStore.Images.ImageColumns.SIZE)
-        inputPFD.moveToFirst()
+        if (!inputPFD.moveToFirst()) {
+            inputPFD.close()
+            return null
+        }
         val name = inputPFD.getString(nameIndex)
         val size = inputPFD.getLong(sizeIndex).toString()
+        inputPFD.close()
 
         file = if (folderPath != "") {
             val temp_file = File(context.filesDir.toString() + "/$folderPath")
@@ -69,7 +73,8 @@ object FileCopyUtil {
             outputStream.close()
 
         } catch (e: Exception) {
-            Log.e("Exception", e.message!!)
+            Log.e("Exception", e.toString())
+            return null
         }
 
         return file.path

@@ -58,7 +58,8 @@ internal class AttachResultCallback(private val f: MakeHomeworkFragment, val kt:
                 if (uri != null) {
                     f.viewDataBinding.attachOptionsLayout.setVisibility(View.GONE)
 
-                    val filePath = FileCopyUtil.copyUriToFile(f.requireContext(), uri, "")
+                    // A file that can't be copied is not attached.
+                    val filePath = FileCopyUtil.copyUriToFile(f.requireContext(), uri, "") ?: return
                     val name = UriFileUtils.getFileNameWithExtension(
                         f.requireContext(),
                         uri)

@@ -21,11 +21,12 @@ class GalleryResultCallback(private val f: MakeHomeworkFragment, val kt: Int) :
                 //callback para retornar desde la galeria
 
                 val r = result as ActivityResult
-                // A cancelled pick, or a result with no data Uri, is ignored without any message.
+                // A cancelled pick, a result with no data Uri, or a file that can't be copied is
+                // ignored without any message.
                 if (r.resultCode == Activity.RESULT_OK) {
                     val uri = r.data?.data
                     if (uri != null) {
-                        val filePath = FileCopyUtil.copyUriToFile(f.requireContext(), uri, "")
+                        val filePath = FileCopyUtil.copyUriToFile(f.requireContext(), uri, "") ?: return
                         val name = UriFileUtils.getFileNameWithExtension(
                             f.requireContext(),
                             uri)

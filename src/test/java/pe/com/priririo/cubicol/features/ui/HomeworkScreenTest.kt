@@ -131,9 +131,9 @@ class HomeworkScreenTest {
         assertEquals("1", harness.server.list("homework")[1].asJsonObject.get("revisado").asString)
     }
 
-    /** A file of the device, picked through the file picker the screen starts. */
-    private fun pickFile(make: MakeHomeworkFragment, name: String, content: String) {
-        val file = File(File(main.filesDir, "downloads").apply { mkdirs() }, name).apply { writeText(content) }
+    /** A file of the device, picked through the file picker the screen starts; with no content, one that is gone. */
+    private fun pickFile(make: MakeHomeworkFragment, name: String, content: String?) {
+        val file = File(File(main.filesDir, "downloads").apply { mkdirs() }, name).apply { content?.let(::writeText) }
         make.viewDataBinding.attachButton.performClick()
         make.viewDataBinding.fileButton.performClick()
         val picker = shadowOf(main).nextStartedActivityForResult.intent
@@ -173,6 +173,14 @@ class HomeworkScreenTest {
         assertEquals("Mi versión corregida.", answer("R1").get("texto").asString)
         assertEquals(listOf("avance.txt", "correccion.txt.txt"), answer("R1").getAsJsonArray("adjuntos").map { it.asJsonObject.get("name").asString })
         assertEquals(2, harness.server.list("homeworkAnswers").size())
+    }
+
+    @Test
+    fun aPickedFileThatCannotBeReadIsNotAttached() {
+        homework().viewDataBinding.answerButton.performClick()
+        val make = screen<MakeHomeworkFragment>()
+        pickFile(make, "perdido.txt", null)
+        assertEquals(0, make.attachments.size)
     }
 
     @Test
