@@ -12,11 +12,12 @@ import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.Review
 
 /**
  * Saves the response body under filesDir using the selected attachment's name, then opens it on
- * the main thread.
+ * the main thread; a failed copy removes what it wrote and opens nothing.
  */
 suspend fun createFileCoroutine(fragment: ReviewHomeworkFragment, response: ResponseBody) {
     var outputStream: FileOutputStream? = null
     var inputStream: InputStream? = null
+    var copied = false
     try {
         fragment.myViewModel.showLoadingBG(true)
         val root = File(fragment.requireActivity().filesDir.absolutePath)
@@ -58,13 +59,15 @@ suspend fun createFileCoroutine(fragment: ReviewHomeworkFragment, response: Resp
             outputStream.write(fileReader, 0, read)
         }
         outputStream.flush()
+        copied = true
     } catch (e: IOException) {
-        // a failed copy is dropped silently; the streams are closed below
+        // what a failed copy wrote is removed; the streams are closed below
+        if (outputStream != null) fragment.myFile.delete()
     } finally {
-        // Runs whenever the input stream was obtained, even if the copy failed partway.
-        if (inputStream != null) {
-            inputStream.close()
-            fragment.myViewModel.showLoadingBG(false)
+        // The loading overlay is hidden whatever happened; only a completed copy is opened.
+        inputStream?.close()
+        fragment.myViewModel.showLoadingBG(false)
+        if (copied) {
             // The file is opened on Dispatchers.Main, and any exception from opening it is
             // swallowed.
             withContext(Dispatchers.Main) {

@@ -37,6 +37,7 @@ class CreateFileFromResponse(
         // Initialize variables before try block
         var output: FileOutputStream? = null
         var inputState: InputStream? = null
+        var copied = false
 
         try {
             val pdfBytes = ByteArray(fragment.myAttachSelect.bytes?.toIntOrNull()?.coerceIn(1, 4096) ?: 4096)
@@ -50,13 +51,16 @@ class CreateFileFromResponse(
             }
 
             output.flush()
+            copied = true
         } catch (e: IOException) {
-            // ignored
+            // what a failed copy wrote is removed
+            if (output != null) fragment.myFile.delete()
         } finally {
-            // Safely close streams if they were opened; the file is only shown once the input was opened
-            if (inputState != null) {
-                inputState.close()
-                fragment.myViewModel.showLoadingBG(false)
+            // Safely close streams if they were opened; the loading overlay is hidden whatever
+            // happened, and the file is only shown once the copy completed
+            inputState?.close()
+            fragment.myViewModel.showLoadingBG(false)
+            if (copied) {
                 withContext(Dispatchers.Main) {
                     showFile()
                 }

@@ -25,7 +25,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.SecureStorage
 import stubs.server.SchoolServer
+import java.io.IOException
+import java.io.InputStream
+import java.io.SequenceInputStream
 import java.time.Duration
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.buffer
+import okio.source
 
 /** The app as it starts on a device, pointed at a stand-in server that the test owns. */
 class AppHarness(val server: SchoolServer = SchoolServer.start()) {
@@ -55,6 +61,11 @@ class AppHarness(val server: SchoolServer = SchoolServer.start()) {
         }
         throw AssertionError("timed out waiting for $what")
     }
+
+    /** A download whose connection drops after its first bytes. */
+    fun droppedDownload() = SequenceInputStream("1/2".byteInputStream(), object : InputStream() {
+        override fun read(): Int = throw IOException("Connection reset")
+    }).source().buffer().asResponseBody(null, 13)
 
     /** Runs the app for a second of its clock, long enough for a pick 300 ms after an answer and for the server's answers. */
     fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }

@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import app.classroom.homework.CreateFileFromResponse
+import app.classroom.homework.createFileCoroutine
 import forum.ForumFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.DownloadResponse
+import okhttp3.ResponseBody.Companion.toResponseBody
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.fileExplorer.FileExplorerFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
@@ -98,6 +106,22 @@ class HomeworkScreenTest {
         assertEquals("1/2 + 1/4 = ?", File(main.filesDir, "fracciones.txt").readText())
     }
 
+    private fun noFileOpened() = generateSequence { shadowOf(main).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW && it.type != null }
+
+    @Test
+    fun aFileWhoseDownloadFailsIsNeitherOpenedNorKeptAndTheLoadingEnds() {
+        val review = homework()
+        review.myAttachSelect = harness.waitFor("the files") { review.myViewModel.rubricDialogAdapter.items.firstOrNull() }
+        val dropped = review.lifecycleScope.launch(Dispatchers.IO) { createFileCoroutine(review, harness.droppedDownload()) }
+        harness.waitFor("the failed download") { dropped.isCompleted && review.myViewModel.isLoading.value == false }
+        assertTrue(noFileOpened())
+        assertFalse(File(main.filesDir, "fracciones.txt").exists())
+        // A file with no name has nowhere to be saved.
+        review.myAttachSelect = review.myAttachSelect.copy(name = "")
+        val unnamed = review.lifecycleScope.launch(Dispatchers.IO) { createFileCoroutine(review, "1/2".toResponseBody()) }
+        harness.waitFor("the unnamed download") { unnamed.isCompleted && review.myViewModel.isLoading.value == false }
+    }
+
     @Test
     fun anAnswerLeadsToTheTeachersAnswerWithItsRubricAndFilesThenBack() {
         val review = homework()
@@ -118,6 +142,20 @@ class HomeworkScreenTest {
 
         teacher.viewDataBinding.backButton.performClick()
         screen<ReviewHomeworkFragment>()
+    }
+
+    @Test
+    fun aFileOfTheTeachersAnswerWhoseDownloadFailsIsNeitherOpenedNorKept() {
+        val review = homework()
+        review.viewDataBinding.answers.click(0)
+        review.viewDataBinding.seeAnswerButton.performClick()
+        val teacher = screen<ReviewTeacherAnswerFragment>()
+        teacher.viewDataBinding.attachments.click(0, R.id.attachButton)
+        opened()
+        val dropped = teacher.lifecycleScope.launch(Dispatchers.IO) { CreateFileFromResponse(teacher, DownloadResponse(harness.droppedDownload())).run() }
+        harness.waitFor("the failed download") { dropped.isCompleted && teacher.myViewModel.isLoading.value == false }
+        assertTrue(noFileOpened())
+        assertFalse(File(main.filesDir, "avance.txt").exists())
     }
 
     @Test
