@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
 /**
- * Sets outputFile before copying starts, so the caller holds the path even if the write fails.
+ * Sets outputFile before copying starts; a write that fails once the file is open removes it.
  * Suspends until the copy finishes.
  */
 suspend fun createFileFromResponse(scope: CoroutineScope, fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: ResponseBody){
@@ -38,7 +38,8 @@ suspend fun createFileFromResponse(scope: CoroutineScope, fileName: String, acti
             outputStream.flush()
 
         } catch (e: IOException) {
-            // a failed write is ignored; the streams are closed below
+            // what a failed write wrote is removed; the streams are closed below
+            if (outputStream != null) outputFile.element.delete()
         } finally {
             inputStream?.close()
             outputStream?.close()

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
 fun createFileFromResponse2Job(fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: ResponseBody){
     val fName = AttachFileHelper.getFileName(fileName)
     val path = AttachFileHelper.getSavePath(activity)           // directory to save the file in
-    // Set before the copy, so the caller gets the path even when writing fails.
+    // Set before the copy; a write that fails once the file is open removes it.
     outputFile.element = File(path, fName) // Create path
 
     var inputStream: InputStream? = null
@@ -39,7 +39,8 @@ fun createFileFromResponse2Job(fileName: String, activity: Activity, outputFile:
         outputStream.flush()
 
     } catch (e: IOException) {
-        // a failed write is ignored; the streams are closed below
+        // what a failed write wrote is removed; the streams are closed below
+        if (outputStream != null) outputFile.element.delete()
     } finally {
         inputStream?.close()
         outputStream?.close()

@@ -3,7 +3,14 @@ package pe.com.priririo.cubicol.features.ui
 import android.graphics.Color
 import android.widget.TextView
 import org.junit.After
+import app.files.AttachFileHelper
+import app.files.createFileFromResponse2Job
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,5 +159,14 @@ class CourierScreenTest {
         harness.waitFor("the attachment") { attachments.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val opened = harness.waitFor("the file to open") { shadowOf(main).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW && it.type != null } }
         assertEquals("text/plain", opened.type)
+    }
+
+    @Test
+    fun anAttachmentWhoseDownloadFailsLeavesNoFile() {
+        val (main, _) = mailbox("ana.torres@colegiodemo.edu.pe")
+        assertNull(runBlocking { AttachFileHelper.downloadFile(this, harness.droppedDownload(), main, "lista.txt", "13") })
+        val file = Ref.ObjectRef<File>()
+        createFileFromResponse2Job("lista.txt", main, file, "13", harness.droppedDownload())
+        assertFalse(file.element.exists())
     }
 }
