@@ -52,14 +52,11 @@ class FileListLoaderJob(
             }
         }
 
-        // An empty directory leaves the LiveData unchanged. A non-empty one whose files are all
-        // filtered out posts an empty list.
-        if (files.isNotEmpty()) {
-            val viewModel = fragment.myViewModel
-            val fileList = filteredFiles.toList()
-            println("### RECIBIENDO :$fileList")
-            viewModel.filesLiveData.value = fileList
-        }
+        // An empty directory, or one whose files are all filtered out, posts an empty list.
+        val viewModel = fragment.myViewModel
+        val fileList = filteredFiles.toList()
+        println("### RECIBIENDO :$fileList")
+        viewModel.filesLiveData.value = fileList
     }
 
 }
