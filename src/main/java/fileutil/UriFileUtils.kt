@@ -1,6 +1,7 @@
 package fileutil
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -61,11 +62,10 @@ object UriFileUtils {
             context.contentResolver.query(uri, projection, null, null, null)
 
         val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor?.moveToFirst()
 
-        // The result is an empty string when the query yields no cursor or the stored value is
-        // null.
-        if (cursor != null && columnIndex != null) {
+        // The result is an empty string when the query yields no cursor or no row, or the stored
+        // value is null.
+        if (cursor != null && columnIndex != null && cursor.moveToFirst()) {
             filePath = cursor.getString(columnIndex) ?: ""
         }
         cursor?.close()
@@ -130,9 +130,14 @@ object UriFileUtils {
                     )
                     sendIntent.setDataAndType(contentUri, mimeType)
                 }
-                // The read grant lets the receiving activity open the content URI.
+                // The read grant lets the receiving activity open the content URI. Launcher apps
+                // say nothing of viewers, so a type that no app views gets the toast.
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                context.startActivity(sendIntent)
+                try {
+                    context.startActivity(sendIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(context, context.getString(R.string.strNoVisorFile), Toast.LENGTH_SHORT).show()
+                }
             } else {
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_VIEW

@@ -9,9 +9,11 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import app.classroom.homework.CreateFileFromResponse
+import app.classroom.homework.createFileCoroutine
 import forum.ForumFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.DownloadResponse
+import okhttp3.ResponseBody.Companion.toResponseBody
 import pe.com.priririo.cubicol.AppHarness
 import pe.com.priririo.cubicol.features.ui.fileExplorer.FileExplorerFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
@@ -101,6 +109,22 @@ class HomeworkScreenTest {
         assertEquals("1/2 + 1/4 = ?", File(main.filesDir, "fracciones.txt").readText())
     }
 
+    private fun noFileOpened() = generateSequence { shadowOf(main).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW && it.type != null }
+
+    @Test
+    fun aFileWhoseDownloadFailsIsNeitherOpenedNorKeptAndTheLoadingEnds() {
+        val review = homework()
+        review.myAttachSelect = harness.waitFor("the files") { review.myViewModel.rubricDialogAdapter.items.firstOrNull() }
+        val dropped = review.lifecycleScope.launch(Dispatchers.IO) { createFileCoroutine(review, harness.droppedDownload()) }
+        harness.waitFor("the failed download") { dropped.isCompleted && review.myViewModel.isLoading.value == false }
+        assertTrue(noFileOpened())
+        assertFalse(File(main.filesDir, "fracciones.txt").exists())
+        // A file with no name has nowhere to be saved.
+        review.myAttachSelect = review.myAttachSelect.copy(name = "")
+        val unnamed = review.lifecycleScope.launch(Dispatchers.IO) { createFileCoroutine(review, "1/2".toResponseBody()) }
+        harness.waitFor("the unnamed download") { unnamed.isCompleted && review.myViewModel.isLoading.value == false }
+    }
+
     @Test
     fun anAnswerLeadsToTheTeachersAnswerWithItsRubricAndFilesThenBack() {
         val review = homework()
@@ -124,6 +148,20 @@ class HomeworkScreenTest {
     }
 
     @Test
+    fun aFileOfTheTeachersAnswerWhoseDownloadFailsIsNeitherOpenedNorKept() {
+        val review = homework()
+        review.viewDataBinding.answers.click(0)
+        review.viewDataBinding.seeAnswerButton.performClick()
+        val teacher = screen<ReviewTeacherAnswerFragment>()
+        teacher.viewDataBinding.attachments.click(0, R.id.attachButton)
+        opened()
+        val dropped = teacher.lifecycleScope.launch(Dispatchers.IO) { CreateFileFromResponse(teacher, DownloadResponse(harness.droppedDownload())).run() }
+        harness.waitFor("the failed download") { dropped.isCompleted && teacher.myViewModel.isLoading.value == false }
+        assertTrue(noFileOpened())
+        assertFalse(File(main.filesDir, "avance.txt").exists())
+    }
+
+    @Test
     fun theTeacherMarksThePublicationReviewed() {
         main = harness.signIn("rosa.diaz@colegiodemo.edu.pe")
         main.navController.navigate(R.id.reviewHomeworkFragment, bundleOf("exerciseBundle" to ExerciseView("H1", null, "2", "trabajo", "Fracciones", null, null, null, emptyList(), emptyList(), emptyList())))
@@ -134,9 +172,9 @@ class HomeworkScreenTest {
         assertEquals("1", harness.server.list("homework")[1].asJsonObject.get("revisado").asString)
     }
 
-    /** A file of the device, picked through the file picker the screen starts. */
-    private fun pickFile(make: MakeHomeworkFragment, name: String, content: String) {
-        val file = File(File(main.filesDir, "downloads").apply { mkdirs() }, name).apply { writeText(content) }
+    /** A file of the device, picked through the file picker the screen starts; with no content, one that is gone. */
+    private fun pickFile(make: MakeHomeworkFragment, name: String, content: String?) {
+        val file = File(File(main.filesDir, "downloads").apply { mkdirs() }, name).apply { content?.let(::writeText) }
         make.viewDataBinding.attachButton.performClick()
         make.viewDataBinding.fileButton.performClick()
         val picker = shadowOf(main).nextStartedActivityForResult.intent
@@ -179,6 +217,14 @@ class HomeworkScreenTest {
     }
 
     @Test
+    fun aPickedFileThatCannotBeReadIsNotAttached() {
+        homework().viewDataBinding.answerButton.performClick()
+        val make = screen<MakeHomeworkFragment>()
+        pickFile(make, "perdido.txt", null)
+        assertEquals(0, make.attachments.size)
+    }
+
+    @Test
     fun anAnswerWithNoTextAndNoFileIsNotSent() {
         homework().viewDataBinding.answerButton.performClick()
         val make = screen<MakeHomeworkFragment>()
@@ -200,6 +246,21 @@ class HomeworkScreenTest {
         harness.waitFor("the folder's files") { files.myViewModel.adapter.files.map { it.name } == listOf("horario.txt") }
         files.viewDataBinding.files.click(files.myViewModel.adapter.files.indexOfFirst { it.name == "horario.txt" })
         assertEquals("text/plain", opened().type)
+    }
+
+    @Test
+    fun aDownloadedFileThatNoAppOpensGetsAMessage() {
+        main = harness.signIn("ana.torres@colegiodemo.edu.pe")
+        File(main.filesDir, "notas.txt").writeText("18")
+        harness.waitFor("the right menu") { main.rightMenuAdapter.items.isNotEmpty() }
+        val rows = main.rightMenuAdapter.rows
+        main.rightMenuAdapter.onOptionClick(rows.indexOfFirst { it.option == "descargas" }, rows.first { it.option == "descargas" })
+        val files = screen<FileExplorerFragment>()
+        val position = harness.waitFor("the file") { files.myViewModel.adapter.files.indexOfFirst { it.name == "notas.txt" }.takeIf { it >= 0 } }
+        // No app on this device views text.
+        shadowOf(harness.app).checkActivities(true)
+        files.viewDataBinding.files.click(position)
+        assertEquals("No hay una aplicación para abrir este archivo", ShadowToast.getTextOfLatestToast())
     }
 
     private fun forum(): ForumFragment {
