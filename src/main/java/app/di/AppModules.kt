@@ -52,40 +52,40 @@ object AppModules {
      */
     val appModule = module {
             // These two Retrofit instances share one type and differ only by their string
-            // qualifiers. A lookup must pass the identical string, as ServiceComponentFactory does
+            // qualifiers. A lookup must pass the identical string, as EndPointsPDefinition does
             // with "SERVICE". An unqualified Retrofit lookup finds none of them, and renaming a
             // qualifier here means renaming every matching lookup.
-            single<Retrofit>(StringQualifier("TOKEN"), definition = RetrofitFactory)
-            single<Retrofit>(StringQualifier("SERVICE"), definition = SecureHttpClientFactory)
+            single<Retrofit>(StringQualifier("TOKEN"), definition = TokenRetrofitDefinition)
+            single<Retrofit>(StringQualifier("SERVICE"), definition = ServiceRetrofitDefinition)
             // A single NetworkHandler instance is shared by every definition that resolves it.
-            single<NetworkHandler>(definition = NetworkClientFactory)
+            single<NetworkHandler>(definition = NetworkHandlerDefinition)
             // From here on every binding is a single, so each endpoint is built once per container
             // and that one instance is handed to all consumers.
-            single<TokenModule>(definition = TokenQualifiedBinding)
+            single<TokenModule>(definition = TokenModuleDefinition)
             single<InitSessionEndPoints> { InitSessionEndPoints.InitSessionEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<ConfigEndPoints> { ConfigEndPoints.ConfigEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<LoginEndPoints>(definition = LoginEndPointsDefinition)
             single<IAttendanceEndPoints>(definition = AttendanceEndPointsDefinition)
-            single<DorneTecEndPoints>(definition = AuthServiceDefinition)
+            single<DorneTecEndPoints>(definition = DorneTecEndPointsDefinition)
             single<CourierEndpoints> { CourierEndpoints.CourierEndpointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<ICourierReadEndPoints> { ICourierReadEndPoints.ICourierReadEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
-            single<CourierDeleteAttachEndPoints>(definition = AccountAuthorizerFactory)
+            single<CourierDeleteAttachEndPoints>(definition = CourierDeleteAttachEndPointsDefinition)
             single<CourierContactsEndPoints> { CourierContactsEndPoints.CourierContactsEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
-            single<ScheduleEndPoints>(definition = TaggedServiceFactory03)
+            single<ScheduleEndPoints>(definition = ScheduleEndPointsDefinition)
             single<INotificationTypeEndPoints>(definition = NotificationTypeEndPointsDefinition)
-            single<SelectSonEndPoints>(definition = SignUpServiceDefinition)
+            single<SelectSonEndPoints>(definition = SelectSonEndPointsDefinition)
             single<ShowHomeworkEndPoints> { ShowHomeworkEndPoints.ShowHomeworkEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<EditHomeworkEndPoints> { EditHomeworkEndPoints.EditHomeworkEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
-            single<QualificationEndPoints>(definition = QualifiedBindingD)
+            single<QualificationEndPoints>(definition = QualificationEndPointsDefinition)
             single<IDownloadRecordCREndPoints> { IDownloadRecordCREndPoints.IDownloadRecordCREndPointsImpl(get(StringQualifier("SERVICE")), get()) }
-            single<IAdvertisingEndPoints>(definition = TaggedServiceFactory02)
-            single<GalriTiaEndPoints>(definition = TaggedServiceFactory04)
-            single<LoginWebViewEndPoints>(definition = SyncServiceFactory)
+            single<IAdvertisingEndPoints>(definition = AdvertisingEndPointsDefinition)
+            single<GalriTiaEndPoints>(definition = GalriTiaEndPointsDefinition)
+            single<LoginWebViewEndPoints>(definition = LoginWebViewEndPointsDefinition)
             single<IShowAnswerExamEndPoints>(definition = ShowAnswerExamEndPointsDefinition)
-            single<IChangeSonEnrollment>(definition = ProfileServiceDefinition)
-            single<IFCMSubscribeEndPoints>(definition = PushMessagingDefinition)
+            single<IChangeSonEnrollment>(definition = ChangeSonEnrollmentDefinition)
+            single<IFCMSubscribeEndPoints>(definition = FCMSubscribeEndPointsDefinition)
             single<UserLoggedSource> { UserLoggedSource.UserLoggedSourceImpl(get()) }
-            single<PushCounter>(definition = TokenStoreFactory)
+            single<PushCounter>(definition = PushCounterDefinition)
             single<RightUserMenuEndPoints> { RightUserMenuEndPoints.RightUserMenuEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<CourierMenuEndPoints> { CourierMenuEndPoints.CourierMenuEndPointsImpl(get(StringQualifier("SERVICE")), get()) }
             single<CourierMoveMessageEndPoints> { CourierMoveMessageEndPoints.CourierMoveMessageEndPointsImpl(get(StringQualifier("SERVICE")), get()) }

@@ -16,7 +16,7 @@ class CubicolApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@CubicolApplication)
-            modules(listOf(coreModule, AppModules.appModule, AppModule.messagingModule, app.di2.AppModules.appModule, useCasesModule, repositoryModule, viewModelModule))
+            modules(listOf(coreModule, AppModules.appModule, AppModule.messagingModule, app.di2.MapperModules.mapperModule, useCasesModule, repositoryModule, viewModelModule))
         }
     }
 }

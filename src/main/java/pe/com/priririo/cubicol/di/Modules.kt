@@ -20,10 +20,10 @@ import app.database.UserDao
 import app.di.DatabaseDaoDefinition
 import app.di.HttpClientDefinition
 import app.di.RoomDatabaseDefinition
-import app.di.SingleDependencyFactory03
-import app.di.TwoDependencyFactory01
-import app.di.TwoDependencyFactory02
-import app.di.TwoDependencyFactory09
+import app.di.ChangeSonRepositoryDefinition
+import app.di.CourierReadRepositoryDefinition
+import app.di.LoginRepositoryDefinition
+import app.di.SonEnrollmentRepositoryDefinition
 import app.di2.LoginViewModelDefinition
 import app.courier2.CourierReadViewModel
 import app.courier2.CourierSendViewModel
@@ -127,7 +127,7 @@ val repositoryModule = module {
     single<TokenRepository> { repository.TokenRepository(get(), get()) }
     single<InitSessionRepository> { repository.InitSessionRepository(get(), get()) }
     single<ConfigLoginRepository> { repository.ConfigLoginRepository(get()) }
-    single<LoginRepository>(definition = TwoDependencyFactory02)
+    single<LoginRepository>(definition = LoginRepositoryDefinition)
     single<PushRepository> { repository.PushRepository(get(), get()) }
     single { SonStorage(get()) }
     single<RightUserMenuRepository> { repository.RightUserMenuRepository(get()) }
@@ -135,7 +135,7 @@ val repositoryModule = module {
     single<CourierRepository> { repository.CourierRepository(get()) }
     // Nothing is kept on the device yet: the read repository's local source has no members.
     single<CourierReadLocalSource> { object : CourierReadLocalSource {} }
-    single<CourierReadRepository>(definition = TwoDependencyFactory01)
+    single<CourierReadRepository>(definition = CourierReadRepositoryDefinition)
     single<CourierMoveMessageRepository> { repository.CourierMoveMessageRepository(get()) }
     single<CourierContactsRepository> { repository.CourierContactsRepository(get()) }
     single<CourierWriteRepository> { repository.CourierWriteRepository(get()) }
@@ -147,8 +147,8 @@ val repositoryModule = module {
     single<AdvertisingRepository> { repository.AdvertisingRepository(get()) }
     single<DownloadFileRepository> { repository.DownloadFileRepository(get()) }
     single<LoginWebViewRepository> { repository.LoginWebViewRepository(get()) }
-    single<SonEnrollmentRepository>(definition = TwoDependencyFactory09)
-    single<ChangeSonRepository>(definition = SingleDependencyFactory03)
+    single<SonEnrollmentRepository>(definition = SonEnrollmentRepositoryDefinition)
+    single<ChangeSonRepository>(definition = ChangeSonRepositoryDefinition)
     single<FCMSubscribeRepository> { repository.FCMSubscribeRepository(get()) }
     single<CourierMapper> { CourierMapperImpl() }
     factory { GetConfigLoginUseCase(get()) }
@@ -209,7 +209,7 @@ val repositoryModule = module {
     factory { GetOnlineClassRecordUseCase(get()) }
     factory { GetDownloadRecordCRUseCase(get()) }
     // virtual exams
-    single<pe.com.priririo.cubicol.domain.repository.ShowAnswerRepository>(definition = app.di.SingleDependencyFactory01)
+    single<pe.com.priririo.cubicol.domain.repository.ShowAnswerRepository>(definition = app.di.ShowAnswerRepositoryDefinition)
     factory { pe.com.priririo.cubicol.domain.usecase.galriTia.GetGalriTiaUseCase(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.showAnswerExam.GetShowAnswerExamUseCase(get()) }
     // calendar
@@ -248,7 +248,7 @@ val viewModelModule = module {
     viewModel { ExerciseCourseViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ExerciseDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // virtual exams
-    viewModel(definition = app.di2.VirtualClassViewModelDefinition)
+    viewModel(definition = app.di2.GalriTiaViewModelDefinition)
     viewModel(definition = app.di2.ShowAnswerExamViewModelDefinition)
     // calendar
     viewModel { calendar.CalendarViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
