@@ -9,11 +9,10 @@ import retrofit2.Retrofit
 
 object GeneralEndPointsDefinition : Function2<Scope, DefinitionParameters, Any> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
-        // ✅ RECIBIMOS el cliente "SERVICE" y NetworkHandler desde Koin
-        val serviceQualifier = StringQualifier("SERVICE") // ✅ QUALIFIER "SERVICE"
+        val serviceQualifier = StringQualifier("SERVICE")
         // The lookup fails at resolution time unless a client is registered in Koin under the
         // "SERVICE" name.
-        val retrofitInstance = scope.get<Retrofit>(qualifier = serviceQualifier) // ✅ PASAMOS EL QUALIFIER
+        val retrofitInstance = scope.get<Retrofit>(qualifier = serviceQualifier)
         val networkHandler = scope.get<NetworkHandler>()
         return GeneralEndPoints.GeneralEndPointsImpl(retrofitInstance, networkHandler)
     }

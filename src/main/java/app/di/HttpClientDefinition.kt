@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit
 object HttpClientDefinition : (Scope, DefinitionParameters) -> OkHttpClient {
     override fun invoke(p1: Scope, p2: DefinitionParameters): OkHttpClient {
        val authInterceptor: AuthInterceptor = p1.get()
-        val appModule = AppModules.appModule
         val loggerInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
         val okHttpClientBuilder = OkHttpClient.Builder().run {
             // Application interceptors run in the order added, so this one runs before the auth

@@ -9,7 +9,6 @@ import retrofit2.Retrofit
 
 object LoginEndPointsDefinition : Function2<Scope, DefinitionParameters, LoginEndPoints> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginEndPoints {
-        // ✅ RECIBIMOS el cliente "SERVICE" y NetworkHandler desde Koin
         val serviceQualifier = StringQualifier("SERVICE")
         // The "SERVICE" qualifier must match the one the client was registered with, or Koin fails
         // to resolve it.

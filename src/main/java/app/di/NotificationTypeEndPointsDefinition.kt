@@ -9,7 +9,6 @@ import retrofit2.Retrofit
 
 object NotificationTypeEndPointsDefinition : Function2<Scope, DefinitionParameters, INotificationTypeEndPoints> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): INotificationTypeEndPoints {
-        // ✅ RECIBIMOS el cliente "SERVICE" y NetworkHandler desde Koin
         val serviceQualifier = StringQualifier("SERVICE")
         // Without the "SERVICE" qualifier, Koin looks up an unqualified client, which is a
         // different definition.

@@ -10,9 +10,8 @@ import retrofit2.Retrofit
 
 object ShowAnswerExamEndPointsDefinition : Function2<Scope, DefinitionParameters, IShowAnswerExamEndPoints> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IShowAnswerExamEndPoints {
-        // ✅ RECIBIMOS el cliente "SERVICE", NetworkHandler y SecureStorage desde Koin
-        val serviceQualifier = StringQualifier("SERVICE") // ✅ QUALIFIER "SERVICE"
-        val retrofitInstance = scope.get<Retrofit>(qualifier = serviceQualifier) // ✅ PASAMOS EL QUALIFIER
+        val serviceQualifier = StringQualifier("SERVICE")
+        val retrofitInstance = scope.get<Retrofit>(qualifier = serviceQualifier)
         val networkHandler = scope.get<NetworkHandler>()
         // Unlike the other endpoint definitions, this one also needs SecureStorage, so that
         // binding must exist in Koin.
