@@ -1,7 +1,6 @@
 package app.config.notification
 
 import android.graphics.Color
-import databinding.FragmentConfigNotificationBinding
 import pe.com.priririo.cubicol.features.ui.config_not.ConfigNotFragment
 
 class TintColorCallback(private val fragment: ConfigNotFragment) : (String?) -> Unit {
@@ -9,7 +8,7 @@ class TintColorCallback(private val fragment: ConfigNotFragment) : (String?) -> 
         // A null string leaves the tint unchanged; Color.parseColor throws
         // IllegalArgumentException on unparseable text.
         colorStr?.let {
-            (fragment.viewDataBinding as FragmentConfigNotificationBinding).tintView
+            fragment.viewDataBinding.tintView
                 .background.setTint(Color.parseColor(colorStr))
         }
     }

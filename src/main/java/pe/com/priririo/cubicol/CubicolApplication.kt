@@ -1,7 +1,7 @@
 package pe.com.priririo.cubicol
 
 import android.app.Application
-import app.di.AppModule
+import app.di.MessagingModules
 import app.di.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -16,7 +16,7 @@ class CubicolApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@CubicolApplication)
-            modules(listOf(coreModule, AppModules.appModule, AppModule.messagingModule, app.di2.MapperModules.mapperModule, useCasesModule, repositoryModule, viewModelModule))
+            modules(listOf(coreModule, AppModules.appModule, MessagingModules.messagingModule, app.di2.MapperModules.mapperModule, useCasesModule, repositoryModule, viewModelModule))
         }
     }
 }

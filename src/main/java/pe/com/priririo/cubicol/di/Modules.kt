@@ -192,7 +192,7 @@ val repositoryModule = module {
     single<device.DeviceInfo>(definition = app.di.DeviceInfoFactory)
     single<app.settings.ChatSettings> { object : app.settings.ChatSettings {} }
     single<pe.com.priririo.cubicol.domain.repository.ShowHomeworkRepository>(definition = app.di.UsageFactory)
-    single<pe.com.priririo.cubicol.domain.repository.EditHomeworkRepository>(definition = app.di.ChatSessionDefinition)
+    single<pe.com.priririo.cubicol.domain.repository.EditHomeworkRepository>(definition = app.di.EditHomeworkRepositoryDefinition)
     single<pe.com.priririo.cubicol.domain.repository.MakeHomeworkRepository> { repository.MakeHomeworkRepository(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.showHomework.GetShowHomeworkUseCase(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.editHomework.GetEditHomeworkUseCase(get()) }

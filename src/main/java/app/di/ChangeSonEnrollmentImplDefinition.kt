@@ -10,6 +10,6 @@ import org.koin.core.qualifier.named
 /**
  * The client must be registered under the exact qualifier name "SERVICE".
  */
-val TaggedServiceFactory01: Definition<IChangeSonEnrollment.IChangeSonEnrollmentImpl> = {
+val ChangeSonEnrollmentImplDefinition: Definition<IChangeSonEnrollment.IChangeSonEnrollmentImpl> = {
 IChangeSonEnrollment.IChangeSonEnrollmentImpl(get<Retrofit>(named("SERVICE")), get<NetworkHandler>(), get<SecureStorage>())
 }

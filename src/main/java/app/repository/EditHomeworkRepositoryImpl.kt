@@ -9,7 +9,7 @@ import pe.com.priririo.cubicol.domain.repository.EditHomeworkRepository
 import pe.com.priririo.cubicol.domain.usecase.editHomework.GetEditHomeworkUseCase
 
 /** The edit-homework repository. */
-class ChatSessionImpl(private val endPoints: EditHomeworkEndPoints, settings: ChatSettings) : EditHomeworkRepository {
+class EditHomeworkRepositoryImpl(private val endPoints: EditHomeworkEndPoints, settings: ChatSettings) : EditHomeworkRepository {
     override suspend fun editHomework(params: GetEditHomeworkUseCase.Params): Either<Failure, EditHomeworkMainEntity> =
         with(params) {
             when (val result = endPoints.getEditHomework(token, homeworkId, isVisible, isSent, hasFile, title, description, dateStart, dateEnd, fileName)) {

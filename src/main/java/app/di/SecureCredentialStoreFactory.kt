@@ -4,7 +4,7 @@ import app.credentials.CredentialStore
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object CredentialStoreFactory2: (Scope, DefinitionParameters) -> Any {
+object SecureCredentialStoreFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(scope: Scope, params: DefinitionParameters): Any {
         // Builds a new CredentialStore on every call; secure is resolved from scope by type.
         return CredentialStore(
