@@ -17,7 +17,7 @@ interface CourierContactsEndPoints {
     ) :
         CourierContactsEndPoints{
 
-        private val courierService by lazy { retrofit.create(CourierApi2::class.java) }
+        private val courierService by lazy { retrofit.create(CourierContactsApi::class.java) }
 
         override suspend fun getCourierContacts(
             bauCode : String,

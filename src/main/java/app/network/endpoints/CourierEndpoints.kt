@@ -43,24 +43,24 @@ interface CourierEndpoints {
                 true -> try {
                     withContext(Dispatchers.IO) {
 
-                        val rexam = courierApi.getCourier(username, token, query_type, segment_id, course_id, schedule_id, search)
-                        when (rexam.isSuccessful) {
+                        val response = courierApi.getCourier(username, token, query_type, segment_id, course_id, schedule_id, search)
+                        when (response.isSuccessful) {
                             // A successful response without a body is reported through the handler
-                            true -> rexam.body()?.let { Either.Right(it) } ?: Either.Left(
+                            true -> response.body()?.let { Either.Right(it) } ?: Either.Left(
                                 networkHandler.onEmptyBody(
-                                    rexam.errorBody()?.toString()
+                                    response.errorBody()?.toString()
                                 )
                             )
-                            false -> when(rexam.code()){
+                            false -> when(response.code()){
                                 // A 401 maps without a message and a 404 gets fixed text. A 403
                                 // and every other code use the server's "log" field.
                                 401 -> Either.Left(Failure.UnauthorizedOrForbidden)
                                 // Reading the error body consumes its stream. A body that is not
                                 // JSON or lacks "log" throws, and the catch turns that into a
                                 // failure. No body gives "".
-                                403 -> Either.Left(Failure.OnForbidden(rexam.errorBody()?.let { JSONObject(it.charStream().readText()) }?.getString("log") ?: ""))
+                                403 -> Either.Left(Failure.OnForbidden(response.errorBody()?.let { JSONObject(it.charStream().readText()) }?.getString("log") ?: ""))
                                 404 -> Either.Left(Failure.OnGenericErrorCode("Recurso no encontrado"))
-                                else->Either.Left(Failure.OnGenericErrorCode(rexam.errorBody()?.let { JSONObject(it.charStream().readText()) }?.getString("log") ?: ""))
+                                else->Either.Left(Failure.OnGenericErrorCode(response.errorBody()?.let { JSONObject(it.charStream().readText()) }?.getString("log") ?: ""))
                             }
                         }
                     }

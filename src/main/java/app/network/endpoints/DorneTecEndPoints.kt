@@ -31,7 +31,7 @@ interface DorneTecEndPoints {
 
         // The service proxy is created on first use, so building this class makes no Retrofit
         // call.
-        private val classRoomService by lazy { retrofit.create(ClassRoomApi::class.java) }
+        private val classRoomService by lazy { retrofit.create(OnlineClassApi::class.java) }
         private val periodService by lazy { retrofit.create(PeriodApi::class.java) }
 
         override suspend fun getClassRoom(

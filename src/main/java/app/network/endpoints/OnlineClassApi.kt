@@ -6,7 +6,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import welnerio.ClassRoom
 
-interface ClassRoomApi {
+interface OnlineClassApi {
     @FormUrlEncoded
     @POST("classroom/link")
     suspend fun getClassRoom(

@@ -5,7 +5,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-interface CourierApi2 {
+interface CourierContactsApi {
     @FormUrlEncoded
     @POST("courier/contacts")
     suspend fun getCourierContacts(
