@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 
 object CacheRepositoryDefinition : (Scope, DefinitionParameters) -> CacheRepositoryImpl {
     override fun invoke(p1: Scope, p2: DefinitionParameters): CacheRepositoryImpl {
-        // The casts name the types looked up; both must be registered under exactly these types.
+        // The type arguments name the types looked up; both must be registered under exactly these types.
         return CacheRepositoryImpl(p1.get<CacheEndPoints>(), p1.get<CacheDao>() )
     }
 }

@@ -6,7 +6,7 @@ import pe.com.priririo.cubicol.data.roomDatabase.MyDatabase
 import org.koin.core.parameter.DefinitionParameters
 
 /**
- * The declared type is Any, so the DAO's concrete type is hidden from this signature.
+ * The one DAO of the app's database, which serves both the push and the signed-in user tables.
  */
 object DatabaseDaoDefinition : (Scope , DefinitionParameters) -> MyDatabaseDao {
     override fun invoke(p1: Scope , p2: DefinitionParameters ): MyDatabaseDao {

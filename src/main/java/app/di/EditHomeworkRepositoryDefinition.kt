@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 
 object EditHomeworkRepositoryDefinition : (Scope, DefinitionParameters) -> EditHomeworkRepositoryImpl {
     override fun invoke(p1: Scope, p2: DefinitionParameters): EditHomeworkRepositoryImpl {
-        // Both casts fix the types resolved; a missing registration fails on first injection.
+        // Both type arguments fix the types resolved; a missing registration fails on first injection.
         return EditHomeworkRepositoryImpl(p1.get<EditHomeworkEndPoints>(), p1.get<ChatSettings>())
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 
 object PreferencesRepositoryDefinition : (Scope, DefinitionParameters) -> PreferencesRepositoryImpl {
     override fun invoke(p1: Scope, p2: DefinitionParameters): PreferencesRepositoryImpl {
-        // The cast names the type looked up, so UserCacheEndPoints itself must be registered.
+        // The type argument names the type looked up, so UserCacheEndPoints itself must be registered.
         return PreferencesRepositoryImpl(p1.get<UserCacheEndPoints>())
     }
 }

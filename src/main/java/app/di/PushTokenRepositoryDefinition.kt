@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 
 object PushTokenRepositoryDefinition : (Scope, DefinitionParameters) -> PushTokenRepositoryImpl {
     override fun invoke(p1: Scope, p2: DefinitionParameters): PushTokenRepositoryImpl {
-        // The cast names the type looked up, so the base type must be registered.
+        // The type argument names the type looked up, so the base type must be registered.
         return PushTokenRepositoryImpl(p1.get<IFCMSubscribeEndPoints>())
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 
 object UserCacheLocalDefinition: (Scope , DefinitionParameters) -> UserCacheEndPoints.Local {
     /**
-     * The cast names the type looked up; UserDao must be registered.
+     * The type argument names the type looked up; UserDao must be registered.
      */
     override fun invoke(p1: Scope , p2: DefinitionParameters) = UserCacheEndPoints.Local(p1.get<UserDao>())
 }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Builds the attendance client from the shared instance qualified "SERVICE"; the second argument
  * is ignored.
  */
-object SignInServiceDefinition : (Scope, DefinitionParameters) -> IAttendanceEndPoints {
+object AttendanceEndPointsFactory : (Scope, DefinitionParameters) -> IAttendanceEndPoints {
     override fun invoke(p1: Scope, p2: DefinitionParameters): IAttendanceEndPoints {
         val retrofit: Retrofit = p1.get(qualifier = named("SERVICE"))
         val networkHandler: NetworkHandler = p1.get()
