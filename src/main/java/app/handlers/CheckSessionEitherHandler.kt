@@ -7,10 +7,10 @@ import pe.com.priririo.cubicol.domain.entity.Either
 // CheckSession Either handler — routes Failure / Success
 class CheckSessionEitherHandler(val presenter: MainViewModel) : Function1<Either<Failure, ConfigLoginMainEntity>, kotlin.Unit> {
     /**
-     * Failures go to TertiaryFailureRouter and successes to CheckSessionSuccessHandler, each built
+     * Failures go to CheckSessionFailureHandler and successes to CheckSessionSuccessHandler, each built
      * fresh.
      */
     override fun invoke(p: Either<Failure, ConfigLoginMainEntity>) {
-        p.either(TertiaryFailureRouter(presenter), CheckSessionSuccessHandler(presenter))
+        p.either(CheckSessionFailureHandler(presenter), CheckSessionSuccessHandler(presenter))
     }
 }

@@ -20,6 +20,6 @@ class EitherResponseHandler : Function1<Either<Failure, DownloadResponse>, Unit>
      * The failure goes to the first handler. On success, the response goes on with this tag.
      */
     override fun invoke(p1: Either<Failure, DownloadResponse>) {
-        p1.either(DownloadFailureReference(viewModel), DownloadResponseHandler(viewModel, tag))
+        p1.either(DownloadFileFailureHandler(viewModel), DownloadResponseHandler(viewModel, tag))
     }
 }

@@ -18,6 +18,6 @@ class EitherUpdateVersionHandler : Function1<Either<Failure, UpdateVersionMainEn
      * The failure goes to the first handler and the update data to the logger.
      */
     override fun invoke(p1: Either<Failure, UpdateVersionMainEntity>) {
-        p1.either(UpdateVersionFailureReference(viewModel), UpdateVersionLogger)
+        p1.either(UpdateVersionFailureHandler(viewModel), UpdateVersionLogger)
     }
 }

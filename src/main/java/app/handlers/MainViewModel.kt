@@ -64,7 +64,7 @@ class MainViewModel(
         // The right menu is requested for the stored user code as soon as the ViewModel is
         // created.
         val params = GetRightUserMenuUseCase.Params(secure.getUserCode())
-        getMenuRightUseCase(viewModelScope, params, EitherResultHandler2(this))
+        getMenuRightUseCase(viewModelScope, params, RightMenuEitherHandler(this))
         executeLoginWebViewUseCase()
     }
 
@@ -153,7 +153,7 @@ class MainViewModel(
                 // Failure goes to the first reference and success to the second.
                 it.either(
                     GenericFailureHandler(this@MainViewModel),
-                    CourierSendNavigator(this@MainViewModel)
+                    LoginWebViewSuccessHandler(this@MainViewModel)
                 )
             }
         }
@@ -198,7 +198,7 @@ class MainViewModel(
         useCaseAdvertising(viewModelScope, GetAdvertisingUseCase.Params("inicio"), AdvertisingResultHandler(this))
     }
 
-    fun loadCourierMenu() = getCourierMenuUseCase(viewModelScope, Any(), EitherResultHandler(this))
+    fun loadCourierMenu() = getCourierMenuUseCase(viewModelScope, Any(), CourierMenuEitherHandler(this))
 
     fun subscribeTopic(topic: String, subscribe: Boolean) {
         if (topic.isEmpty()) return

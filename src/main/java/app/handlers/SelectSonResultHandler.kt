@@ -10,6 +10,6 @@ import pe.com.priririo.cubicol.domain.entity.selectSon.SelectSonPrinEntity
  */
 class SelectSonResultHandler(private val viewModel: MainViewModel) : Function1<Either<Failure, SelectSonPrinEntity>, Unit> {
     override fun invoke(result: Either<Failure, SelectSonPrinEntity>) {
-        result.either(FailureHandlerReference3(viewModel), SelectSonHandlerReference(viewModel))
+        result.either(SelectSonFailureHandler(viewModel), SelectSonSuccessHandler(viewModel))
     }
 }

@@ -3,7 +3,7 @@ package app.handlers
 import pe.com.priririo.cubicol.domain.entity.Failure
 
 /** Passes a failure on to the view model's base failure handling. */
-class TertiaryFailureRouter(
+class CheckSessionFailureHandler(
     private val viewModel: MainViewModel
 ) : (Failure) -> Unit {
 

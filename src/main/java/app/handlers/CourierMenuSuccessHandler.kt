@@ -5,7 +5,7 @@ import pe.com.priririo.cubicol.domain.entity.courier.menu.CourierMenuPrinEntity
 /**
  * Publishes a loaded courier menu to the view model's courier menu source.
  */
-class CourierMenuReference : Function1<CourierMenuPrinEntity, Unit> {
+class CourierMenuSuccessHandler : Function1<CourierMenuPrinEntity, Unit> {
     val viewModel: MainViewModel
 
     constructor(viewModel: MainViewModel) {

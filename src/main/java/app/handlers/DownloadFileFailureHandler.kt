@@ -3,9 +3,9 @@ package app.handlers
 import pe.com.priririo.cubicol.domain.entity.Failure
 
 /**
- * Hands an update version failure to the view model's common failure handling.
+ * Hands a download failure to the view model's common failure handling.
  */
-class UpdateVersionFailureReference : Function1<Failure, Unit> {
+class DownloadFileFailureHandler : Function1<Failure, Unit> {
     val viewModel: MainViewModel
 
     constructor(viewModel: MainViewModel) {

@@ -2,7 +2,7 @@ package app.handlers
 
 import pe.com.priririo.cubicol.domain.entity.Failure
 
-internal class FailureHandlerReference2(private val viewModel: MainViewModel) : (Failure) -> Unit {
+internal class MainViewModelFailureHandler(private val viewModel: MainViewModel) : (Failure) -> Unit {
 
     /**
      * Every failure goes unchanged to the view model's base handling.

@@ -4,12 +4,12 @@ import pe.com.priririo.cubicol.domain.entity.rightUserMenu.RightUserMenuMainEnti
 import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.Either
 
-internal  class EitherResultHandler2(private val viewModel: MainViewModel) : (Either<Failure, RightUserMenuMainEntity>) -> Unit {
+internal  class RightMenuEitherHandler(private val viewModel: MainViewModel) : (Either<Failure, RightUserMenuMainEntity>) -> Unit {
 
     override fun invoke(p1: Either<Failure, RightUserMenuMainEntity>) {
         // Hands p1 to one of the two references, depending on its side.
         p1.either(
-            FailureCallbackReference(viewModel),
-            MenuRightReference(viewModel))
+            RightMenuFailureHandler(viewModel),
+            RightMenuSuccessHandler(viewModel))
     }
 }

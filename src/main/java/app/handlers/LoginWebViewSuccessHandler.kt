@@ -2,7 +2,7 @@ package app.handlers
 
 import okhttp3.ResponseBody
 
-internal class CourierSendNavigator(private val viewModel: MainViewModel)
+internal class LoginWebViewSuccessHandler(private val viewModel: MainViewModel)
 : (ResponseBody) -> Unit {
     /**
      * The body p1 is never read, so a stored cookie means nothing happens.

@@ -5,7 +5,7 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 /**
  * Forwards a use-case failure to the base ViewModel's shared failure handling.
  */
-class FailureHandlerReference3(private val viewModel: MainViewModel) : Function1<Failure, Unit> {
+class SelectSonFailureHandler(private val viewModel: MainViewModel) : Function1<Failure, Unit> {
     override fun invoke(failure: Failure) {
         viewModel.handleUseCaseFailureFromBase(failure)
     }

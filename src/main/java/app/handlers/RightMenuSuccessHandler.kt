@@ -5,7 +5,7 @@ import pe.com.priririo.cubicol.domain.entity.rightUserMenu.RightUserMenuMainEnti
 /**
  * Publishes a loaded right user menu to the view model's right menu source.
  */
-class MenuRightReference : Function1<RightUserMenuMainEntity, Unit> {
+class RightMenuSuccessHandler : Function1<RightUserMenuMainEntity, Unit> {
     val viewModel: MainViewModel
 
     constructor(viewModel: MainViewModel) {

@@ -3,9 +3,9 @@ package app.handlers
 import pe.com.priririo.cubicol.domain.entity.Failure
 
 /**
- * Hands a download failure to the view model's common failure handling.
+ * Hands a failure to the view model's common failure handling.
  */
-class DownloadFailureReference : Function1<Failure, Unit> {
+class RightMenuFailureHandler : Function1<Failure, Unit> {
     val viewModel: MainViewModel
 
     constructor(viewModel: MainViewModel) {

@@ -5,7 +5,7 @@ import pe.com.priririo.cubicol.domain.entity.selectSon.SelectSonPrinEntity
 /**
  * Adapts the view model's select-son handler to a plain function value.
  */
-class SelectSonHandlerReference(private val viewModel: MainViewModel) : Function1<SelectSonPrinEntity, Unit> {
+class SelectSonSuccessHandler(private val viewModel: MainViewModel) : Function1<SelectSonPrinEntity, Unit> {
     override fun invoke(entity: SelectSonPrinEntity) {
         viewModel.handleUseCaseSelectSon(entity)
     }

@@ -3,9 +3,9 @@ package app.handlers
 import pe.com.priririo.cubicol.domain.entity.Failure
 
 /**
- * Hands a failure to the view model's common failure handling.
+ * Hands an update version failure to the view model's common failure handling.
  */
-class FailureCallbackReference : Function1<Failure, Unit> {
+class UpdateVersionFailureHandler : Function1<Failure, Unit> {
     val viewModel: MainViewModel
 
     constructor(viewModel: MainViewModel) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Forwards every observed value to the wrapped callback; [kind] tells which screen registered it.
  */
-class ObserverDispatcher2 : Observer<Any?> {
+class ForwardingObserver : Observer<Any?> {
     val kind: Int
     val callback: Function1<Any?, Unit>
 

@@ -7,7 +7,7 @@ import pe.com.priririo.cubicol.domain.entity.courier.menu.CourierMenuPrinEntity
 /**
  * Routes the courier menu result to the failure handler or to the courier menu source.
  */
-class EitherResultHandler : Function1<Either<Failure, CourierMenuPrinEntity>, Unit> {
+class CourierMenuEitherHandler : Function1<Either<Failure, CourierMenuPrinEntity>, Unit> {
     val viewModel: MainViewModel
 
     constructor(viewModel: MainViewModel) {
@@ -19,6 +19,6 @@ class EitherResultHandler : Function1<Either<Failure, CourierMenuPrinEntity>, Un
      * are built on each call.
      */
     override fun invoke(p1: Either<Failure, CourierMenuPrinEntity>) {
-        p1.either(GenericFailureHandler(viewModel), CourierMenuReference(viewModel))
+        p1.either(GenericFailureHandler(viewModel), CourierMenuSuccessHandler(viewModel))
     }
 }
