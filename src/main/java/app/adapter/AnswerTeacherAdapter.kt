@@ -20,7 +20,7 @@ class AnswerTeacherAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         holder.text.text = "${item.date}  ${item.answer}"
-        holder.text.setOnClickListener(ItemClickListener2(this, 10, item))
+        holder.text.setOnClickListener(OwnerClickListener(this, 10, item))
     }
 
     override fun getItemCount() = items.size

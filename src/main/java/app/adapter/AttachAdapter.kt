@@ -35,8 +35,8 @@ class AttachAdapter(
         holder.downloadAttachBinding.setVariable(16, item)
         holder.downloadAttachBinding.executePendingBindings()
         // Both buttons pass the same item, kind 3 and this adapter to their listeners.
-        holder.downloadAttachBinding.attachButton.setOnClickListener(ItemClickListener2(item, 3, this))
-        holder.downloadAttachBinding.previewButton.setOnClickListener(DispatchClickListener2(item, 3, this))
+        holder.downloadAttachBinding.attachButton.setOnClickListener(OwnerClickListener(item, 3, this))
+        holder.downloadAttachBinding.previewButton.setOnClickListener(CallbackClickListener(item, 3, this))
     }
 
     inner class AttachViewHolder(val downloadAttachBinding: DownloadAttachBinding):

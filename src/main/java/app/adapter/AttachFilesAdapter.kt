@@ -24,7 +24,7 @@ class AttachFilesAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val file = items[position]
         holder.text.text = file.name
-        holder.text.setOnClickListener(DispatchClickListener2(file, 9, this))
+        holder.text.setOnClickListener(CallbackClickListener(file, 9, this))
     }
 
     override fun getItemCount() = items.size

@@ -23,8 +23,8 @@ class ClassroomRecordAdapter(val items: MutableList<ClassroomRecordView>, val on
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val record = items[position]
         holder.name.text = record.name
-        holder.itemView.setOnClickListener(ItemClickListener2(this, 9, record))
-        holder.download.setOnClickListener(DispatchClickListener2(this, 6, record))
+        holder.itemView.setOnClickListener(OwnerClickListener(this, 9, record))
+        holder.download.setOnClickListener(CallbackClickListener(this, 6, record))
     }
 
     override fun getItemCount() = items.size

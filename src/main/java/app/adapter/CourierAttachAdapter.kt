@@ -20,7 +20,7 @@ class CourierAttachAdapter(val items: MutableList<CourierAttachView>) : Recycler
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val attach = items[position]
         holder.text.text = attach.name
-        holder.text.setOnClickListener(DispatchClickListener2(attach, 1, this))
+        holder.text.setOnClickListener(CallbackClickListener(attach, 1, this))
     }
 
     override fun getItemCount() = items.size

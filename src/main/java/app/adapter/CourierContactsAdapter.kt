@@ -30,7 +30,7 @@ class CourierContactsAdapter(
             setVariable(39, data)
             executePendingBindings()
 
-            root.setOnClickListener(ItemClickListener2(this@CourierContactsAdapter, 0, data))
+            root.setOnClickListener(OwnerClickListener(this@CourierContactsAdapter, 0, data))
         }
     }
 

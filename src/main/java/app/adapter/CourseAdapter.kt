@@ -19,7 +19,7 @@ class CourseAdapter(val items: MutableList<CourseView>, val onCourseClick: (Cour
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val course = items[position]
         holder.text.text = course.name
-        holder.text.setOnClickListener(DispatchClickListener2(this, 2, course))
+        holder.text.setOnClickListener(CallbackClickListener(this, 2, course))
     }
 
     override fun getItemCount() = items.size

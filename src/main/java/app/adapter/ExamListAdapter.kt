@@ -17,7 +17,7 @@ class ExamListAdapter(val items: ArrayList<GalriTiaView>, val onClick: (GalriTia
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val exam = items[position]
         holder.text.text = "${exam.title.orEmpty()}\n${exam.course.orEmpty()}: ${exam.dateStart.orEmpty()} - ${exam.dateEnd.orEmpty()}"
-        holder.text.setOnClickListener(DispatchClickListener2(this, 8, exam))
+        holder.text.setOnClickListener(CallbackClickListener(this, 8, exam))
     }
 
     override fun getItemCount() = items.size

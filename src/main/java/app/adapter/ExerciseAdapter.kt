@@ -25,9 +25,9 @@ class ExerciseAdapter(
         holder.text.text = exercise.title
         holder.text.setOnClickListener(
             when (exercise.type) {
-                "clase" -> ItemClickListener2(onOnlineClassClick, 12, exercise)
-                "enlace" -> ItemClickListener2(onLinkClick, 14, exercise)
-                else -> ItemClickListener2(onExerciseClick, 13, exercise)
+                "clase" -> OwnerClickListener(onOnlineClassClick, 12, exercise)
+                "enlace" -> OwnerClickListener(onLinkClick, 14, exercise)
+                else -> OwnerClickListener(onExerciseClick, 13, exercise)
             }
         )
     }

@@ -59,7 +59,7 @@ class GalriTiaAttemptAdapter(
             else
                 seeResultButton.visibility = View.GONE
             // A new listener is made on each bind, so it carries this row's item.
-            seeResultButton.setOnClickListener(ItemClickListener2(this@GalriTiaAttemptAdapter, 5, item))
+            seeResultButton.setOnClickListener(OwnerClickListener(this@GalriTiaAttemptAdapter, 5, item))
         }
     }
 

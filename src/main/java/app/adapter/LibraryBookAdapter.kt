@@ -56,7 +56,7 @@ class LibraryBookAdapter(
             setVariable(31, book)
             executePendingBindings()
             // Dispatch kind 0 hands the book and the current list to callback.
-            root.setOnClickListener(DispatchClickListener2(this@LibraryBookAdapter, 0, book))
+            root.setOnClickListener(CallbackClickListener(this@LibraryBookAdapter, 0, book))
         }
 
     }

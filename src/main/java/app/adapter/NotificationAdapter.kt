@@ -12,7 +12,7 @@ import pe.cubicol.android.colegiomarianosantos.R
 import databinding.NotificationItemBinding
 
 /**
- * Shows a fixed list of push notifications. Clicks are routed through DispatchClickListener2 with
+ * Shows a fixed list of push notifications. Clicks are routed through CallbackClickListener with
  * code 4, with this adapter as owner.
  */
 class NotificationAdapter(val items: List<PushData>, val onClick: (PushData) -> Unit) : RecyclerView.Adapter<NotificationAdapter.NotificationHolder>() {
@@ -22,7 +22,7 @@ class NotificationAdapter(val items: List<PushData>, val onClick: (PushData) -> 
         holder.binding.apply {
             setVariable(60, data)
             executePendingBindings()
-            root.setOnClickListener(DispatchClickListener2(this@NotificationAdapter,  4, data))
+            root.setOnClickListener(CallbackClickListener(this@NotificationAdapter,  4, data))
         }
     }
 

@@ -44,7 +44,7 @@ class PhotoAdapter(val list: List<PublishesView>,
         holder.itemBinding.executePendingBindings()
         // The listener gets this adapter and the position captured at bind time. The click reports
         // that position even if the list later changes without a rebind.
-        holder.itemBinding.root.setOnClickListener(PublishClickListener(this, position))
+        holder.itemBinding.root.setOnClickListener(PhotoClickListener(this, position))
     }
 
     inner class PhotoViewHolder(val itemBinding: ItemPhotoBinding) :

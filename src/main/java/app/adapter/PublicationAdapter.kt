@@ -26,7 +26,7 @@ class PublicationAdapter(
         holder.itemView.setBackgroundColor(if (position == selectedPosition) Color.parseColor("#E5E7EB") else Color.TRANSPARENT)
         holder.itemView.setOnClickListener(ItemClickListener(this, publication, position, 7))
         holder.message.visibility = View.VISIBLE
-        holder.message.setOnClickListener(ItemClickListener2(this, 6, publication.text.orEmpty()))
+        holder.message.setOnClickListener(OwnerClickListener(this, 6, publication.text.orEmpty()))
     }
 
     override fun getItemCount() = filteredItems.size

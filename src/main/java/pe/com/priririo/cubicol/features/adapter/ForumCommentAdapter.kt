@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemClickListener2
+import app.adapter.OwnerClickListener
 import databinding.ItemForumCommentBinding
 import pe.com.priririo.cubicol.model.ForumCommentView
 import pe.cubicol.android.colegiomarianosantos.R
@@ -31,7 +31,7 @@ class ForumCommentAdapter(val comments: MutableList<ForumCommentView>) : Recycle
             collapsedView.visibility = if (comment.expanded) View.GONE else View.VISIBLE
             expandedView.layoutManager = LinearLayoutManager(root.context)
             expandedView.adapter = ForumSubCommentAdapter(listOf(comment) + comment.replies.orEmpty()) { _, _ -> onReplyTarget(comment) }
-            collapsedView.setOnClickListener(ItemClickListener2(comment, 4, holder))
+            collapsedView.setOnClickListener(OwnerClickListener(comment, 4, holder))
         }
     }
 

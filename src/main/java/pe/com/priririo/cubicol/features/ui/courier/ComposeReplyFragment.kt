@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CourierAttachAdapter
-import app.adapter.ItemClickListener2
+import app.adapter.OwnerClickListener
 import app.courier2.ChipRemoveListener
 import app.courier2.ColorTintHandler
 import app.courier2.ComposeEditorActionListener
@@ -99,7 +99,7 @@ class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewMo
             ccFlexId = flexCc.id
             ccoFlexId = flexCco.id
             backButton.setOnClickListener { handleBack() }
-            sendButton.setOnClickListener(ItemClickListener2(this@ComposeReplyFragment, 15, option))
+            sendButton.setOnClickListener(OwnerClickListener(this@ComposeReplyFragment, 15, option))
             attachButton.setOnClickListener { picker.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*")) }
             etSubject.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 0)
             etPara.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 1)

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ItemClickListener2
+import app.adapter.OwnerClickListener
 import app.adapter.PhotoAdapter
 import app.adapter.PublishGalleryAdapter
 import app.exercise.viewmodel.DetailNavigator
@@ -75,7 +75,7 @@ class ExerciseDetailFragment : BaseFragment<FragmentExerciseDetailBinding, Exerc
             joinButton.visibility = if (exercise.icon_onlineClass.isNullOrEmpty()) View.GONE else View.VISIBLE
             joinButton.setOnClickListener { myViewModel.loadOnlineClass(exercise.id.orEmpty()) }
             recordsButton.setOnClickListener { myViewModel.loadRecords(course?.id.orEmpty()) }
-            examButton.setOnClickListener(ItemClickListener2(exercise, 16, this@ExerciseDetailFragment))
+            examButton.setOnClickListener(OwnerClickListener(exercise, 16, this@ExerciseDetailFragment))
         }
         with(myViewModel.attachFilesAdapter) { items.clear(); items.addAll(exercise.attachments); notifyDataSetChanged() }
         with(myViewModel.attachRequestAdapter) { items.clear(); items.addAll(exercise.requests); notifyDataSetChanged() }

@@ -23,13 +23,13 @@ import databinding.ComposeReplyBinding
 import app.courier2.SendCourierCallback
 
 /**
- * Dispatches a row click by clsId. The roles of owner and data change per case: sometimes owner is
+ * Dispatches a row click by kind. The roles of owner and data change per case: sometimes owner is
  * the adapter and data the item, sometimes the reverse. The casts must match whatever the caller
  * passed for that id, or they throw ClassCastException.
  */
-class ItemClickListener2(val owner: Any?, val clsId: Int, val data: Any?) : View.OnClickListener {
+class OwnerClickListener(val owner: Any?, val kind: Int, val data: Any?) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (clsId) {
+        when (kind) {
             0 ->  {
                 val cData = data as CourierContactsView
                 (owner as CourierContactsAdapter).onClick(cData)

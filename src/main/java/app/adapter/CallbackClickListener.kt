@@ -12,19 +12,19 @@ import pe.com.priririo.cubicol.model.PublishView
 import pe.com.priririo.cubicol.model.PushData
 import pe.com.priririo.cubicol.model.GalriTiaView
 
-// Click listener shared by several adapters; baseView selects which action runs.
-class DispatchClickListener2(
+// Click listener shared by several adapters; kind selects which action runs.
+class CallbackClickListener(
         private val baseAdapter:Any,
-        private val baseView: Int,
+        private val kind: Int,
         private val data:Any
 ) : View.OnClickListener{
 
         /**
-         * baseView fixes the expected types of baseAdapter and data. A caller that pairs them
+         * kind fixes the expected types of baseAdapter and data. A caller that pairs them
          * wrongly gets a ClassCastException here.
          */
         override fun onClick(v: View?){
-                when(baseView){
+                when(kind){
                         // The callback also receives the adapter's current list, which may be a
                         // filtered subset.
                         0->{
