@@ -78,7 +78,7 @@ class CourierReadViewModel(
     /** Downloads an attachment; downloadLiveData gets its body. */
     fun download(path: String) {
         showLoading(true)
-        downloadUseCase(viewModelScope, GetDownloadFileUseCase.Params(path), ComposeEitherHandler(this))
+        downloadUseCase(viewModelScope, GetDownloadFileUseCase.Params(path), DownloadEitherHandler(this))
     }
 
     /** Sends the message to the trash. */

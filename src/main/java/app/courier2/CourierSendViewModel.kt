@@ -41,7 +41,7 @@ class CourierSendViewModel(
     private val contactsUseCase: GetCourierContactsUseCase,
     private val contactsMapper: ContactsMapper,
     private val originalAttachMapper: OriginalAttachMapper
-) : BaseViewModel<ViewModelNavigator>() {
+) : BaseViewModel<ComposeReplyNavigator>() {
 
     val responseUsersInput = MutableLiveData<List<CourierUserEntity>>()
     /**
@@ -146,7 +146,7 @@ class CourierSendViewModel(
         println("#### EL ID PARA EL ARCHIVO ADJUNTO ES ${null}")
 
         // subject, name and type go to the result handler, not into the request params.
-        uploadUseCase.invoke(viewModelScope, params, EitherResultHandler(this, subject ?: "", name, type))
+        uploadUseCase.invoke(viewModelScope, params, UploadAttachEitherHandler(this, subject ?: "", name, type))
     }
 
     fun writeMessage(subject: String?, message: String?) {
@@ -160,7 +160,7 @@ class CourierSendViewModel(
                 message = message
             )
         ) { either ->
-            either.either(ReplyFailureRef(this), WriteResultHandler(this))
+            either.either(ComposeFailureHandler(this), WriteResultHandler(this))
         }
     }
 
@@ -176,13 +176,13 @@ class CourierSendViewModel(
     /** The people mail can be written to, as the server lists them. */
     fun loadContacts() {
         showLoading(true)
-        contactsUseCase(viewModelScope, GetCourierContactsUseCase.Params(), PresenterEitherHandler(this))
+        contactsUseCase(viewModelScope, GetCourierContactsUseCase.Params(), ContactsEitherHandler(this))
     }
 
     /** The original message, read to quote it (or to refill a draft). */
     fun readMessage(id: String) {
         useCaseRead(viewModelScope, GetCourierReadUseCase.Params(secure.getToken(), id, id)) { either ->
-            either.either(ReadFailureFunctionRef(this)) { readInput.value = it }
+            either.either(ReadFailureHandler(this)) { readInput.value = it }
         }
     }
 

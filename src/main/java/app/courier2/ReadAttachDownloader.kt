@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 import pe.cubicol.android.colegiomarianosantos.R
 
 /**
- * Runs when a g0_2 arrives. A null value skips everything, including the loading indicator.
+ * Runs when a ResponseBody arrives. A null value skips everything, including the loading indicator.
  */
 class ReadAttachDownloader(
     private val fragment: CourierReadFragment,

@@ -7,6 +7,6 @@ import pe.com.priririo.cubicol.domain.entity.courier.send.CourierSendPrinEntity
 /** The answer to a sent message. */
 class SendCourierCallback(private val vm: CourierSendViewModel) : (Either<Failure, CourierSendPrinEntity>) -> Unit {
     override fun invoke(result: Either<Failure, CourierSendPrinEntity>) {
-        result.either(ReplyFailureRef(vm), SendSuccessRef(vm))
+        result.either(ComposeFailureHandler(vm), SendSuccessHandler(vm))
     }
 }

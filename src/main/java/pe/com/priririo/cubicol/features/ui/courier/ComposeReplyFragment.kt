@@ -24,7 +24,7 @@ import app.courier2.CourierReadViewHandler
 import app.courier2.CourierSendViewModel
 import app.courier2.RecipientEditorActionListener
 import app.courier2.ReplyFocusListener
-import app.courier2.ViewModelNavigator
+import app.courier2.ComposeReplyNavigator
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.chip.Chip
 import databinding.ComposeReplyBinding
@@ -43,7 +43,7 @@ import ui.listeners.ListenerDispatcher
  * a draft opened again. Recipients are chips in To, Cc and Bcc; the draft is saved at the server
  * when a field loses focus; picked files are uploaded to the draft.
  */
-class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewModel>(), ViewModelNavigator {
+class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewModel>(), ComposeReplyNavigator {
     override val myViewModel: CourierSendViewModel by viewModel()
     override val getLayoutId = R.layout.compose_reply
     override val getBindingVariable = 94

@@ -9,11 +9,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.courier2.CourierBackCallback
-import app.courier2.ColorTintLambda
+import app.courier2.CourierButtonsTintHandler
 import app.courier2.CourierClickListener
 import app.courier2.CourierMenuItemListener
 import app.courier2.SearchFocusListener
-import app.courier2.SearchTintLambda
+import app.courier2.SearchBarTintHandler
 import app.handlers.MainActivityNavClickListener
 import courier.CourierNavigator
 import databinding.FragmentCourierBinding
@@ -66,8 +66,8 @@ class CourierFragment : BaseFragment<FragmentCourierBinding, CourierViewModel>()
         }
         myViewModel.message.observe(viewLifecycleOwner) { showToast(it) }
         // The + button and the search bar take the school's colour.
-        (requireActivity() as MainActivity).myViewModel.mainColor.observe(viewLifecycleOwner, ColorTintLambda(this)::invoke)
-        (requireActivity() as MainActivity).myViewModel.mainColor.observe(viewLifecycleOwner, SearchTintLambda(this)::invoke)
+        (requireActivity() as MainActivity).myViewModel.mainColor.observe(viewLifecycleOwner, CourierButtonsTintHandler(this)::invoke)
+        (requireActivity() as MainActivity).myViewModel.mainColor.observe(viewLifecycleOwner, SearchBarTintHandler(this)::invoke)
         showFolder(folderId ?: (requireActivity() as MainActivity).myViewModel.secure.getCourierLabel())
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.courier2.ComposeMoveResultHandler
+import app.courier2.CourierMoveResultHandler
 import courier.CourierNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,9 +56,9 @@ class CourierViewModel(
     fun moveMessages (destino: String?, messages: List<CourierMoveMessageRequest>) {
         showLoading(true)
         val params = GetCourierMoveMessageUseCase.Params(secureStorage.getToken(), messages, destino, status = "4" )
-        // Loading is switched on here and the move result goes to ComposeMoveResultHandler, not to
+        // Loading is switched on here and the move result goes to CourierMoveResultHandler, not to
         // handleUseCaseSuccess.
-        moveMessageUseCase(viewModelScope, params, ComposeMoveResultHandler (this))
+        moveMessageUseCase(viewModelScope, params, CourierMoveResultHandler (this))
     }
 
     private fun handleUseCaseSuccess(c: CourierPrinEntity) {

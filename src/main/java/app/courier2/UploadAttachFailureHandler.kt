@@ -2,10 +2,10 @@ package app.courier2
 
 import pe.com.priririo.cubicol.domain.entity.Failure
 
-class WriteFailureRef(private val viewModel: CourierSendViewModel) :
+class UploadAttachFailureHandler(private val viewModel: CourierSendViewModel) :
     Function1<Failure, Unit> {
     override fun invoke(p1: Failure) {
-        // Write failures share the view model's common failure handling.
+        // Upload failures share the view model's common failure handling.
         viewModel.handleUseCaseFailureFromBase(p1)
     }
 }

@@ -4,7 +4,7 @@ import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.courier.attach.CourierUploadAttachPrinEntity
 
-class EitherResultHandler(
+class UploadAttachEitherHandler(
     private val presenter: CourierSendViewModel,
     private val folderId: String,
     private val fileName: String,
@@ -12,9 +12,9 @@ class EitherResultHandler(
 ) : Function1<Either<Failure, CourierUploadAttachPrinEntity>, Unit> {
 
     override fun invoke(p1: Either<Failure, CourierUploadAttachPrinEntity>) {
-        // Failures go to WriteFailureRef. Only the success branch hides the loading state here.
+        // Failures go to UploadAttachFailureHandler. Only the success branch hides the loading state here.
         p1.either(
-            WriteFailureRef(presenter)
+            UploadAttachFailureHandler(presenter)
         ) {
             presenter.showLoading(false)
             // The match is case-sensitive: only the exact "success" counts.

@@ -3,7 +3,7 @@ package app.courier2
 import pe.com.priririo.cubicol.model.CourierContactsView
 
 /** The compose screen, as CourierSendViewModel and its handlers reach it. */
-interface ViewModelNavigator {
+interface ComposeReplyNavigator {
     fun onMessageSent(publicacion: String? = null)
     fun onReplySent()
     fun closeCompose()

@@ -2,7 +2,7 @@ package app.courier2
 
 import pe.com.priririo.cubicol.domain.entity.courier.send.CourierSendPrinEntity
 
-class SendSuccessRef(private val presenter: CourierSendViewModel):Function1<CourierSendPrinEntity, Unit> {
+class SendSuccessHandler(private val presenter: CourierSendViewModel):Function1<CourierSendPrinEntity, Unit> {
 
     override fun invoke(t: CourierSendPrinEntity) {
         presenter.showLoading(false)

@@ -2,7 +2,7 @@ package app.courier2
 
 import pe.com.priririo.cubicol.features.ui.courier.CourierViewModel
 
-class ComposeMoveResultHandler(private val fragment: CourierViewModel) :
+class CourierMoveResultHandler(private val fragment: CourierViewModel) :
     (pe.com.priririo.cubicol.domain.entity.Either<pe.com.priririo.cubicol.domain.entity.Failure, pe.com.priririo.cubicol.domain.entity.courier.move.CourierMoveMessagePrinEntity>) -> Unit {
     override operator fun invoke(it: pe.com.priririo.cubicol.domain.entity.Either<pe.com.priririo.cubicol.domain.entity.Failure, pe.com.priririo.cubicol.domain.entity.courier.move.CourierMoveMessagePrinEntity>) {
         // Loading is hidden for every non-failure result before the status check. The status match

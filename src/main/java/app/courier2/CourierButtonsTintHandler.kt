@@ -6,7 +6,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import databinding.FragmentCourierBinding
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 
-class ColorTintLambda(private val fragment: CourierFragment):Function1<String?, Unit> {
+class CourierButtonsTintHandler(private val fragment: CourierFragment):Function1<String?, Unit> {
 
     override fun invoke(t: String?) {
 

@@ -4,7 +4,7 @@ import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.courier.contacts.CourierContactsPrinEntity
 
-class PresenterEitherHandler(
+class ContactsEitherHandler(
         private val presenter: CourierSendViewModel): Function1<Either<Failure, CourierContactsPrinEntity>, Unit> {
 
     override fun invoke(either: Either<Failure, CourierContactsPrinEntity>) {

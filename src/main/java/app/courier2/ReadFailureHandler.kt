@@ -2,7 +2,7 @@ package app.courier2
 
 import pe.com.priririo.cubicol.domain.entity.Failure
 
-class ReadFailureFunctionRef(private val presenter: CourierSendViewModel):Function1<Failure, Unit> {
+class ReadFailureHandler(private val presenter: CourierSendViewModel):Function1<Failure, Unit> {
 
     /**
      * Every failure goes unchanged to the presenter's shared failure handling.

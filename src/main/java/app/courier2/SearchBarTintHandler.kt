@@ -4,7 +4,7 @@ import android.graphics.Color
 import databinding.FragmentCourierBinding
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 
-class SearchTintLambda(private val fragment: CourierFragment):Function1<String?, Unit> {
+class SearchBarTintHandler(private val fragment: CourierFragment):Function1<String?, Unit> {
 
     override fun invoke(t: String?) {
 
