@@ -5,9 +5,9 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.makeHomework.MakeHomeworkPrinEntity
 
 /**
- * Sends failures to the base failure handling and successes to handleSuccessMakeHomework.
+ * Routes failures to the base handler and successes to handleSuccessMakeHomework.
  */
-class SendHomeworkResultHandler(
+class MakeHomeworkResultHandler(
     val viewModel: MakeHomeworkViewModel
 ) : (Either<Failure, MakeHomeworkPrinEntity>) -> Unit {
     override fun invoke(result: Either<Failure, MakeHomeworkPrinEntity>) {

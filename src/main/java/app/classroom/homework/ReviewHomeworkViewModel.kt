@@ -197,7 +197,7 @@ class ReviewHomeworkViewModel(
     /** Downloads a file of the publication; status then carries its body. */
     fun downloadFile(item: AttachFilesView) {
         showLoading(true)
-        useCaseDownload(viewModelScope, GetDownloadFileUseCase.Params(item.preview_url.orEmpty()), EitherFailureHandler(this))
+        useCaseDownload(viewModelScope, GetDownloadFileUseCase.Params(item.preview_url.orEmpty()), HomeworkDownloadEitherHandler(this))
     }
 
     fun handleUseCaseDownloadFile(response: DownloadResponse) {

@@ -62,8 +62,8 @@ class ReviewTeacherAnswerViewModel(
                 )
             ) { result ->
                 result.either(
-                    HandleFailureRefAlt(this),
-                    ShowHomeworkSuccessRef(this)
+                    FamilyTeacherAnswerFailureHandler(this),
+                    TeacherAnswerSuccessHandler(this)
                 )
             }
         } else {
@@ -81,8 +81,8 @@ class ReviewTeacherAnswerViewModel(
                 )
             ) { result ->
                 result.either(
-                    FailureFunctionRef(this),
-                    ShowHomeworkSuccessRef(this)
+                    TeacherAnswerFailureHandler(this),
+                    TeacherAnswerSuccessHandler(this)
                 )
             }
         }
@@ -110,6 +110,6 @@ class ReviewTeacherAnswerViewModel(
     /** Downloads a file of the answer; responseData then carries it. */
     fun downloadFile(item: pe.com.priririo.cubicol.model.AttachRequestView) {
         showLoading(true)
-        downloadFileUseCase(viewModelScope, GetDownloadFileUseCase.Params(item.preview_url.orEmpty()), EitherResultHandler2(this))
+        downloadFileUseCase(viewModelScope, GetDownloadFileUseCase.Params(item.preview_url.orEmpty()), AnswerDownloadEitherHandler(this))
     }
 }

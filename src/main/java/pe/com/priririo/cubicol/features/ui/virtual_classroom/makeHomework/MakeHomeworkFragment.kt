@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.classroom.homework.AttachResultCallback
-import app.classroom.homework.BackPressedCallback
+import app.classroom.homework.MakeHomeworkBackCallback
 import app.classroom.homework.GalleryResultCallback
 import app.classroom.homework.HomeworkClickListener
 import app.classroom.homework.MakeHomeworkNavigator
@@ -69,7 +69,7 @@ class MakeHomeworkFragment : BaseFragment<MakeHomeworkBinding, MakeHomeworkViewM
             viewDataBinding.answerEditText.setText(getString("answerText"))
         }
         isEditing = answerId != null
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, MakeHomeworkBackCallback(this))
         with(viewDataBinding) {
             attachmentsList.layoutManager = LinearLayoutManager(requireContext())
             attachmentsList.adapter = myViewModel.attachmentsHandler

@@ -4,7 +4,7 @@ import network.DownloadResponse
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
 
-class EitherFailureHandler(private val presenter: ReviewHomeworkViewModel) :
+class HomeworkDownloadEitherHandler(private val presenter: ReviewHomeworkViewModel) :
     Function1<Either<Failure, DownloadResponse>, Unit> {
     override fun invoke(input: Either<Failure, DownloadResponse>) {
         // Left goes to the shared failure handler, and Right (the downloaded body) goes to

@@ -4,7 +4,7 @@ import network.DownloadResponse
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
 
-class EitherResultHandler2(private val presenter: ReviewTeacherAnswerViewModel) :
+class AnswerDownloadEitherHandler(private val presenter: ReviewTeacherAnswerViewModel) :
     (Either<Failure, DownloadResponse>) -> Unit {
     override fun invoke(either: Either<Failure, DownloadResponse>) {
 

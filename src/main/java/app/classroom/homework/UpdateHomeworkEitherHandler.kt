@@ -4,7 +4,7 @@ import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.makeHomework.MakeHomeworkPrinEntity
 
-class EitherResultHandler(private val handler: MakeHomeworkViewModel) : (Either<Failure, MakeHomeworkPrinEntity>) -> Unit {
+class UpdateHomeworkEitherHandler(private val handler: MakeHomeworkViewModel) : (Either<Failure, MakeHomeworkPrinEntity>) -> Unit {
     override fun invoke(result: Either<Failure, MakeHomeworkPrinEntity>) {
         result.either(
             UpdateHomeworkFailureHandler(handler),
