@@ -12,8 +12,8 @@ class EitherRecordHandler(
      */
     override fun invoke(either: Either<Failure, OnlineClassRecordMainEntity>) {
         either.either(
-            FailureFunctionRef(view),
-            SuccessFunctionRef(view)
+            RecordFailureHandler(view),
+            RecordSuccessHandler(view)
         )
     }
 }

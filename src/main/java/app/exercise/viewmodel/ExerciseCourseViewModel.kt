@@ -262,8 +262,8 @@ class ExerciseCourseViewModel(
 
         getSessionUseCase.invoke(viewModelScope, params, {
             it.either(
-                CourseFailureRef2(this),
-                CourseSessionRef(this)
+                CourseSessionFailureHandler(this),
+                CourseSessionSuccessHandler(this)
             )
         })
     }
@@ -271,7 +271,7 @@ class ExerciseCourseViewModel(
 
     /** After the sessions arrive, the screen picks the first one (300 ms later). */
     fun selectFirstSessionLater() {
-        viewModelScope.launch { CourseSessionFetchCoroutine(this@ExerciseCourseViewModel).execute() }
+        viewModelScope.launch { SelectFirstSessionCoroutine(this@ExerciseCourseViewModel).execute() }
     }
 
     suspend fun loadGalriTiaSelect(params: GetGalriTiaSelectUseCase.Params) {

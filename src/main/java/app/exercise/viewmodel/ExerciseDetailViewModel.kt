@@ -185,7 +185,7 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
 
     fun downloadRecord(path: String) {
         showLoading(true)
-        useCaseDownloadRecordCR.invoke(viewModelScope, GetDownloadRecordCRUseCase.Params(path), EitherLambdaHandler(this))
+        useCaseDownloadRecordCR.invoke(viewModelScope, GetDownloadRecordCRUseCase.Params(path), RecordDownloadEitherHandler(this))
     }
 
     fun loadExamSelect(params: GetGalriTiaSelectUseCase.Params) {
@@ -199,6 +199,6 @@ class ExerciseDetailViewModel(private val getOnlineClassUseCase: GetOnlineClassU
             secure.getSessionCode(), secure.getSections(), secure.getClassroomId(), secure.getAttempt(),
             secure.getTeacherId(), secure.getEntityId(), text, null, true
         )
-        getWriteHomeworkUseCase.invoke(viewModelScope, params) { it.either(DetailFailureRef4(this), DetailWriteForumRef(this)) }
+        getWriteHomeworkUseCase.invoke(viewModelScope, params) { it.either(WriteForumFailureHandler(this), WriteForumSuccessHandler(this)) }
     }
 }

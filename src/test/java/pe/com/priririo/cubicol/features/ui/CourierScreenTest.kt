@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.TextView
 import org.junit.After
 import app.files.AttachFileHelper
-import app.files.createFileFromResponse2Job
+import app.files.createFileFromResponseBlocking
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
@@ -176,7 +176,7 @@ class CourierScreenTest {
         val (main, _) = mailbox("ana.torres@colegiodemo.edu.pe")
         assertNull(runBlocking { AttachFileHelper.downloadFile(this, harness.droppedDownload(), main, "lista.txt", "13") })
         val file = Ref.ObjectRef<File>()
-        createFileFromResponse2Job("lista.txt", main, file, "13", harness.droppedDownload())
+        createFileFromResponseBlocking("lista.txt", main, file, "13", harness.droppedDownload())
         assertFalse(file.element.exists())
     }
 }

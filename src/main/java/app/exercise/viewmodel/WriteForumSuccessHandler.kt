@@ -2,7 +2,7 @@ package app.exercise.viewmodel
 
 import pe.com.priririo.cubicol.domain.entity.writeHomework.WriteHomeworkMainEntity
 
-class DetailWriteForumRef(private val viewModel: ExerciseDetailViewModel) :
+class WriteForumSuccessHandler(private val viewModel: ExerciseDetailViewModel) :
     (WriteHomeworkMainEntity) -> Unit {
     /**
      * Passes every result unchanged to handleRecordClassResult.

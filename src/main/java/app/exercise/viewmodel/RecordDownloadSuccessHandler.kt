@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 /**
  * Function object forwarding a downloaded body to handleUseCaseDownloadFile.
  */
-class DownloadFileHandlerRef(
+class RecordDownloadSuccessHandler(
     private val receiver: ExerciseDetailViewModel
 ) : Function1<ResponseBody, Unit> {
     override fun invoke(p1: ResponseBody) { receiver.handleUseCaseDownloadFile(p1) }

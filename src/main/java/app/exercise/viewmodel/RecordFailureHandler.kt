@@ -2,10 +2,11 @@ package app.exercise.viewmodel
 
 import pe.com.priririo.cubicol.domain.entity.Failure
 
-class DetailFailureRef4(private val viewModel: ExerciseDetailViewModel) :
-    (Failure) -> Unit {
+class RecordFailureHandler(
+    private val viewModel: ExerciseDetailViewModel
+) : (Failure) -> Unit {
     /**
-     * Forwards every failure unchanged to the view model's base handling.
+     * Passes the failure on to the base view model's shared failure handling.
      */
     override fun invoke(failure: Failure) {
         viewModel.handleUseCaseFailureFromBase(failure)

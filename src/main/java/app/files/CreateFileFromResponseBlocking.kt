@@ -12,7 +12,7 @@ import okhttp3.ResponseBody
 /**
  * Blocking variant that does the whole copy on the calling thread.
  */
-fun createFileFromResponse2Job(fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: ResponseBody){
+fun createFileFromResponseBlocking(fileName: String, activity: Activity, outputFile: Ref.ObjectRef<File>, contentLength: String, responseBody: ResponseBody){
     val fName = AttachFileHelper.getFileName(fileName)
     val path = AttachFileHelper.getSavePath(activity)           // directory to save the file in
     // Set before the copy; a write that fails once the file is open removes it.

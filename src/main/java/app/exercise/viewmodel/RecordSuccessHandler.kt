@@ -2,7 +2,7 @@ package app.exercise.viewmodel
 
 import pe.com.priririo.cubicol.domain.entity.onlineClassRecord.OnlineClassRecordMainEntity
 
-class SuccessFunctionRef(
+class RecordSuccessHandler(
     private val viewModel: ExerciseDetailViewModel
 ) : (OnlineClassRecordMainEntity) -> Unit {
     override fun invoke(entity: OnlineClassRecordMainEntity) {

@@ -2,7 +2,7 @@ package app.exercise.viewmodel
 
 import pe.com.priririo.cubicol.domain.entity.dorneTec.VCSessionPrinEntity
 
-class CourseSessionRef(private val viewModel: ExerciseCourseViewModel) :
+class CourseSessionSuccessHandler(private val viewModel: ExerciseCourseViewModel) :
     (VCSessionPrinEntity) -> Unit {
     override fun invoke(session: VCSessionPrinEntity) {
         with(viewModel) {

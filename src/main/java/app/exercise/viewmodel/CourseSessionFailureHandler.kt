@@ -5,7 +5,7 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 /**
  * Forwards every failure unchanged to the view model's base handling.
  */
-class CourseFailureRef2(private val viewModel: ExerciseCourseViewModel) :
+class CourseSessionFailureHandler(private val viewModel: ExerciseCourseViewModel) :
     (Failure) -> Unit {
     override fun invoke(failure: Failure) {
         viewModel.handleUseCaseFailureFromBase(failure)

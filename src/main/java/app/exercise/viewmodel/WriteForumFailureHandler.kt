@@ -2,11 +2,10 @@ package app.exercise.viewmodel
 
 import pe.com.priririo.cubicol.domain.entity.Failure
 
-class FailureFunctionRef(
-    private val viewModel: ExerciseDetailViewModel
-) : (Failure) -> Unit {
+class WriteForumFailureHandler(private val viewModel: ExerciseDetailViewModel) :
+    (Failure) -> Unit {
     /**
-     * Passes the failure on to the base view model's shared failure handling.
+     * Forwards every failure unchanged to the view model's base handling.
      */
     override fun invoke(failure: Failure) {
         viewModel.handleUseCaseFailureFromBase(failure)

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
 
-class EitherLambdaHandler(
+class RecordDownloadEitherHandler(
     private val view: ExerciseDetailViewModel
 ) : (Either<Failure, ResponseBody>) -> Unit {
     /**
@@ -12,8 +12,8 @@ class EitherLambdaHandler(
      */
     override fun invoke(either: Either<Failure, ResponseBody>) {
         either.either(
-            UseCaseFailureHandlerRef(view),
-            DownloadFileHandlerRef(view)
+            RecordDownloadFailureHandler(view),
+            RecordDownloadSuccessHandler(view)
         )
     }
 }
