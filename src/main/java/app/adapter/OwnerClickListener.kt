@@ -19,7 +19,6 @@ import pe.com.priririo.cubicol.model.ForumCommentView
 import pe.com.priririo.cubicol.model.PublishView
 import pe.com.priririo.cubicol.model.GalriTiaAttemptView
 
-import databinding.ComposeReplyBinding
 import app.courier2.SendCourierCallback
 
 /**
@@ -159,11 +158,11 @@ class OwnerClickListener(val owner: Any?, val kind: Int, val data: Any?) : View.
                 val transformedList3 = me.ccoList.map { contact -> contact.user}
                 val ccoStr = transformedList3.joinToString(",")
 
-                val subject = (me.viewDataBinding as ComposeReplyBinding).etSubject.text
+                val subject = me.viewDataBinding.etSubject.text
 
                 // The new text is wrapped in div/p tags, and the previous message is appended
                 // after it.
-                val formattedBody = "<div><p>" + ((me.viewDataBinding as ComposeReplyBinding).etMessage.text.toString() + "<br></p></div><p></p> "+me.previousMessage )
+                val formattedBody = "<div><p>" + (me.viewDataBinding.etMessage.text.toString() + "<br></p></div><p></p> "+me.previousMessage )
                 val id = me.publication_id
                 val vm = me.myViewModel
 
@@ -173,7 +172,7 @@ class OwnerClickListener(val owner: Any?, val kind: Int, val data: Any?) : View.
                     vm.navigator?.showMessage("Ingrese un Asunto")
                     println("##EL SUBJECT ES "+subject.toString())
                 }else{
-                    if ((me.viewDataBinding as ComposeReplyBinding).etMessage.text.isBlank()){
+                    if (me.viewDataBinding.etMessage.text.isBlank()){
                         vm.navigator?.showMessage("Redacte su mensaje")
                     }else{
                         if (toStr.isNotEmpty()){

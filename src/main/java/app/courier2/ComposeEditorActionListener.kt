@@ -3,7 +3,6 @@ package app.courier2
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import databinding.ComposeReplyBinding
 import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
 import pe.com.priririo.cubicol.model.CourierContactsView
 
@@ -18,15 +17,15 @@ class ComposeEditorActionListener(
             0 -> {
                 // Only the Done action is handled. Any other action falls through to false.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val text = (fragment.viewDataBinding as ComposeReplyBinding).etPara.text.toString()
+                    val text = fragment.viewDataBinding.etPara.text.toString()
                     if (text.length > 0) {
-                        val flex = (fragment.viewDataBinding as ComposeReplyBinding).flexPara
+                        val flex = fragment.viewDataBinding.flexPara
                         fragment.addChip(text, flex)
                         // A typed address becomes a contact with the text in its first two fields
                         // and the last two empty.
                         val ifo = CourierContactsView(text, text, "", "")
                         fragment.paraList.add(ifo)
-                        (fragment.viewDataBinding as ComposeReplyBinding).etPara.setText("")
+                        fragment.viewDataBinding.etPara.setText("")
                     }
                     // Done is consumed even for empty input, so the keyboard's default Done
                     // handling never runs.
@@ -35,13 +34,13 @@ class ComposeEditorActionListener(
             }
             else -> {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val text = (fragment.viewDataBinding as ComposeReplyBinding).etCco.text.toString()
+                    val text = fragment.viewDataBinding.etCco.text.toString()
                     if (text.length > 0) {
-                        val flex = (fragment.viewDataBinding as ComposeReplyBinding).flexCco
+                        val flex = fragment.viewDataBinding.flexCco
                         fragment.addChip(text, flex)
                         val ifo = CourierContactsView(text, text, "", "")
                         fragment.ccoList.add(ifo)
-                        (fragment.viewDataBinding as ComposeReplyBinding).etCco.setText("")
+                        fragment.viewDataBinding.etCco.setText("")
                     }
                     return true
                 }

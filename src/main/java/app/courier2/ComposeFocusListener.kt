@@ -1,7 +1,6 @@
 package app.courier2
 
 import android.view.View
-import databinding.ComposeReplyBinding
 import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
 
 class ComposeFocusListener(
@@ -19,7 +18,7 @@ class ComposeFocusListener(
                     println("#### focus edittext")
                 } else {
                     println("#### focus lost edittext")
-                    val valx = (fragment.viewDataBinding as ComposeReplyBinding).etSubject.text.toString()
+                    val valx = fragment.viewDataBinding.etSubject.text.toString()
 
                     // The subject is compared as plain text.
                     val msgequal = fragment.lastSubject.equals(valx)

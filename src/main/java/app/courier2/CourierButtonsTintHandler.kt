@@ -3,7 +3,6 @@ package app.courier2
 import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.core.graphics.drawable.DrawableCompat
-import databinding.FragmentCourierBinding
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 
 class CourierButtonsTintHandler(private val fragment: CourierFragment):Function1<String?, Unit> {
@@ -14,10 +13,10 @@ class CourierButtonsTintHandler(private val fragment: CourierFragment):Function1
         // before either tint is set.
         if (t != null) {
 
-            (fragment.viewDataBinding as FragmentCourierBinding).actionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t)))
+            fragment.viewDataBinding.actionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(t)))
             // The drawable is wrapped so DrawableCompat can tint it on older API levels.
             DrawableCompat.setTint(DrawableCompat.wrap(
-                    (fragment.viewDataBinding as FragmentCourierBinding).searchButton.drawable), Color.parseColor(t))
+                    fragment.viewDataBinding.searchButton.drawable), Color.parseColor(t))
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.courier2
 
 import android.view.View
-import databinding.FragmentCourierBinding
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 
 class CourierClickListener(private val fragment: CourierFragment,
@@ -12,15 +11,15 @@ class CourierClickListener(private val fragment: CourierFragment,
         when(action){
             0->{
 
-                (fragment.viewDataBinding as FragmentCourierBinding).searchView.isIconified = false
+                fragment.viewDataBinding.searchView.isIconified = false
             }
             else->{
 
-                (fragment.viewDataBinding as FragmentCourierBinding).searchView.clearFocus()
-                (fragment.viewDataBinding as FragmentCourierBinding).searchLayout.visibility = View.GONE
+                fragment.viewDataBinding.searchView.clearFocus()
+                fragment.viewDataBinding.searchLayout.visibility = View.GONE
                 // The list reloads only for an empty query; a typed query leaves results as they
                 // are.
-                if ((fragment.viewDataBinding as FragmentCourierBinding).searchView.query.isNullOrEmpty()) {
+                if (fragment.viewDataBinding.searchView.query.isNullOrEmpty()) {
                     // Without a folderId, folder 1 is loaded.
                     if (fragment.folderId == null) fragment.myViewModel.loadCourier(1, null)
                     else fragment.myViewModel.loadCourier(fragment.folderId!!, null)

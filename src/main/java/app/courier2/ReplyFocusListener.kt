@@ -3,8 +3,6 @@ package app.courier2
 import android.text.Html
 import android.text.SpannedString
 import android.view.View
-import databinding.ComposeReplyBinding
-import app.databinding.LibraryBinding
 import pe.com.priririo.cubicol.features.base.BaseFragment
 import pe.com.priririo.cubicol.features.ui.courier.ComposeReplyFragment
 import pe.com.priririo.cubicol.features.ui.virtual_library.LibraryFragment
@@ -24,12 +22,12 @@ class ReplyFocusListener(
                     println("#### focus edittext")
                     // While focused, the message field is never left empty: it gets a single
                     // space.
-                    if ((f.viewDataBinding as ComposeReplyBinding).etMessage.text.length == 0) {
-                        (f.viewDataBinding as ComposeReplyBinding).etMessage.setText(" ")
+                    if (f.viewDataBinding.etMessage.text.length == 0) {
+                        f.viewDataBinding.etMessage.setText(" ")
                     }
                 } else {
                     println("#### focus lost edittext")
-                    val valx = (f.viewDataBinding as ComposeReplyBinding).etMessage.text
+                    val valx = f.viewDataBinding.etMessage.text
                     val msg = SpannedString.valueOf(valx)
                     // The text is compared as HTML, so a change in styling alone also counts as an
                     // edit.
@@ -73,7 +71,7 @@ class ReplyFocusListener(
             }
             else -> {
                 val f = fragment as LibraryFragment
-                val binding = f.viewDataBinding as LibraryBinding
+                val binding = f.viewDataBinding
                 if (hasFocus) {
                     // The header stays hidden while the search view has focus.
                     binding.headerView.visibility = View.GONE
@@ -81,11 +79,11 @@ class ReplyFocusListener(
                     // Leaving an empty search shows the header again and, when it is not iconified
                     // by default, collapses the view to its icon.
                     if (binding.searchView.query.length == 0) {
-                        (f.viewDataBinding as LibraryBinding).headerView.visibility = View.VISIBLE
+                        f.viewDataBinding.headerView.visibility = View.VISIBLE
                     }
-                    if (!(f.viewDataBinding as LibraryBinding).searchView.isIconfiedByDefault) {
-                        if ((f.viewDataBinding as LibraryBinding).searchView.query.length == 0) {
-                            (f.viewDataBinding as LibraryBinding).searchView.isIconified = true
+                    if (!f.viewDataBinding.searchView.isIconfiedByDefault) {
+                        if (f.viewDataBinding.searchView.query.length == 0) {
+                            f.viewDataBinding.searchView.isIconified = true
                         }
                     }
                 }

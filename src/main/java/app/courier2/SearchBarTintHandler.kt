@@ -1,7 +1,6 @@
 package app.courier2
 
 import android.graphics.Color
-import databinding.FragmentCourierBinding
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 
 class SearchBarTintHandler(private val fragment: CourierFragment):Function1<String?, Unit> {
@@ -11,6 +10,6 @@ class SearchBarTintHandler(private val fragment: CourierFragment):Function1<Stri
         // A null colour leaves the tint as is. Color.parseColor throws IllegalArgumentException on
         // an unparseable string.
         if (t != null)
-            (fragment.viewDataBinding as FragmentCourierBinding).searchBar.getBackground().setTint(Color.parseColor(t))
+            fragment.viewDataBinding.searchBar.getBackground().setTint(Color.parseColor(t))
     }
 }

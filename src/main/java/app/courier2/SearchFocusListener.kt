@@ -2,7 +2,6 @@ package app.courier2
 
 import android.view.View
 import android.widget.EditText
-import databinding.FragmentCourierBinding
 import pe.com.priririo.cubicol.features.ui.courier.CourierFragment
 
 class SearchFocusListener(private val searchEditText: EditText,
@@ -14,14 +13,14 @@ class SearchFocusListener(private val searchEditText: EditText,
         // The bar collapses back to the button only when focus leaves an empty field. Gaining
         // focus, or leaving with text typed, keeps the layout open so the query stays visible.
         if (text.length == 0 && !hasFocus) {
-            ((fragment.viewDataBinding as FragmentCourierBinding).searchLayout).visibility = View.GONE
-            ((fragment.viewDataBinding as FragmentCourierBinding).searchButton).visibility = View.VISIBLE
-            (fragment.viewDataBinding as FragmentCourierBinding).searchView.clearFocus()
-            (fragment.viewDataBinding as FragmentCourierBinding).searchView.onActionViewCollapsed()
+            fragment.viewDataBinding.searchLayout.visibility = View.GONE
+            fragment.viewDataBinding.searchButton.visibility = View.VISIBLE
+            fragment.viewDataBinding.searchView.clearFocus()
+            fragment.viewDataBinding.searchView.onActionViewCollapsed()
         } else {
             System.out.print("")
-            ((fragment.viewDataBinding as FragmentCourierBinding).searchLayout).visibility = View.VISIBLE
-            ((fragment.viewDataBinding as FragmentCourierBinding).searchButton).visibility = View.GONE
+            fragment.viewDataBinding.searchLayout.visibility = View.VISIBLE
+            fragment.viewDataBinding.searchButton.visibility = View.GONE
         }
 
 

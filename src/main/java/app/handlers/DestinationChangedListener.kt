@@ -2,7 +2,6 @@ package app.handlers
 
 import android.view.View
 import androidx.navigation.NavController
-import databinding.MainBinding
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.cubicol.android.colegiomarianosantos.R
 
@@ -26,8 +25,7 @@ class DestinationChangedListener(
             }
             else -> {
                 // The seven listed fragments show the menu button and label. Any other value also
-                // hides the overlay, which this listener never makes visible. viewDataBinding must
-                // be a MainBinding, or the cast throws ClassCastException.
+                // hides the overlay, which this listener never makes visible.
                 when (destination.id) {
                     R.id.attendanceFragment2,
                     R.id.calendarFragment,
@@ -37,13 +35,13 @@ class DestinationChangedListener(
                     R.id.publishFragment,
                     R.id.qualificationFragment2,
                     -> {
-                        ((activity.viewDataBinding) as MainBinding).menuButton.visibility = View.VISIBLE
-                        ((activity.viewDataBinding) as MainBinding).menuLabel.visibility = View.VISIBLE
+                        activity.viewDataBinding.menuButton.visibility = View.VISIBLE
+                        activity.viewDataBinding.menuLabel.visibility = View.VISIBLE
                     }
                     else -> {
-                        ((activity.viewDataBinding) as MainBinding).menuButton.visibility = View.GONE
-                        ((activity.viewDataBinding) as MainBinding).menuLabel.visibility = View.GONE
-                        ((activity.viewDataBinding) as MainBinding).menuOverlay.visibility = View.GONE
+                        activity.viewDataBinding.menuButton.visibility = View.GONE
+                        activity.viewDataBinding.menuLabel.visibility = View.GONE
+                        activity.viewDataBinding.menuOverlay.visibility = View.GONE
                     }
                 }
             }

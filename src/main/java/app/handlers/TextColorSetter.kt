@@ -1,12 +1,11 @@
 package app.handlers
 
 import android.graphics.Color
-import databinding.MainBinding
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 
 class TextColorSetter(private val activity: MainActivity) : Function1<String, Unit> {
     override fun invoke(colorCode: String): Unit {
-        val binding = activity.viewDataBinding as MainBinding
+        val binding = activity.viewDataBinding
         // parseColor throws IllegalArgumentException on an unrecognised string. "#FF0000" gives
         // opaque red, 0xFFFF0000.
         val parsedColor = Color.parseColor(colorCode)

@@ -2,7 +2,6 @@ package app.classroom.homework
 
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
-import databinding.ReviewHomeworkBinding
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.ReviewHomeworkFragment
 
 class ConsoleErrorChromeClient(
@@ -12,7 +11,7 @@ class ConsoleErrorChromeClient(
         // Only ERROR-level console messages trigger webView.onResume(); all other levels pass
         // through untouched.
         if (consoleMessage.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
-            (fragment.viewDataBinding as ReviewHomeworkBinding).webView.onResume()
+            fragment.viewDataBinding.webView.onResume()
         }
         // Return value is left to the default handling.
         return super.onConsoleMessage(consoleMessage)

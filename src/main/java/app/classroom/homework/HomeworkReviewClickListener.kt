@@ -2,7 +2,6 @@ package app.classroom.homework
 
 import android.view.View
 import androidx.core.os.bundleOf
-import databinding.ReviewHomeworkBinding
 import pe.com.priririo.cubicol.features.ui.virtual_classroom.makeHomework.ReviewHomeworkFragment
 import pe.com.priririo.cubicol.model.AnswerTeacherView
 import pe.cubicol.android.colegiomarianosantos.R
@@ -18,9 +17,7 @@ class HomeworkReviewClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                // Assumes the fragment's binding is a ReviewHomeworkBinding; any other type throws
-                // ClassCastException.
-                val dataBinding = fragment.viewDataBinding as ReviewHomeworkBinding
+                val dataBinding = fragment.viewDataBinding
                 dataBinding.popupLayout.visibility = View.GONE
                 dataBinding.popupOverlay.visibility = View.GONE
             }
@@ -28,7 +25,7 @@ class HomeworkReviewClickListener(
                 println("### VER RESPUESTA DE ALUMNO")
                 // Read at click time, so the bundle carries whatever is typed at that moment.
                 val content =
-                    (fragment.viewDataBinding as ReviewHomeworkBinding).answerInput.text.toString()
+                    fragment.viewDataBinding.answerInput.text.toString()
                 val teacherAnswerBundle = AnswerTeacherView(
                     "",
                     content,
