@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CourierAttachAdapter
-import app.adapter.ItemClickListener2
+import app.adapter.OwnerClickListener
 import app.courier2.ChipRemoveListener
 import app.courier2.ColorTintHandler
 import app.courier2.ComposeEditorActionListener
@@ -24,7 +24,7 @@ import app.courier2.CourierReadViewHandler
 import app.courier2.CourierSendViewModel
 import app.courier2.RecipientEditorActionListener
 import app.courier2.ReplyFocusListener
-import app.courier2.ViewModelNavigator
+import app.courier2.ComposeReplyNavigator
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.chip.Chip
 import databinding.ComposeReplyBinding
@@ -43,7 +43,7 @@ import ui.listeners.ListenerDispatcher
  * a draft opened again. Recipients are chips in To, Cc and Bcc; the draft is saved at the server
  * when a field loses focus; picked files are uploaded to the draft.
  */
-class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewModel>(), ViewModelNavigator {
+class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewModel>(), ComposeReplyNavigator {
     override val myViewModel: CourierSendViewModel by viewModel()
     override val getLayoutId = R.layout.compose_reply
     override val getBindingVariable = 94
@@ -99,7 +99,7 @@ class ComposeReplyFragment : BaseFragment<ComposeReplyBinding, CourierSendViewMo
             ccFlexId = flexCc.id
             ccoFlexId = flexCco.id
             backButton.setOnClickListener { handleBack() }
-            sendButton.setOnClickListener(ItemClickListener2(this@ComposeReplyFragment, 15, option))
+            sendButton.setOnClickListener(OwnerClickListener(this@ComposeReplyFragment, 15, option))
             attachButton.setOnClickListener { picker.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*")) }
             etSubject.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 0)
             etPara.onFocusChangeListener = ComposeFocusListener(this@ComposeReplyFragment, 1)
