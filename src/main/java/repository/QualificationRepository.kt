@@ -7,7 +7,7 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.attendanceAnnual.AttendanceAnnualPrinEntity
 import pe.com.priririo.cubicol.domain.entity.conductYear.ConductAnnualPrinEntity
 import pe.com.priririo.cubicol.domain.entity.downloadQualification.DownloadQualificationMainEntity
-import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity2
+import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity
 import pe.com.priririo.cubicol.domain.entity.qualification2.statistic.StatisticsPrinEntity
 import preferences.SecureStorage
 
@@ -16,10 +16,10 @@ class QualificationRepository(private val endPoints: QualificationEndPoints, pri
     pe.com.priririo.cubicol.domain.repository.QualificationRepository {
     private fun son(userCode: String = secure.getUserCode()) = secure.getSonId().ifEmpty { userCode }
 
-    override suspend fun getQualification(userCode: String): Either<Failure, QualificationPrinEntity2> =
+    override suspend fun getQualification(userCode: String): Either<Failure, QualificationPrinEntity> =
         when (val result = endPoints.getQualification(son(userCode))) {
             is Either.Left -> result
-            is Either.Right -> Either.Right(QualificationPrinEntity2(result.b.numperiodo, result.b.notas))
+            is Either.Right -> Either.Right(QualificationPrinEntity(result.b.numperiodo, result.b.notas))
         }
 
     override suspend fun getStatistics(userCode: String): Either<Failure, StatisticsPrinEntity> =

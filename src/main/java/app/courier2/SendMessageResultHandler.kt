@@ -9,7 +9,7 @@ class SendMessageResultHandler(
      * Both status branches navigate the same way. Only an exact, case-sensitive "success" on a new
      * message also sets ccRecipientInput.
      */
-    operator fun invoke(it: pe.com.priririo.cubicol.domain.entity.Either<pe.com.priririo.cubicol.domain.entity.Failure, pe.com.priririo.cubicol.domain.entity.courier.save.CourierSaveMessagePrintEntity>) {
+    operator fun invoke(it: pe.com.priririo.cubicol.domain.entity.Either<pe.com.priririo.cubicol.domain.entity.Failure, pe.com.priririo.cubicol.domain.entity.courier.save.CourierSaveMessagePrinEntity>) {
         it.either(viewModel::handleUseCaseFailureFromBase) { response ->
             if (response.status == "success") {
                 if (!isReply) {

@@ -19,7 +19,7 @@ import qualification.mapping.QualificationMapper
 import statistics.mapping.StatisticsMapper
 import pe.com.priririo.cubicol.domain.entity.attendanceAnnual.AttendanceAnnualPrinEntity
 import pe.com.priririo.cubicol.domain.entity.conductYear.ConductAnnualPrinEntity
-import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity2
+import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity
 import pe.com.priririo.cubicol.domain.entity.qualification2.statistic.StatisticsPrinEntity
 import pe.com.priririo.cubicol.domain.usecase.attendanceAnnual.GetAttendanceAnnualUseCase
 import pe.com.priririo.cubicol.domain.usecase.conductAnnual.GetConductAnnualUseCase
@@ -65,7 +65,7 @@ class QualificationViewModel(
 
     val printOptionsLive: MutableLiveData<List<PrintOptions>> = MutableLiveData()
 
-    val qualificationData = MutableLiveData<QualificationPrinEntity2>()
+    val qualificationData = MutableLiveData<QualificationPrinEntity>()
 
     val conductData: MutableLiveData<ConductAnnualPrinEntity> = MutableLiveData()
 
@@ -206,7 +206,7 @@ class QualificationViewModel(
         }
     }
 
-    private fun onQualificationResult(data: QualificationPrinEntity2) {
+    private fun onQualificationResult(data: QualificationPrinEntity) {
         // Setting the value starts the switchMap behind qualificationLive, which maps the grades
         // off the main thread.
         qualificationData.value = data

@@ -1,17 +1,17 @@
 package qualification.mapping
 
-import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity2
+import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity
 import pe.com.priririo.cubicol.model.CategoryCourseView
 import pe.com.priririo.cubicol.model.EvaluationView
 import pe.com.priririo.cubicol.model.QualiView
 import pe.com.priririo.cubicol.model.QualificationInternalCourseView
 
 interface QualificationMapper {
-    fun map(notas: List<QualificationPrinEntity2.Category>?): List<CategoryCourseView>
+    fun map(notas: List<QualificationPrinEntity.Category>?): List<CategoryCourseView>
 }
 
 class QualificationMapperImpl : QualificationMapper {
-    override fun map(notas: List<QualificationPrinEntity2.Category>?): List<CategoryCourseView> =
+    override fun map(notas: List<QualificationPrinEntity.Category>?): List<CategoryCourseView> =
         notas.orEmpty().map { category ->
             CategoryCourseView(
                 category.description,
@@ -24,6 +24,6 @@ class QualificationMapperImpl : QualificationMapper {
             )
         }
 
-    private fun evaluations(list: List<QualificationPrinEntity2.Evaluation>?): List<EvaluationView>? =
+    private fun evaluations(list: List<QualificationPrinEntity.Evaluation>?): List<EvaluationView>? =
         list?.map { eva -> EvaluationView(eva.descEva, eva.listQuali?.map { QualiView(it.period, it.qualification) }) }
 }

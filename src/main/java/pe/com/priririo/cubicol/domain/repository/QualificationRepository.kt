@@ -6,12 +6,12 @@ import pe.com.priririo.cubicol.domain.entity.Failure
 import pe.com.priririo.cubicol.domain.entity.attendanceAnnual.AttendanceAnnualPrinEntity
 import pe.com.priririo.cubicol.domain.entity.conductYear.ConductAnnualPrinEntity
 import pe.com.priririo.cubicol.domain.entity.downloadQualification.DownloadQualificationMainEntity
-import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity2
+import pe.com.priririo.cubicol.domain.entity.qualification2.QualificationPrinEntity
 import pe.com.priririo.cubicol.domain.entity.qualification2.statistic.StatisticsPrinEntity
 
 /** The report card of the signed-in student, or of a family's selected child. */
 interface QualificationRepository {
-    suspend fun getQualification(userCode: String): Either<Failure, QualificationPrinEntity2>
+    suspend fun getQualification(userCode: String): Either<Failure, QualificationPrinEntity>
     suspend fun getStatistics(userCode: String): Either<Failure, StatisticsPrinEntity>
     suspend fun getConduct(userCode: String): Either<Failure, ConductAnnualPrinEntity>
     suspend fun getAttendance(userCode: String): Either<Failure, AttendanceAnnualPrinEntity>

@@ -3,7 +3,7 @@ package pe.com.priririo.cubicol.domain.entity.qualification2
 import com.google.gson.annotations.SerializedName
 
 /** A student's report card: the current period's number and the grades by category. */
-data class QualificationPrinEntity2(val numPeriod: String?, val notas: List<Category>?) {
+data class QualificationPrinEntity(val numPeriod: String?, val notas: List<Category>?) {
     data class Category(
         @SerializedName("descripcion") val description: String?,
         @SerializedName("notas") val notes: List<String>?,

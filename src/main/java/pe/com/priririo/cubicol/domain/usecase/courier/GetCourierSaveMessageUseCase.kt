@@ -2,7 +2,7 @@ package pe.com.priririo.cubicol.domain.usecase.courier
 
 import pe.com.priririo.cubicol.domain.entity.Either
 import pe.com.priririo.cubicol.domain.entity.Failure
-import pe.com.priririo.cubicol.domain.entity.courier.save.CourierSaveMessagePrintEntity
+import pe.com.priririo.cubicol.domain.entity.courier.save.CourierSaveMessagePrinEntity
 import pe.com.priririo.cubicol.domain.repository.CourierSaveMessageRepository
 import pe.com.priririo.cubicol.domain.usecase.UseCase
 
@@ -11,7 +11,7 @@ import pe.com.priririo.cubicol.domain.usecase.UseCase
  * answered, updates that draft in place. to, cc, cco: users joined by commas.
  */
 class GetCourierSaveMessageUseCase(private val repository: CourierSaveMessageRepository) :
-    UseCase<CourierSaveMessagePrintEntity, GetCourierSaveMessageUseCase.Params>() {
+    UseCase<CourierSaveMessagePrinEntity, GetCourierSaveMessageUseCase.Params>() {
     data class Params(
         val subject: String?,
         val message: String?,
@@ -21,6 +21,6 @@ class GetCourierSaveMessageUseCase(private val repository: CourierSaveMessageRep
         val publication: String?
     )
 
-    override suspend fun run(params: Params): Either<Failure, CourierSaveMessagePrintEntity> =
+    override suspend fun run(params: Params): Either<Failure, CourierSaveMessagePrinEntity> =
         repository.saveMessage(params.subject, params.message, params.to, params.cc, params.cco, params.publication)
 }

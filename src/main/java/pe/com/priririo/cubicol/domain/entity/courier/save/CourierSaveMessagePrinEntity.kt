@@ -1,4 +1,4 @@
 package pe.com.priririo.cubicol.domain.entity.courier.save
 
 /** The saved draft: publicacion is its id, to send again with later saves. */
-data class CourierSaveMessagePrintEntity(val status: String?, val log: String?, val publicacion: String?)
+data class CourierSaveMessagePrinEntity(val status: String?, val log: String?, val publicacion: String?)
