@@ -203,7 +203,7 @@ class ItemClickListener2(val owner: Any?, val clsId: Int, val data: Any?) : View
                     cData.isExercise = true
                     cData.period = oo.period?:""
                     cData.id = oo.idAssign
-                    cData.errorMultimediaFilter(oo.period?:"", oo.idAssign, false)
+                    cData.loadAssignmentExams(oo.period?:"", oo.idAssign, false)
 
                 }
 

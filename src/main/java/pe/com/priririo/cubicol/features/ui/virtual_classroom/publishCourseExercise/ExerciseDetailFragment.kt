@@ -89,7 +89,7 @@ class ExerciseDetailFragment : BaseFragment<FragmentExerciseDetailBinding, Exerc
     }
 
     /** Asks for the exams of the exercise's assignment in its period. */
-    fun errorMultimediaFilter(period: String, idAssign: String?, reload: Boolean) =
+    fun loadAssignmentExams(period: String, idAssign: String?, reload: Boolean) =
         myViewModel.loadExamSelect(GetGalriTiaSelectUseCase.Params(secure.getTeacherId(), secure.getProfileId(), period, idAssign))
 
     override fun onFileDownloaded(body: ResponseBody) {
