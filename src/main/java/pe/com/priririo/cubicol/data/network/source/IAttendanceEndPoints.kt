@@ -45,12 +45,12 @@ interface IAttendanceEndPoints {
                     // The blocking read of the error body below also runs on the IO dispatcher.
                     withContext(Dispatchers.IO) {
                         val response = attendanceService.getAttendance(token, fromDate, toDate, curso)
-                        val contend = response.errorBody()
+                        val errorBody = response.errorBody()
                         if (response.isSuccessful) {
                             // A 2xx response with no body is still reported as a Left.
                             response.body()?.let {
                                 Either.Right(it)
-                            } ?: Either.Left(networkHandler.parseError(contend?.toString()))
+                            } ?: Either.Left(networkHandler.parseError(errorBody?.toString()))
                         } else {
                             // 401 maps to UnauthorizedOrForbidden, while 403 carries the server's
                             // "log" text. A missing error body gives an empty message.
@@ -63,7 +63,7 @@ interface IAttendanceEndPoints {
                                     // not JSON or has no "log" key throws here and lands in the
                                     // catch below.
                                     val jObjError =
-                                        contend?.let { JSONObject(it.charStream().readText()) }
+                                        errorBody?.let { JSONObject(it.charStream().readText()) }
                                     val msg = jObjError?.getString("log")
                                     Either.Left(Failure.OnForbidden(msg ?: ""))
                                 }
@@ -72,7 +72,7 @@ interface IAttendanceEndPoints {
                                 }
                                 else -> {
                                     val jObjError =
-                                        contend?.let { JSONObject(it.charStream().readText()) }
+                                        errorBody?.let { JSONObject(it.charStream().readText()) }
                                     val msg = jObjError?.getString("log")
                                     Either.Left(Failure.OnGenericErrorCode(msg ?: ""))
                                 }
