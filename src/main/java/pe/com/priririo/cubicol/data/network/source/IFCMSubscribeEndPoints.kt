@@ -18,7 +18,6 @@ interface IFCMSubscribeEndPoints {
          */
         override suspend fun getFCMSubscribe(topic: String, subscribe: Boolean): String {
             var msg: String
-            msg = ""
             // The replace ignores case, so "ñ" and "Ñ" both become "n", as in "Año" to "Ano". FCM
             // topic names accept only ASCII characters.
             val newTopic = topic.replace("ñ", "n", true)

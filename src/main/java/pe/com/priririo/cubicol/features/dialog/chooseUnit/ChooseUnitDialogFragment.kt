@@ -46,7 +46,7 @@ class ChooseUnitDialogFragment :
         // Koin's inject is lazy, but it is read right away here, so Koin must already be started
         // whenever this fragment is constructed, including when it is recreated.
         val secureStorage: SecureStorage by inject()
-        adapter = UnitAdapter(mutableListOf(), secureStorage.settings, this as UnitSelectionListener)
+        adapter = UnitAdapter(mutableListOf(), secureStorage.settings, this)
     }
 
     override fun onUnitSelected(unit: UnitView, position: Int) {
