@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity<SplashActivityBinding, SplashViewModel>(), S
         myViewModel.navigator = this
         myViewModel.splashColor.observe(this, SplashBackgroundHandler(this)::invoke)
         myViewModel.startSplashDelay()
-        if (Build.VERSION.SDK_INT >= 33) permission.launch(Manifest.permission.POST_NOTIFICATIONS)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permission.launch(Manifest.permission.POST_NOTIFICATIONS)
         else myViewModel.getToken()
     }
 
