@@ -58,7 +58,7 @@ class ScheduleFragment: BaseFragment<FragmentScheduleBinding, ScheduleViewModel>
         viewDataBinding.menuButton.setOnClickListener {
             (activity as MainActivity).onShowDrawerRight()
         }
-        // Pulled down: reloads, and the indicator is cleared at once (as ListenerDispatcher's swipe kinds).
+        // Pulled down: reloads, and the indicator is cleared at once.
         viewDataBinding.swipeSchedule.setOnRefreshListener {
             executeUseCase()
             viewDataBinding.swipeSchedule.isRefreshing = false
