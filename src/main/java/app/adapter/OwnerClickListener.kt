@@ -202,7 +202,7 @@ class OwnerClickListener(val owner: Any?, val kind: Int, val data: Any?) : View.
                     cData.isExercise = true
                     cData.period = oo.period?:""
                     cData.id = oo.idAssign
-                    cData.errorMultimediaFilter(oo.period?:"", oo.idAssign, false)
+                    cData.loadAssignmentExams(oo.period?:"", oo.idAssign, false)
 
                 }
 
