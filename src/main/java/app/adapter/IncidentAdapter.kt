@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.IncidentItemBinding
 import pe.com.priririo.cubicol.model.IncidenceView
 import pe.cubicol.android.colegiomarianosantos.R
-import vector.VectorPathDrawable
-import vector.VectorPathFinder
+import vector.VectorDrawableCompat
+import vector.VectorChildFinder
 
 /**
  * Each row recolours the incident icon from its own colours, so both colour fields must be strings
@@ -26,8 +26,8 @@ class IncidentAdapter(private val list: List<IncidenceView>) :
          * Reassigned on every bind before use, so they always refer to the paths of the current
          * row's icon.
          */
-        lateinit var par1: VectorPathDrawable.FullPath
-        lateinit var par2: VectorPathDrawable.FullPath
+        lateinit var par1: VectorDrawableCompat.VFullPath
+        lateinit var par2: VectorDrawableCompat.VFullPath
 
 
     }
@@ -67,7 +67,7 @@ class IncidentAdapter(private val list: List<IncidenceView>) :
             executePendingBindings()
 
             // Recolour the two named paths of the incident icon
-            val vector = VectorPathFinder(root.context, R.drawable.ic_incident, incidentIcon)
+            val vector = VectorChildFinder(root.context, R.drawable.ic_incident, incidentIcon)
             holder.par1 = vector.findPathByName("part1")
             holder.par2 = vector.findPathByName("part2")
             holder.par1.fillColor = Color.parseColor(incidence.priBGColor)

@@ -1,13 +1,13 @@
 /*
  * Stand-in for VectorChildFinder (com.github.devsideal:VectorChildFinder, served by JitPack only):
- * a named path of a vector drawable.
+ * its VectorDrawableCompat, of which the app uses a named path (VFullPath) and its fill colour.
  */
 package vector
 
 import android.widget.ImageView
 
-object VectorPathDrawable {
-    class FullPath(private val image: ImageView) {
+object VectorDrawableCompat {
+    class VFullPath(private val image: ImageView) {
         var fillColor: Int = 0
             set(value) {
                 field = value
