@@ -63,13 +63,13 @@ internal fun SchoolServer.showHomework(call: Call): Any {
     } else {
         val answer = answers.firstOrNull { it.str("id") == call["publicationId"] } ?: throw error(404, "Tarea no encontrada")
         if (answer.str("owner") != person && call.user!!.str("role") != "DOC") throw error(403, "No tiene acceso a esta respuesta")
-        val of = list("homework").objects().firstOrNull { it.str("id") == answer.str("publicacion") }
+        val homework = list("homework").objects().firstOrNull { it.str("id") == answer.str("publicacion") }
         JsonObject().apply {
             addProperty("codigo", answer.str("id"))
             addProperty("textAppHtml", answer.str("respuestaDocente"))
             addProperty("fecpub", answer.str("fecrev"))
             add("adjuntos", homeworkFiles(answer))
-            add("rubrica", of?.getAsJsonArray("rubrica") ?: JsonArray())
+            add("rubrica", homework?.getAsJsonArray("rubrica") ?: JsonArray())
         }
     }
     return envelope(JsonObject().apply { add("publicaciones", JsonArray().apply { add(shown) }) })
