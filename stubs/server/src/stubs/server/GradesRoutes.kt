@@ -9,7 +9,6 @@ import com.google.gson.JsonObject
 import stubs.server.SchoolServer.Answer
 import stubs.server.SchoolServer.Call
 import stubs.server.SchoolServer.Companion.error
-import java.util.Base64
 
 private fun SchoolServer.report(call: Call): JsonObject =
     map("grades")[student(call, call["id_son"])]?.asJsonObject ?: throw error(404, "Sin calificaciones")
@@ -48,6 +47,5 @@ fun SchoolServer.reportCardFile(call: Call): Any {
     val report = report(call)
     if (report.getAsJsonObject("libreta").get("descargarLibreta")?.asBoolean != true) throw error(403, "La libreta no está habilitada")
     val file = report.getAsJsonObject("libretas").getAsJsonObject(call["periodo"]) ?: throw error(404, "Libreta no encontrada")
-    val bytes = file.get("base64")?.let { Base64.getDecoder().decode(it.asString) } ?: file.str("content").toByteArray()
-    return Answer(200, bytes, file.str("type"))
+    return Answer(200, bytes(file), file.str("type"))
 }
