@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.IncidentItemBinding
 import pe.com.priririo.cubicol.model.IncidenceView
 import pe.cubicol.android.colegiomarianosantos.R
-import vector.VectorDrawableCompat
-import vector.VectorChildFinder
+import com.devs.vectorchildfinder.VectorDrawableCompat
+import com.devs.vectorchildfinder.VectorChildFinder
 
 /**
  * Each row recolours the incident icon from its own colours, so both colour fields must be strings

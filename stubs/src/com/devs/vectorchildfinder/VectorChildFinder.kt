@@ -1,9 +1,9 @@
 /*
- * Stand-in for VectorChildFinder (com.github.devsideal:VectorChildFinder, served by JitPack only):
+ * Stand-in for VectorChildFinder (com.github.devendroid:vectorchildfinder, served by JitPack only):
  * its VectorChildFinder shows a vector drawable in an ImageView and gives its named paths. The app's
  * icons give every path the same colour, so a path's fill colour tints the whole image.
  */
-package vector
+package com.devs.vectorchildfinder
 
 import android.content.Context
 import android.widget.ImageView

@@ -1,8 +1,8 @@
 /*
- * Stand-in for VectorChildFinder (com.github.devsideal:VectorChildFinder, served by JitPack only):
+ * Stand-in for VectorChildFinder (com.github.devendroid:vectorchildfinder, served by JitPack only):
  * its VectorDrawableCompat, of which the app uses a named path (VFullPath) and its fill colour.
  */
-package vector
+package com.devs.vectorchildfinder
 
 import android.widget.ImageView
 
