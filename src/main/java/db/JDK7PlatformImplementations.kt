@@ -2,21 +2,21 @@
 
 package db
 
-internal open class a_2 : kotlin.internal.PlatformImplementations() {
+internal open class JDK7PlatformImplementations : kotlin.internal.PlatformImplementations() {
 
     // Below SDK 19 the superclass handles it; otherwise Throwable.addSuppressed is used.
     final override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // A null level, read where no SDK value is found, uses addSuppressed.
-        if (a_3.a?.let { it < 19 } == true) {
+        if (ReflectSdkVersion.sdkVersion?.let { it < 19 } == true) {
             super.addSuppressed(cause, exception)
         } else {
             cause.addSuppressed(exception)
         }
     }
 
-    object a_3 {
+    object ReflectSdkVersion {
         @JvmField
-        val a: Int? = try {
+        val sdkVersion: Int? = try {
             Class
                 .forName("android.os.Build\$VERSION")
                 .getField("SDK_INT")
