@@ -169,7 +169,7 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
      * Marca que el usuario está autenticado.
      */
     override fun markLoggedIn() {
-        // Nothing in this class ever stores false under this key; only clear2 makes isLoggedIn
+        // Nothing in this class ever stores false under this key; only clearSession makes isLoggedIn
         // false again.
         prefs.edit().putBoolean("key_is_logged", true).apply()
     }
@@ -547,7 +547,7 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
      * Marca el diálogo de notificación como oculto.
      */
     override fun hideNotifyDialog() {
-        // The flag is only ever set to true; it returns to false only through clear2.
+        // The flag is only ever set to true; it returns to false only through clearSession.
         prefs.edit().putBoolean("key_hide_dialog_notify", true).apply()
     }
 
@@ -560,7 +560,7 @@ class PreferencesStore(private val prefs: SharedPreferences) : SecureStorage {
     /**
      * Borra las preferencias de la sesión; quedan las que apuntan la app a su servidor.
      */
-    override fun clear2() {
+    override fun clearSession() {
         // This removes every other key, the login flag, the tokens and the topic among them.
         // Afterwards each of their getters returns its default: "", false, 1, or "Sin especificar".
         prefs.edit().apply { prefs.all.keys.filter { it != "key_url_prin" && it != "key_google_token_url" }.forEach { remove(it) } }.apply()

@@ -94,7 +94,7 @@ interface SecureStorage {
     val isHideNotifyDialog: Boolean
     fun hideNotifyDialog()
     val isHideExperienceDialog: Boolean
-    fun clear2()
+    fun clearSession()
 
     fun getToken(): String = getUserToken()
     fun getLoginToken(): String = getUserToken()
@@ -131,7 +131,7 @@ interface SecureStorage {
     fun saveLevel(level: String) { levelStrUserLogged = level }
     fun saveReloadData(reload: String) { dorneTecReload = reload }
     fun saveToken(token: String) = setFcmToken(token)
-    fun clear() = clear2()
+    fun clear() = clearSession()
 
     /** The id of the school the session was started for. */
     var savedSchoolId: String?

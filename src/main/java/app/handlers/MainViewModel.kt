@@ -234,6 +234,6 @@ class MainViewModel(
     /** Ends the session on this device: pushes and the signed-in user's settings are deleted (the server settings stay). */
     fun logout() {
         useCaseDeleteAllPush(viewModelScope, Any())
-        secure.clear2()
+        secure.clearSession()
     }
 }
