@@ -84,8 +84,8 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                 // Sends when there is any text, even whitespace only, or at least one attachment.
                 if (textReply.isNotEmpty() || !attachmentsReply.isNullOrEmpty()) {
                     myViewModel.showLoading(true)
-                    // FAM users also send the token and get ForumSaveSuccessCallback; other users
-                    // send no token and get ForumSaveErrorCallback. A reply with a parent id
+                    // FAM users also send the token; other users send no token, and both get
+                    // ForumReplySaveCallback. A reply with a parent id
                     // targets that parent; otherwise it targets the publication itself.
                     if (secure.getUserType().equals("FAM", ignoreCase = true)) {
 
@@ -105,7 +105,7 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                                 attachments = convertedAttachments,
                                 token = secure.getLoggedUserCode()
                             ),
-                            onResult = ForumSaveSuccessCallback(myViewModel, comment, replyId)
+                            onResult = ForumReplySaveCallback(myViewModel, comment, replyId)
                         )
                     } else {
                         myViewModel.useCase.invoke(
@@ -123,7 +123,7 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                                 publishReply = textReply,
                                 attachments = convertedAttachments
                             ),
-                            onResult = ForumSaveErrorCallback(myViewModel, comment, replyId)
+                            onResult = ForumReplySaveCallback(myViewModel, comment, replyId)
                         )
                     }
                 } else {

@@ -11,7 +11,7 @@ import pe.com.priririo.cubicol.model.ForumCommentView
  * A saved reply shows in the thread: at the top, or among the replies of replyId, which then
  * opens; a refused one shows the server's log.
  */
-class ForumSaveSuccessCallback(
+class ForumReplySaveCallback(
     private val viewModel: ForumViewModel,
     private val comment: ForumCommentView,
     private val replyId: String?
@@ -31,10 +31,6 @@ class ForumSaveSuccessCallback(
         }
     }
 }
-
-/** The same as [ForumSaveSuccessCallback]; the name is the one for users other than a family. */
-class ForumSaveErrorCallback(viewModel: ForumViewModel, comment: ForumCommentView, replyId: String?) :
-    (Either<Failure, MakeHomeworkPrinEntity>) -> Unit by ForumSaveSuccessCallback(viewModel, comment, replyId)
 
 class ForumEitherFailureHandler(private val viewModel: ForumViewModel) : (Failure) -> Unit {
     override fun invoke(failure: Failure) = viewModel.handleUseCaseFailureFromBase(failure)
