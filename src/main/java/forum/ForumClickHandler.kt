@@ -17,7 +17,7 @@ import pe.com.priririo.cubicol.domain.usecase.makeHomework.GetMakeHomeworkUseCas
 import pe.com.priririo.cubicol.model.ForumCommentView
 
 class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnClickListener {
-    override fun onClick(viewLogin: View?) {
+    override fun onClick(view: View?) {
         // 0: storage permission check; any other value: send the reply
         when (action) {
             0 -> {
