@@ -95,13 +95,13 @@ object UriFileUtils {
                     packageManager.queryIntentActivities(
                         Intent(Intent.ACTION_MAIN, null)
                             .addCategory(Intent.CATEGORY_LAUNCHER),
-                        PackageManager.ResolveInfoFlags.of(128)
+                        PackageManager.ResolveInfoFlags.of(PackageManager.GET_META_DATA.toLong())
                     )
                 else
                     packageManager.queryIntentActivities(
                         Intent(Intent.ACTION_MAIN, null)
                             .addCategory(Intent.CATEGORY_LAUNCHER),
-                        128
+                        PackageManager.GET_META_DATA
                     )
             if (list.isNotEmpty()) {
                 val sendIntent = Intent()

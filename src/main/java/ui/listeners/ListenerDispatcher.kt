@@ -163,9 +163,9 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
         val view = target as View
         var bundle: Bundle?  = opts
         val r = inputContentInfo
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // Flag 1 asks for a read permission grant on the content URI.
-            if ((flags and 1) != 0) {
+            if ((flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                 try {
                     r.requestPermission()
                 } catch (e: Exception) {
@@ -190,7 +190,7 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
             ClipData.Item(r.contentUri)
         )
         // Source 2 marks the content as coming from an input method.
-        val builder = ContentInfoCompat.Builder(clip, 2)
+        val builder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         builder.setLinkUri(r.linkUri)
         builder.setExtras(bundle)
         // True only when the call returns null.
