@@ -32,11 +32,8 @@ interface IAdvertisingEndPoints {
                     // The request and the reading of its body run on the IO dispatcher. The result
                     // is returned to the caller's context.
                     withContext(Dispatchers.IO) {
-                        val call = service.getAdvertising(key)
-                        var errorResponse: ResponseBody? = call.errorBody()
-
-                        // apply with an empty block returns the same response unchanged.
-                        val response = call.apply {}
+                        val response = service.getAdvertising(key)
+                        var errorResponse: ResponseBody? = response.errorBody()
 
                         when {
                             // a successful response without a body is reported as a failure

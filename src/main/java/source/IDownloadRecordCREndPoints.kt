@@ -30,10 +30,8 @@ interface IDownloadRecordCREndPoints {
             return when (networkHandler.connectivity.isConnected()) {
                 true -> try {
                     withContext(Dispatchers.IO) {
-                        val call = service.getFile(path)
-                        var errorResponse : ResponseBody? = call.errorBody()
-
-                        val response = call.apply {}
+                        val response = service.getFile(path)
+                        var errorResponse : ResponseBody? = response.errorBody()
                         when {
                             // a successful response without a body is reported as a failure
                             response.isSuccessful -> response.body()?.let { Either.Right(it) }

@@ -38,10 +38,8 @@ interface IShowAnswerExamEndPoints {
                     // alongside the caller's token argument.
                     var tokenS = preferences.getToken()
                     // Argument order is answerId, stored token, key, keyTime, then token.
-                    val call = service.getAnswer(answerId, tokenS,key, keyTime, token)
-                    var errorResponse : ResponseBody? = call.errorBody()
-
-                    val response = call.apply {}
+                    val response = service.getAnswer(answerId, tokenS,key, keyTime, token)
+                    var errorResponse : ResponseBody? = response.errorBody()
 
                     when {
                         // a successful response without a body is reported as a failure

@@ -11,9 +11,7 @@ class TokenSuccessReference(private val receiver: SplashViewModel) : (TokenEntit
      * school (the app's own on the first start), and InitResultHandler receives that result.
      */
     override fun invoke(tokenE: TokenEntity) {
-        val useCase = receiver
-        val scope = receiver.viewModelScope
-        useCase.getInitSessionUseCase(scope, GetInitSessionUseCase.Params(
+        receiver.getInitSessionUseCase(receiver.viewModelScope, GetInitSessionUseCase.Params(
                     receiver.secure.getSchoolId().ifEmpty { "200902" }),InitResultHandler(receiver)
         )
     }

@@ -1,6 +1,5 @@
 package ui.holders
 
-import android.view.View
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import es.voghdev.pdfviewpager.library.util.FileUtil
@@ -16,8 +15,6 @@ class PdfViewHolder(binding: PdfBinding) : BindingViewHolder<PdfBinding>(binding
      */
     lateinit var remotePDFViewPager: MyCustomPDFViewPager
     private lateinit var adapterPdf: PDFPagerAdapter
-
-    private val self = this
 
 
     /**
@@ -40,8 +37,7 @@ class PdfViewHolder(binding: PdfBinding) : BindingViewHolder<PdfBinding>(binding
                 // before re-adding it. This avoids the already-has-parent exception.
                 binding.pdfContainer.removeAllViews()
 
-                val v: View = remotePDFViewPager
-                binding.pdfContainer.addView(v)
+                binding.pdfContainer.addView(remotePDFViewPager)
             } catch (e: Exception) {
                 println("## ERROR - PDDD")
             }

@@ -162,17 +162,16 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         var bundle: Bundle?  = opts
-        val r = inputContentInfo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // Flag 1 asks for a read permission grant on the content URI.
             if ((flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                 try {
-                    r.requestPermission()
+                    inputContentInfo.requestPermission()
                 } catch (e: Exception) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                     return false
                 }
-                val info = r.unwrap() as InputContentInfo
+                val info = inputContentInfo.unwrap() as InputContentInfo
                 // The caller's opts bundle is copied, not changed in place.
                 bundle = if (bundle == null) {
                     Bundle()
@@ -186,12 +185,12 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
             }
         }
         val clip = ClipData(
-            r.description,
-            ClipData.Item(r.contentUri)
+            inputContentInfo.description,
+            ClipData.Item(inputContentInfo.contentUri)
         )
         // Source 2 marks the content as coming from an input method.
         val builder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
-        builder.setLinkUri(r.linkUri)
+        builder.setLinkUri(inputContentInfo.linkUri)
         builder.setExtras(bundle)
         // True only when the call returns null.
         return ViewCompat.performReceiveContent(view, builder.build()) == null
