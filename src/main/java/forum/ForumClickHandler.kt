@@ -8,7 +8,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.BuildCompat
 import androidx.lifecycle.viewModelScope
-import databinding.ForumFragmentBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -52,7 +51,7 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
 
             else -> {
                 val myViewModel = fragment.myViewModel
-                val textReply = (fragment.viewDataBinding as ForumFragmentBinding).commentInput.text.toString()
+                val textReply = fragment.viewDataBinding.commentInput.text.toString()
 
                 // A missing publishId is sent as an empty string rather than stopping the send.
                 val publishId = fragment.publishId.value ?: ""

@@ -1,7 +1,6 @@
 package splash
 
 import android.graphics.Color
-import databinding.SplashActivityBinding
 import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
 
 class SplashBackgroundHandler(private val activity: SplashActivity) : (String) -> Unit {
@@ -10,7 +9,7 @@ class SplashBackgroundHandler(private val activity: SplashActivity) : (String) -
      * "#FF0000" parses.
      */
     override fun invoke(splashColor: String) {
-        (activity.viewDataBinding as SplashActivityBinding).splashBackground
+        activity.viewDataBinding.splashBackground
             .setBackgroundColor(Color.parseColor(splashColor))
     }
 }

@@ -32,7 +32,6 @@ import pe.com.priririo.cubicol.features.ui.incidents.IncidenceFragment
 import pe.com.priririo.cubicol.features.ui.main.MainActivity
 import pe.com.priririo.cubicol.features.ui.medical_attention.MedicalFragment
 import pe.com.priririo.cubicol.features.ui.splash.SplashActivity
-import databinding.MainBinding
 
 /**
  * kind picks the branch and fixes the expected type of target; a kind paired with a target of
@@ -72,7 +71,7 @@ internal class ListenerDispatcher(private val kind: Int, private val target: Any
         (target as MainActivity).apply {
             // Navigating only when the tapped item differs from the selected one avoids reopening
             // the destination already shown.
-            if (item.itemId != (viewDataBinding as MainBinding).bottomNavigation.selectedItemId) {
+            if (item.itemId != viewDataBinding.bottomNavigation.selectedItemId) {
                 NavigationUI.onNavDestinationSelected(item, navController)
             }
         }
