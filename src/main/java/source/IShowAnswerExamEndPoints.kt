@@ -36,9 +36,9 @@ interface IShowAnswerExamEndPoints {
                 withContext(Dispatchers.IO) {
                     // The stored token is read on every call, on the IO dispatcher, and is sent
                     // alongside the caller's token argument.
-                    var tokenS = preferences.getToken()
+                    var storedToken = preferences.getToken()
                     // Argument order is answerId, stored token, key, keyTime, then token.
-                    val response = service.getAnswer(answerId, tokenS,key, keyTime, token)
+                    val response = service.getAnswer(answerId, storedToken,key, keyTime, token)
                     var errorResponse : ResponseBody? = response.errorBody()
 
                     when {

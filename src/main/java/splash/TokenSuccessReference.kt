@@ -10,7 +10,7 @@ class TokenSuccessReference(private val receiver: SplashViewModel) : (TokenEntit
      * A successful token result chains straight into the init-session request for the saved
      * school (the app's own on the first start), and InitResultHandler receives that result.
      */
-    override fun invoke(tokenE: TokenEntity) {
+    override fun invoke(token: TokenEntity) {
         receiver.getInitSessionUseCase(receiver.viewModelScope, GetInitSessionUseCase.Params(
                     receiver.secure.getSchoolId().ifEmpty { "200902" }),InitResultHandler(receiver)
         )
