@@ -79,7 +79,6 @@ object UriFileUtils {
     fun openFile(context: FragmentActivity, file: File) {
 
         val packageManager = context.packageManager
-        val path = file.path
         var uri = Uri.fromFile(file)
         val mimeType = getMimeType(context, uri)
         val typesImage =
