@@ -9,9 +9,9 @@ class ForumBackCallback(private val fragment: ForumFragment) :
      * currentBackStackEntry?.destination is non-null.
      */
     override fun handleOnBackPressed() {
-        val destinationId =
+        val destination =
             fragment.navController.currentBackStackEntry?.destination
-        if (destinationId != null) {
+        if (destination != null) {
             fragment.navController.navigateUp()
         }
     }
