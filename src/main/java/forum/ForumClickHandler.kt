@@ -8,7 +8,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.BuildCompat
 import androidx.lifecycle.viewModelScope
-import databinding.ForumFragmentBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -17,7 +16,7 @@ import pe.com.priririo.cubicol.domain.usecase.makeHomework.GetMakeHomeworkUseCas
 import pe.com.priririo.cubicol.model.ForumCommentView
 
 class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnClickListener {
-    override fun onClick(viewLogin: View?) {
+    override fun onClick(view: View?) {
         // 0: storage permission check; any other value: send the reply
         when (action) {
             0 -> {
@@ -52,7 +51,7 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
 
             else -> {
                 val myViewModel = fragment.myViewModel
-                val textReply = (fragment.viewDataBinding as ForumFragmentBinding).commentInput.text.toString()
+                val textReply = fragment.viewDataBinding.commentInput.text.toString()
 
                 // A missing publishId is sent as an empty string rather than stopping the send.
                 val publishId = fragment.publishId.value ?: ""
@@ -84,8 +83,8 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                 // Sends when there is any text, even whitespace only, or at least one attachment.
                 if (textReply.isNotEmpty() || !attachmentsReply.isNullOrEmpty()) {
                     myViewModel.showLoading(true)
-                    // FAM users also send the token and get ForumSaveSuccessCallback; other users
-                    // send no token and get ForumSaveErrorCallback. A reply with a parent id
+                    // FAM users also send the token; other users send no token, and both get
+                    // ForumReplySaveCallback. A reply with a parent id
                     // targets that parent; otherwise it targets the publication itself.
                     if (secure.getUserType().equals("FAM", ignoreCase = true)) {
 
@@ -105,7 +104,7 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                                 attachments = convertedAttachments,
                                 token = secure.getLoggedUserCode()
                             ),
-                            onResult = ForumSaveSuccessCallback(myViewModel, comment, replyId)
+                            onResult = ForumReplySaveCallback(myViewModel, comment, replyId)
                         )
                     } else {
                         myViewModel.useCase.invoke(
@@ -123,7 +122,7 @@ class ForumClickHandler(val fragment: ForumFragment, val action: Int) : View.OnC
                                 publishReply = textReply,
                                 attachments = convertedAttachments
                             ),
-                            onResult = ForumSaveErrorCallback(myViewModel, comment, replyId)
+                            onResult = ForumReplySaveCallback(myViewModel, comment, replyId)
                         )
                     }
                 } else {

@@ -36,12 +36,10 @@ interface IShowAnswerExamEndPoints {
                 withContext(Dispatchers.IO) {
                     // The stored token is read on every call, on the IO dispatcher, and is sent
                     // alongside the caller's token argument.
-                    var tokenS = preferences.getToken()
+                    var storedToken = preferences.getToken()
                     // Argument order is answerId, stored token, key, keyTime, then token.
-                    val call = service.getAnswer(answerId, tokenS,key, keyTime, token)
-                    var errorResponse : ResponseBody? = call.errorBody()
-
-                    val response = call.apply {}
+                    val response = service.getAnswer(answerId, storedToken,key, keyTime, token)
+                    var errorResponse : ResponseBody? = response.errorBody()
 
                     when {
                         // a successful response without a body is reported as a failure

@@ -10,10 +10,8 @@ class TokenSuccessReference(private val receiver: SplashViewModel) : (TokenEntit
      * A successful token result chains straight into the init-session request for the saved
      * school (the app's own on the first start), and InitResultHandler receives that result.
      */
-    override fun invoke(tokenE: TokenEntity) {
-        val useCase = receiver
-        val scope = receiver.viewModelScope
-        useCase.getInitSessionUseCase(scope, GetInitSessionUseCase.Params(
+    override fun invoke(token: TokenEntity) {
+        receiver.getInitSessionUseCase(receiver.viewModelScope, GetInitSessionUseCase.Params(
                     receiver.secure.getSchoolId().ifEmpty { "200902" }),InitResultHandler(receiver)
         )
     }
