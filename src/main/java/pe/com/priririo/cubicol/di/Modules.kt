@@ -191,7 +191,7 @@ val repositoryModule = module {
     // homework
     single<device.DeviceInfo>(definition = app.di.DeviceInfoFactory)
     single<app.settings.ChatSettings> { object : app.settings.ChatSettings {} }
-    single<pe.com.priririo.cubicol.domain.repository.ShowHomeworkRepository>(definition = app.di.UsageFactory)
+    single<pe.com.priririo.cubicol.domain.repository.ShowHomeworkRepository>(definition = app.di.ShowHomeworkRepositoryFactory)
     single<pe.com.priririo.cubicol.domain.repository.EditHomeworkRepository>(definition = app.di.EditHomeworkRepositoryDefinition)
     single<pe.com.priririo.cubicol.domain.repository.MakeHomeworkRepository> { repository.MakeHomeworkRepository(get()) }
     factory { pe.com.priririo.cubicol.domain.usecase.showHomework.GetShowHomeworkUseCase(get()) }

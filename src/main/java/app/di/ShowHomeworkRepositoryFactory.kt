@@ -6,7 +6,7 @@ import repository.ShowHomeworkRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object UsageFactory : (Scope, DefinitionParameters) -> ShowHomeworkRepository {
+object ShowHomeworkRepositoryFactory : (Scope, DefinitionParameters) -> ShowHomeworkRepository {
     /**
      * The params argument is not read; ShowHomeworkEndPoints and DeviceInfo come from unqualified
      * bindings.
